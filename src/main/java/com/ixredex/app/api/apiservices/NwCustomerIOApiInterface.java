@@ -1,0 +1,18 @@
+package com.ixredex.app.api.apiservices;
+
+import c.ad;
+
+import com.ixredex.app.models.network.requestmodels.device.DeviceBody;
+
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+
+public interface NwCustomerIOApiInterface {
+    /**
+     * The user id is filled into the path segment; Retrofit URL-encodes it.
+     */
+    @PUT("customers/{user_id}/devices")
+    Call<ad> updateDeviceToken(@Path("user_id") String userId, @Body DeviceBody body);
+}

@@ -1,0 +1,17 @@
+package com.ixredex.app.api.apiservices;
+
+import com.ixredex.app.models.network.a.i.DeviceRegistration;
+import com.ixredex.app.models.network.responsemodels.common.BasicResponse;
+
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+public interface NwPushNotificationApiInterface {
+
+    /**
+     * Used for the channel id save; ChannelIdCallback handles the BasicResponse.
+     */
+    @POST("device/setToken")
+    Call<BasicResponse> saveChannelId(@Body DeviceRegistration deviceRegistration);
+}

@@ -1,0 +1,44 @@
+package com.ixredex.app.api.request.deals;
+
+import com.google.b.n;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public final class DealsApiImpl$1 implements Callback<n>
+{
+
+    final DealsApiImpl api;
+    final DealsApi.DealType type;
+
+    /**
+     * The type is captured at enqueue time and echoed back to the callback unchanged.
+     */
+    public DealsApiImpl$1(DealsApiImpl api, DealsApi.DealType type) {
+        this.api = api;
+        this.type = type;
+    }
+
+    @Override
+    public final void onResponse(Call<n> call, Response<n> response) {
+        // Only a 2xx status reaches the callback. Any other status returns nothing to it, so a
+        // waiting screen gets no result.
+        if (response.isSuccessful()) {
+            n result = response.body();
+            this.api.callback.onActionResult(this.type, result);
+            return;
+        }
+        // the error text is built but not written anywhere
+        String message = "ERROR : " + response.errorBody().toString();
+    }
+
+    @Override
+    public final void onFailure(Call<n> call, Throwable t) {
+        String message = "ERROR : " + t.getMessage();
+        String errorMessage = "Sorry. Error occurred, please try again.";
+        // Transport failures always report the same fixed text with an "OK" button label, never
+        // the throwable's message.
+        this.api.callback.onActionError(this.type, errorMessage, "OK");
+    }
+}

@@ -1,0 +1,10 @@
+package com.ixredex.app.models.network.responsemodels.addresses;
+
+import com.ixredex.app.models.network.responsemodels.BaseResponse;
+
+/**
+ * No payload of its own; only the inherited status fields are read.
+ */
+public final class AddressCreateResponse extends BaseResponse {
+
+}

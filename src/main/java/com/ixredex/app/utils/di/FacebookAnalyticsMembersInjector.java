@@ -1,0 +1,36 @@
+package com.ixredex.app.utils.di;
+
+import android.content.Context;
+
+import com.ixredex.app.utils.AppPreferences;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills the session and context fields of an instance that already exists.
+ */
+public final class FacebookAnalyticsMembersInjector implements MembersInjector<FacebookAnalytics> {
+  private Provider<AppPreferences> sessionProvider;
+
+  private Provider<Context> contextProvider;
+
+  @Override
+  public final void injectMembers(FacebookAnalytics instance) {
+    // Both fields are set only after the constructor has run, so code in the constructor cannot
+    // use them.
+    instance.session = sessionProvider.get();
+    instance.context = contextProvider.get();
+  }
+
+  /** Sets the injected preferences on the given instance. */
+  public static void injectSession(FacebookAnalytics instance, AppPreferences session) {
+    instance.session = session;
+  }
+
+  /** Sets the injected context on the given instance. */
+  public static void injectContext(FacebookAnalytics instance, Context context) {
+    instance.context = context;
+  }
+}

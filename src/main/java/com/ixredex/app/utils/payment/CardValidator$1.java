@@ -1,0 +1,28 @@
+package com.ixredex.app.utils.payment;
+
+import com.stripe.android.b.u;
+import com.stripe.android.t;
+
+/**
+ * Forwards both results to the validator's callback. That callback must be non-null when either
+ * method fires.
+ */
+public final class CardValidator$1 implements t {
+
+    final CardValidator cardValidator;
+
+    public CardValidator$1(CardValidator validator) {
+        cardValidator = validator;
+    }
+
+    @Override
+    public final void a(Exception error) {
+        // Passes the localized message, which may be null for some exceptions.
+        cardValidator.callback.onError(error.getLocalizedMessage());
+    }
+
+    @Override
+    public final void a(u token) {
+        cardValidator.callback.onToken(token);
+    }
+}

@@ -1,0 +1,59 @@
+package com.ixredex.app.views.address.addaddress.steptwo;
+
+import com.ixredex.app.utils.AppPreferences;
+import com.ixredex.app.utils.di.AnalyticsTracker;
+import com.ixredex.app.utils.di.MixpanelTracker;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills the step-two activity's three injected fields, one provider each.
+ */
+public final class AddingAddressStepTwoActivity_MembersInjector implements MembersInjector<AddingAddressStepTwoActivity>
+{
+    private Provider<MixpanelTracker> addressTrackerProvider;
+    private Provider<AnalyticsTracker> feedbackProvider;
+    private Provider<AppPreferences> sessionProvider;
+
+    AddingAddressStepTwoActivity_MembersInjector(final Provider<MixpanelTracker> addressTrackerProvider, final Provider<AnalyticsTracker> feedbackProvider, final Provider<AppPreferences> sessionProvider)
+    {
+        this.addressTrackerProvider = addressTrackerProvider;
+        this.feedbackProvider = feedbackProvider;
+        this.sessionProvider = sessionProvider;
+    }
+
+    /**
+     * Must run before onCreate first uses session; AndroidInjection.inject triggers it.
+     */
+    @Override
+    public final void injectMembers(final AddingAddressStepTwoActivity instance)
+    {
+        AddingAddressStepTwoActivity activity = instance;
+        activity.addressTracker = addressTrackerProvider.get();
+        activity.feedback = feedbackProvider.get();
+        activity.session = sessionProvider.get();
+    }
+
+    /**
+     * Sets one field directly, bypassing the provider.
+     */
+    public static void injectAddressTracker(final AddingAddressStepTwoActivity instance, final MixpanelTracker addressTracker)
+    {
+        final AddingAddressStepTwoActivity addingAddressStepTwoActivity = instance;
+        addingAddressStepTwoActivity.addressTracker = addressTracker;
+    }
+
+    public static void injectFeedback(final AddingAddressStepTwoActivity instance, final AnalyticsTracker feedback)
+    {
+        final AddingAddressStepTwoActivity addingAddressStepTwoActivity = instance;
+        addingAddressStepTwoActivity.feedback = feedback;
+    }
+
+    public static void injectSession(final AddingAddressStepTwoActivity instance, final AppPreferences session)
+    {
+        final AddingAddressStepTwoActivity addingAddressStepTwoActivity = instance;
+        addingAddressStepTwoActivity.session = session;
+    }
+}

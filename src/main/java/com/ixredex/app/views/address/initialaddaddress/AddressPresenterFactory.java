@@ -1,0 +1,24 @@
+package com.ixredex.app.views.address.initialaddaddress;
+
+import android.content.Context;
+
+import javax.inject.Provider;
+
+public final class AddressPresenterFactory implements dagger.b.b_2<AddressContract.AddressPresenter> {
+  private InitialAddingAddressModule module;
+
+  private Provider<AddressContract.AddressView> viewProvider;
+
+  private Provider<AddressContract.LocationSource> locationSourceProvider;
+
+  private Provider<Context> contextProvider;
+
+  public static AddressContract.AddressPresenter providePresenter(InitialAddingAddressModule module, AddressContract.AddressView view, AddressContract.LocationSource locationSource, Context context) {
+    return dagger.b.c_2.a(module.providePresenter(view, locationSource, context), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public AddressContract.AddressPresenter get() {
+    return dagger.b.c_2.a(module.providePresenter(viewProvider.get(), locationSourceProvider.get(), contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

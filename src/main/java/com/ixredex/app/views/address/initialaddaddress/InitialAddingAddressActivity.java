@@ -1,0 +1,399 @@
+package com.ixredex.app.views.address.initialaddaddress;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.support.v7.widget.CardView;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.Log;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.AdapterView;
+import android.widget.AutoCompleteTextView;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.google.android.gms.common.api.j;
+import com.google.android.gms.location.places.i;
+import com.ixredex.app.R;
+import com.ixredex.app.base.ZumeApp;
+import com.ixredex.app.models.analytics.EventData;
+import com.ixredex.app.models.datamodel.Address;
+import com.ixredex.app.utils.AlertDialogs;
+import com.ixredex.app.utils.AppPreferences;
+import com.ixredex.app.utils.AppUtils;
+import com.ixredex.app.utils.LocationHelper;
+import com.ixredex.app.utils.LocationUtils;
+import com.ixredex.app.utils.NetworkChecker;
+import com.ixredex.app.utils.di.AnalyticsTracker;
+import com.ixredex.app.utils.di.MixpanelTracker;
+import com.ixredex.app.views.address.AddressPredictionAdapter;
+import com.ixredex.app.views.address.addaddress.stepone.AddingAddressStepOneActivity;
+import com.ixredex.app.views.address.addaddress.steptwo.AddingAddressStepTwoActivity;
+
+import javax.inject.Inject;
+
+public class InitialAddingAddressActivity extends android.support.v7.app.c_2 implements View.OnClickListener,
+        com.google.android.gms.common.api.f.c_2, AddressContract.AddressView {
+    public static InitialAddingAddressActivity instance;
+    @BindView(R.id.btnCurrentLocation)
+    CardView btnCurrentLocation;
+    @BindView(R.id.btnDelivery)
+    Button btnDelivery;
+    @BindView(R.id.btnNext)
+    Button btnNext;
+    @BindView(R.id.btnPickUp)
+    Button btnPickUp;
+    @BindView(R.id.ibRemove)
+    ImageButton ibRemove;
+    protected com.google.android.gms.common.api.f googleApiClient;
+    @BindView(R.id.linLayPickUp)
+    LinearLayout linLayPickUp;
+    @BindView(R.id.aCTVAddress)
+    AutoCompleteTextView mAutocompleteTvChangeLocation;
+    @BindView(R.id.relLayNotPickUp)
+    RelativeLayout relLayNotPickUp;
+    @Inject
+    AddressContract.AddressPresenter presenter;
+    @Inject
+    AppPreferences eventTracker;
+    @Inject
+    MixpanelTracker addressStorage;
+    @Inject
+    AnalyticsTracker messageHelper;
+    Location lastKnownLocation;
+    LocationHelper locationHelper;
+    final String tag = AddingAddressStepOneActivity.class.getSimpleName();
+    private InputMethodManager inputMethodManager;
+    private AddressPredictionAdapter placesAdapter;
+    private NetworkChecker networkUtils;
+    private String viewExtra;
+    private Address selectedAddress;
+
+    private AdapterView.OnItemClickListener onItemClickListener = new AdapterView.OnItemClickListener() {
+        @Override
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+            if (position <= 0) {
+                requestCurrentLocation();
+                return;
+            }
+
+            final String placeId = placesAdapter.getPredictionAt(position).c();
+
+            i.c.a(googleApiClient, placeId)
+                    .a(placeResultCallback);
+        }
+    };
+
+    /**
+     * Callback for place detail queries; hides the keyboard once a result has arrived.
+     */
+    private j<com.google.android.gms.location.places.e_2> placeResultCallback
+            = new j() {
+        @Override
+        public void a(com.google.android.gms.common.api.i places) {
+            com.google.android.gms.location.places.e_2 bufferPlace = (com.google.android.gms.location.places.e_2) places;
+
+            if (!bufferPlace.a().b()) {
+                Log.e(tag, "Place query did not complete. Error: " +
+                        bufferPlace.a().toString());
+                bufferPlace.i_();
+                return;
+            }
+
+            inputMethodManager.hideSoftInputFromWindow(mAutocompleteTvChangeLocation.getWindowToken(), 0);
+
+            // Release the buffer.
+            bufferPlace.i_();
+        }
+    };
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        locationHelper = ZumeApp.createLocationHelper(this, new LocationHelper.LocationCallback() {
+            @Override
+            public void onLocationUpdated(final Location location) {
+                if (location != null) {
+                    new StringBuilder("LAST LATITUDE : ").append(location.getLatitude());
+                    new StringBuilder("LAST LONGITUDE :").append(location.getLongitude());
+                    locationHelper.disconnectClient();
+                    lastKnownLocation = location;
+                    InitialAddingAddressActivity.this.onLocationUpdated(lastKnownLocation);
+                }
+            }
+
+            @Override
+            public void onInitialLocation(final Location location) {
+                if (location != null) {
+                    new StringBuilder("LAST LATITUDE : ").append(location.getLatitude());
+                    new StringBuilder("LAST LONGITUDE :").append(location.getLongitude());
+                    locationHelper.disconnectClient();
+                    lastKnownLocation = location;
+                    InitialAddingAddressActivity.this.onLocationUpdated(lastKnownLocation);
+                } else {
+                    locationHelper.requestLocationUpdates();
+                }
+            }
+        });
+        if (locationHelper.isLocationEnabled()) {
+            locationHelper.buildApiClient();
+            if (!locationHelper.isClientConnected()) {
+                locationHelper.connectClient();
+            }
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        dagger.a.a_2.a(this);
+        setContentView(R.layout.activity_adding_address_registration);
+        ButterKnife.bind(this);
+        instance = this;
+
+        viewExtra = (getIntent().hasExtra("view")) ? getIntent().getExtras().getString("view") : "";
+
+        EventData eventData = new EventData(this, "set_address", "set_address", "view", viewExtra, null, null, null);
+        eventTracker.addUserTracking(eventData);
+
+        presenter.start();
+    }
+
+    @Override
+    public void initViews() {
+        // init keyboard
+        inputMethodManager = (InputMethodManager)
+                getApplicationContext().getSystemService(INPUT_METHOD_SERVICE);
+        // init google api client
+        googleApiClient = new com.google.android.gms.common.api.f.a_2(this)
+                .a(this, this)
+                .a(i.a)
+                .a();
+
+        networkUtils = new NetworkChecker(this);
+        AppUtils.initialize(this);
+
+        mAutocompleteTvChangeLocation.setOnItemClickListener(onItemClickListener);
+        inputMethodManager.hideSoftInputFromWindow(mAutocompleteTvChangeLocation.getWindowToken(), 0);
+
+        // set the suggestions adapter for the address field
+        placesAdapter = new AddressPredictionAdapter(this, googleApiClient, LocationUtils.defaultBounds);
+        mAutocompleteTvChangeLocation.setAdapter(placesAdapter);
+
+        // set Text Watcher
+        mAutocompleteTvChangeLocation.addTextChangedListener(new AddressTextWatcher());
+
+        // attaching listeners
+        ibRemove.setOnClickListener(this);
+        btnNext.setOnClickListener(this);
+        btnCurrentLocation.setOnClickListener(this);
+        relLayNotPickUp.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void showPickUp() {
+        linLayPickUp.setVisibility(View.VISIBLE);
+        // Adding Click Listener
+        btnPickUp.setOnClickListener(this);
+        btnDelivery.setOnClickListener(this);
+    }
+
+
+    @Override
+    public void onClick(final View v) {
+        switch (v.getId()) {
+            case R.id.ibRemove:
+                mAutocompleteTvChangeLocation.setText("");
+                ibRemove.setVisibility(View.GONE);
+                break;
+
+            case R.id.btnDelivery:
+                presenter.selectOrderType("delivery");
+                break;
+
+            case R.id.btnPickUp:
+                presenter.selectOrderType("pick_up");
+                break;
+            case R.id.btnNext: {
+                String request = mAutocompleteTvChangeLocation.getText().toString().trim();
+                android.location.Address addresses = LocationUtils.geocodeAddress(this, request);
+                presenter.onAddressConfirmed(addresses);
+            }
+            break;
+
+            case R.id.btnCurrentLocation: {
+                requestCurrentLocation();
+                String request = mAutocompleteTvChangeLocation.getText().toString().trim();
+                android.location.Address addresses = LocationUtils.geocodeAddress(this, request);
+                presenter.onAddressConfirmed(addresses);
+            }
+            break;
+            default:
+                break;
+        }
+    }
+
+
+    @Override
+    public final void a(com.google.android.gms.common.b_2 result) {
+    }
+
+
+    final class AddressTextWatcher implements TextWatcher {
+
+        @Override
+        public void onTextChanged(final CharSequence s, final int start, final int before,
+                                  final int count) {
+            setClearButtonVisible(s.length() > 0);
+        }
+
+        @Override
+        public void afterTextChanged(final Editable s) {
+        }
+
+        @Override
+        public void beforeTextChanged(final CharSequence s, final int start, final int count,
+                                      final int after) {
+        }
+
+    }
+
+    @Override
+    public void onBackPressed() {
+        EventData eventData = new EventData(this, "back", "set_address", "click", null, null, null, null);
+        eventTracker.addUserTracking(eventData);
+        finishAffinity();
+    }
+
+    @Override
+    public void onLocationUpdated(final Location location) {
+        final double northeastLatitude = location.getLatitude();
+        final double northeastLongitude = location.getLongitude();
+        final android.location.Address addressList;
+        final String[] latitudeLongitude = new String[2];
+        latitudeLongitude[0] = String.valueOf(northeastLatitude);
+        latitudeLongitude[1] = String.valueOf(northeastLongitude);
+
+        new StringBuilder().append("onCameraChange - LAT LNG").append(northeastLatitude).append(" ").append(northeastLongitude);
+        if (networkUtils.isConnected()) {
+            addressList = LocationUtils.reverseGeocode(this, northeastLatitude, northeastLongitude);
+            if (addressList != null) {
+                setAddressText(addressList.getAddressLine(0), addressList.getAddressLine(0).length());
+            } else {
+                setAddressText("", 0);
+                LocationUtils.showLocationError(findViewById(android.R.id.content), this, LocationUtils.locationErrorMessage);
+            }
+        } else {
+            setAddressText("", 0);
+            showNoInternet();
+        }
+    }
+
+    private void setAddressText(String text, final int position) {
+        mAutocompleteTvChangeLocation.setAdapter(null);
+        mAutocompleteTvChangeLocation.setText(text);
+        mAutocompleteTvChangeLocation.setSelection(position);
+        mAutocompleteTvChangeLocation.setAdapter(placesAdapter);
+        setClearButtonVisible(position > 0);
+    }
+
+    public void setClearButtonVisible(boolean visible) {
+        ibRemove.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    private void requestCurrentLocation() {
+        if (lastKnownLocation != null) {
+            onLocationUpdated(lastKnownLocation);
+        } else {
+            setAddressText("", 0);
+            inputMethodManager.hideSoftInputFromWindow(mAutocompleteTvChangeLocation.getWindowToken(), 0);
+            presenter.requestCurrentLocation();
+        }
+    }
+
+    @Override
+    public void requestLocationPermission() {
+        messageHelper.trackSessionStart();
+        android.support.v4.app.a_2.a(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION});
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
+        switch (requestCode) {
+            case 1: {
+                // If request is cancelled, the result arrays are empty.
+                if (grantResults.length > 0
+                        && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    presenter.requestCurrentLocation();
+                }
+            }
+        }
+    }
+
+    @Override
+    public void showGpsDialog() {
+        final LocationManager manager = (LocationManager) this.getSystemService(Context.LOCATION_SERVICE);
+        if (!manager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+            android.support.v7.app.b_2.a_2 builder = new android.support.v7.app.b_2.a_2(this);
+            builder.a(LocationUtils.gpsDialogMessage)
+                    .a(false)
+                    .a(LocationUtils.gpsDialogPositive, new DialogInterface.OnClickListener() {
+                        public void onClick(@SuppressWarnings("unused") final DialogInterface dialog, @SuppressWarnings("unused") final int id) {
+                            startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
+                        }
+                    })
+                    .b(LocationUtils.gpsDialogNegative, new DialogInterface.OnClickListener() {
+
+                        public void onClick(final DialogInterface dialog, @SuppressWarnings("unused") final int id) {
+                            dialog.cancel();
+                        }
+                    });
+            builder.a().show();
+        }
+    }
+
+    @Override
+    public void goToStepTwo(Address address) {
+        selectedAddress = address;
+        addressStorage.trackAddAddress(selectedAddress.getAddress1(), selectedAddress.getNickname());
+        Intent intent = new Intent(this, AddingAddressStepTwoActivity.class);
+        intent.putExtra("ipc_address", org.parceler.h.a(selectedAddress));
+        intent.putExtra("ipc_registration", false);
+        startActivityForResult(intent, 9999);
+    }
+
+    @Override
+    public void goToStepOne(String orderTypeBoolean) {
+        Intent intent = new Intent(this, AddingAddressStepOneActivity.class);
+        intent.putExtra("tab", orderTypeBoolean);
+        startActivity(intent);
+    }
+
+    @Override
+    public void showNoInternet() {
+        messageHelper.trackShareLink("There is no Internet connection. Please check.");
+        AlertDialogs.showNoInternetAlert(this);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (RESULT_OK == resultCode && requestCode == 9999) {
+            setResult(RESULT_OK, getIntent());
+            finish();
+        }
+    }
+}

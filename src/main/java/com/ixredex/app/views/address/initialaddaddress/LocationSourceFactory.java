@@ -1,0 +1,20 @@
+package com.ixredex.app.views.address.initialaddaddress;
+
+import android.content.Context;
+
+import javax.inject.Provider;
+
+public final class LocationSourceFactory implements dagger.b.b_2<AddressContract.LocationSource> {
+  private InitialAddingAddressModule module;
+
+  private Provider<Context> contextProvider;
+
+  public static AddressContract.LocationSource provideLocationSource(InitialAddingAddressModule module, Context context) {
+    return dagger.b.c_2.a(module.provideLocationSource(context), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public AddressContract.LocationSource get() {
+    return dagger.b.c_2.a(module.provideLocationSource(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

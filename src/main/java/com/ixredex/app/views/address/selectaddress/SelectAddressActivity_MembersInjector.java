@@ -1,0 +1,55 @@
+package com.ixredex.app.views.address.selectaddress;
+
+import android.support.v4.app.Fragment;
+
+import com.ixredex.app.utils.AppPreferences;
+import com.ixredex.app.utils.di.AnalyticsTracker;
+import com.ixredex.app.utils.di.MixpanelTracker;
+
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+
+import javax.inject.Provider;
+
+public final class SelectAddressActivity_MembersInjector implements MembersInjector<SelectAddressActivity> {
+  private Provider<MixpanelTracker> analyticsProvider;
+
+  private Provider<AppPreferences> sessionProvider;
+
+  private Provider<AnalyticsTracker> addressManagerProvider;
+
+  private Provider<SelectAddressContract.SelectAddressPresenter> presenterProvider;
+
+  private Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
+
+  @Override
+  public void injectMembers(SelectAddressActivity instance) {
+    instance.analytics = analyticsProvider.get();
+    instance.tracker = sessionProvider.get();
+    instance.addressManager = addressManagerProvider.get();
+    instance.presenter = presenterProvider.get();
+    instance.fragmentInjector = fragmentInjectorProvider.get();
+  }
+
+  public static void injectAnalytics(SelectAddressActivity instance, MixpanelTracker analytics) {
+    instance.analytics = analytics;
+  }
+
+  public static void injectSession(SelectAddressActivity instance, AppPreferences tracker) {
+    instance.tracker = tracker;
+  }
+
+  public static void injectAddressManager(SelectAddressActivity instance, AnalyticsTracker addressManager) {
+    instance.addressManager = addressManager;
+  }
+
+  public static void injectPresenter(
+    SelectAddressActivity instance, SelectAddressContract.SelectAddressPresenter presenter) {
+    instance.presenter = presenter;
+  }
+
+  public static void injectFragmentInjector(
+    SelectAddressActivity instance, DispatchingAndroidInjector<Fragment> fragmentInjector) {
+    instance.fragmentInjector = fragmentInjector;
+  }
+}

@@ -1,0 +1,25 @@
+package com.ixredex.app.views.checkout;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory that exposes CheckoutActivity as the checkout view.
+ */
+public final class CheckoutViewFactory implements Factory<CheckoutContract.CheckoutView> {
+    public final CheckoutContract.CheckoutView get() {
+        return proxyProvideCheckoutView((CheckoutModule)module,
+                (CheckoutActivity)activityProvider.get());
+    }
+
+    private CheckoutModule module;
+    private Provider<CheckoutActivity> activityProvider;
+
+    public static CheckoutContract.CheckoutView proxyProvideCheckoutView(CheckoutModule instance, CheckoutActivity activity) {
+        // Rejects a null activity result from the module.
+        return (CheckoutContract.CheckoutView)Preconditions.checkNotNull(instance.provideCheckoutView(activity),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

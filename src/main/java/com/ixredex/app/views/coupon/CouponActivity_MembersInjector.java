@@ -1,0 +1,51 @@
+package com.ixredex.app.views.coupon;
+
+import com.ixredex.app.utils.AppPreferences;
+import com.ixredex.app.utils.di.AnalyticsTracker;
+import com.ixredex.app.utils.di.MixpanelTracker;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Injects four fields. Each provider's type follows the field's actual type, not its name: the
+ * "analyticsTracker" provider yields AppPreferences.
+ */
+public final class CouponActivity_MembersInjector implements MembersInjector<CouponActivity> {
+    private Provider<MixpanelTracker> checkoutTrackerProvider;
+    private Provider<AnalyticsTracker> couponTrackerProvider;
+    private Provider<AppPreferences> analyticsTrackerProvider;
+    private Provider<CouponContract.CouponPresenter> couponPresenterProvider;
+
+    @Override
+    public final void injectMembers(final CouponActivity instance) {
+        // The fields are independent of each other, so the order of these calls does not matter.
+        injectCheckoutTracker(instance, checkoutTrackerProvider.get());
+        injectCouponTracker(instance, couponTrackerProvider.get());
+        injectAnalyticsTracker(instance, analyticsTrackerProvider.get());
+        injectCouponPresenter(instance, couponPresenterProvider.get());
+    }
+
+    public static void injectCheckoutTracker(final CouponActivity instance,
+                                             final MixpanelTracker checkoutTracker) {
+        instance.checkoutTracker = checkoutTracker;
+    }
+
+    public static void injectCouponTracker(final CouponActivity instance,
+                                           final AnalyticsTracker couponTracker) {
+        instance.couponTracker = couponTracker;
+    }
+
+    public static void injectAnalyticsTracker(final CouponActivity instance,
+                                              final AppPreferences analyticsTracker) {
+        instance.analyticsTracker = analyticsTracker;
+    }
+
+    /**
+     * The presenter comes from CouponModule, which wires it to this same activity as its view.
+     */
+    public static void injectCouponPresenter(CouponActivity instance, CouponContract.CouponPresenter couponPresenter) {
+        instance.couponPresenter = couponPresenter;
+    }
+}

@@ -1,0 +1,6 @@
+package com.ixredex.app.views.menuhomedetails;
+
+import dagger.Module;
+
+@Module
+public abstract class MenuHomeDetailsBaseModule { }

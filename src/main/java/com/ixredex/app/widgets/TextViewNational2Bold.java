@@ -1,0 +1,39 @@
+package com.ixredex.app.widgets;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+/**
+ * TextView drawn in the bundled National 2 Bold font. Every constructor loads the asset again, so
+ * a missing file fails each time a view is built.
+ */
+public class TextViewNational2Bold extends TextView {
+    public TextViewNational2Bold(Context context) {
+        super(context);
+        Typeface tf = Typeface.createFromAsset(context.getAssets(), "fonts/National2App-Bold.ttf");
+        setTypeface(tf);
+    }
+
+    public TextViewNational2Bold(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        Typeface tf = Typeface.createFromAsset(context.getAssets(), "fonts/National2App-Bold.ttf");
+        setTypeface(tf);
+    }
+
+    public TextViewNational2Bold(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        Typeface tf = Typeface.createFromAsset(context.getAssets(), "fonts/National2App-Bold.ttf");
+        setTypeface(tf);
+    }
+
+    /**
+     * Only calls the superclass, so drawing is the same as a plain TextView.
+     */
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+    }
+}

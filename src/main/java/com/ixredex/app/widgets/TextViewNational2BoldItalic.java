@@ -1,0 +1,39 @@
+package com.ixredex.app.widgets;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+/**
+ * TextView drawn in the bundled National 2 Bold Italic font. The font file is loaded from the
+ * assets on every construction and is not shared between views.
+ */
+public class TextViewNational2BoldItalic extends TextView {
+    public TextViewNational2BoldItalic(Context context) {
+        super(context);
+        Typeface tf = Typeface.createFromAsset(context.getAssets(), "fonts/National2App-BoldItalic.ttf");
+        setTypeface(tf);
+    }
+
+    public TextViewNational2BoldItalic(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        Typeface tf = Typeface.createFromAsset(context.getAssets(), "fonts/National2App-BoldItalic.ttf");
+        setTypeface(tf);
+    }
+
+    public TextViewNational2BoldItalic(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        Typeface tf = Typeface.createFromAsset(context.getAssets(), "fonts/National2App-BoldItalic.ttf");
+        setTypeface(tf);
+    }
+
+    /**
+     * Only calls the superclass, so drawing is the same as a plain TextView.
+     */
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+    }
+}

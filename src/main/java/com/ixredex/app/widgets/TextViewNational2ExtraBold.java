@@ -1,0 +1,39 @@
+package com.ixredex.app.widgets;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+/**
+ * TextView drawn in the bundled National 2 Extrabold font. Note that the asset name has a
+ * lowercase "bold" part, unlike the class name.
+ */
+public class TextViewNational2ExtraBold extends TextView {
+    public TextViewNational2ExtraBold(Context context) {
+        super(context);
+        Typeface tf = Typeface.createFromAsset(context.getAssets(), "fonts/National2App-Extrabold.ttf");
+        setTypeface(tf);
+    }
+
+    public TextViewNational2ExtraBold(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        Typeface tf = Typeface.createFromAsset(context.getAssets(), "fonts/National2App-Extrabold.ttf");
+        setTypeface(tf);
+    }
+
+    public TextViewNational2ExtraBold(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        Typeface tf = Typeface.createFromAsset(context.getAssets(), "fonts/National2App-Extrabold.ttf");
+        setTypeface(tf);
+    }
+
+    /**
+     * Only calls the superclass, so drawing is the same as a plain TextView.
+     */
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+    }
+}
