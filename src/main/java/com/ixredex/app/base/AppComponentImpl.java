@@ -2,6 +2,8 @@ package com.ixredex.app.base;
 
 import android.content.Context;
 
+import com.google.common.collect.ImmutableMap;
+
 import com.ixredex.app.injection.ActiveOrderBindingModule;
 import com.ixredex.app.injection.AddingAddressStepOneBindingModule;
 import com.ixredex.app.injection.AddingAddressStepTwoBindingModule;
@@ -119,9 +121,6 @@ import com.ixredex.app.views.menuhome.MenuHomeModule_ProvideViewFactory;
 import com.ixredex.app.views.menuhome.SlidingMenuFragmentModule;
 import com.ixredex.app.views.menuhome.menu.MenuHomeFragment;
 import com.ixredex.app.views.menuhome.menu.MenuHomeFragment_MembersInjector;
-import com.ixredex.app.views.menuhome.menu.MenuModule;
-import com.ixredex.app.views.menuhome.menu.MenuModule_ProvidePresenterFactory;
-import com.ixredex.app.views.menuhome.menu.MenuModule_ProvideViewFactory;
 import com.ixredex.app.views.menuhome.slidingmenu.MenuPresenterFactory;
 import com.ixredex.app.views.menuhome.slidingmenu.MenuViewFactory;
 import com.ixredex.app.views.menuhome.slidingmenu.SlidingMenuFragment;
@@ -168,6 +167,13 @@ import com.ixredex.app.views.useraccount.UserAccountActivity;
 import com.ixredex.app.views.useraccount.UserAccountActivity_MembersInjector;
 import com.ixredex.app.views.useraccountdetails.UserAccountDetailsActivity;
 import com.ixredex.app.views.useraccountdetails.UserAccountDetailsActivity_MembersInjector;
+
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
+import java.util.Map;
 
 import javax.inject.Provider;
 
@@ -528,22 +534,22 @@ public final class AppComponentImpl implements AppComponent {
 
     // Application-wide singletons, each created once and cached.
     this.provideAppSessionProvider =
-        dagger.b.a_2.a(SessionStoreFactory.create(builder.appModule));
+        DoubleCheck.provider(SessionStoreFactory.create(builder.appModule));
 
     // The context provider must be assigned before the error-logger and Mixpanel providers,
     // because both take it as an argument. Moving it lower would pass them a null field.
     this.provideContextProvider =
-        dagger.b.a_2.a(AppModule_ProvideContextFactory.create(builder.appModule));
+        DoubleCheck.provider(AppModule_ProvideContextFactory.create(builder.appModule));
 
     this.provideErrorLoggerProvider =
-        dagger.b.a_2.a(EventTrackerFactory.create(builder.appModule, provideContextProvider));
+        DoubleCheck.provider(EventTrackerFactory.create(builder.appModule, provideContextProvider));
 
     this.provideMixpanelProvider =
-        dagger.b.a_2.a(AnalyticsHelperFactory.create(builder.appModule, provideContextProvider));
+        DoubleCheck.provider(AnalyticsHelperFactory.create(builder.appModule, provideContextProvider));
 
     // This depends on provideAppSessionProvider, so it has to stay after that assignment.
     this.provideSettingsProvider =
-        dagger.b.a_2.a(ShoppingCartFactory.create(provideAppSessionProvider));
+        DoubleCheck.provider(ShoppingCartFactory.create(provideAppSessionProvider));
   }
 
   @Override
@@ -551,37 +557,37 @@ public final class AppComponentImpl implements AppComponent {
     // The activity-class-to-builder map is built here, once per call. An activity type that is
     // missing from this map has no builder registered for it.
     ZumeApp_MembersInjector.injectActivityInjector(app,
-        dagger.a.e_2.a(com.google.a.b.r.e().a(ActiveOrderActivity.class, activeOrderBuilderProvider)
-            .a(AddingAddressStepOneActivity.class, addingAddressStepOneBuilderProvider)
-            .a(AddingAddressStepTwoActivity.class, addingAddressStepTwoBuilderProvider)
-            .a(CartActivity.class, cartBuilderProvider)
-            .a(CheckoutActivity.class, checkoutBuilderProvider)
-            .a(ContactUsActivity.class, contactUsBuilderProvider)
-            .a(CouponActivity.class, couponBuilderProvider)
-            .a(CreateCreditCardActivity.class, createCreditCardBuilderProvider)
-            .a(DealsActivity.class, dealsBuilderProvider)
-            .a(DishScoreActivity.class, dishScoreBuilderProvider)
-            .a(ForgotEmailActivity.class, forgotEmailBuilderProvider)
-            .a(ForgotPasswordActivity.class, forgotPasswordBuilderProvider)
-            .a(HomeActivity.class, homeBuilderProvider)
-            .a(InformationActivity.class, informationBuilderProvider)
-            .a(InitialAddingAddressActivity.class, initialAddingAddressBuilderProvider)
-            .a(InstructionsActivity.class, instructionsBuilderProvider)
-            .a(LoginActivity.class, loginBuilderProvider)
-            .a(MenuHomeActivity.class, menuHomeBuilderProvider)
-            .a(MenuHomeDetailsActivity.class, menuHomeDetailsBuilderProvider)
-            .a(OrderHistoryActivity.class, orderHistoryBuilderProvider)
-            .a(PastOrderActivity.class, pastOrderBuilderProvider)
-            .a(PaymentCardListActivity.class, paymentCardListBuilderProvider)
-            .a(ReferAFriendActivity.class, referAFriendBuilderProvider)
-            .a(RegistrationActivity.class, registrationBuilderProvider)
-            .a(SelectAddressActivity.class, selectAddressBuilderProvider)
-            .a(SplashActivity.class, splashBuilderProvider)
-            .a(StarshipControlActivity.class, starshipControlBuilderProvider)
-            .a(UpsellActivity.class, upsellBuilderProvider)
-            .a(UserAccountActivity.class, userAccountBuilderProvider)
-            .a(UserAccountDetailsActivity.class, userAccountDetailsBuilderProvider)
-            .a()));
+        DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector((Map) ImmutableMap.builder().put(ActiveOrderActivity.class, activeOrderBuilderProvider)
+            .put(AddingAddressStepOneActivity.class, addingAddressStepOneBuilderProvider)
+            .put(AddingAddressStepTwoActivity.class, addingAddressStepTwoBuilderProvider)
+            .put(CartActivity.class, cartBuilderProvider)
+            .put(CheckoutActivity.class, checkoutBuilderProvider)
+            .put(ContactUsActivity.class, contactUsBuilderProvider)
+            .put(CouponActivity.class, couponBuilderProvider)
+            .put(CreateCreditCardActivity.class, createCreditCardBuilderProvider)
+            .put(DealsActivity.class, dealsBuilderProvider)
+            .put(DishScoreActivity.class, dishScoreBuilderProvider)
+            .put(ForgotEmailActivity.class, forgotEmailBuilderProvider)
+            .put(ForgotPasswordActivity.class, forgotPasswordBuilderProvider)
+            .put(HomeActivity.class, homeBuilderProvider)
+            .put(InformationActivity.class, informationBuilderProvider)
+            .put(InitialAddingAddressActivity.class, initialAddingAddressBuilderProvider)
+            .put(InstructionsActivity.class, instructionsBuilderProvider)
+            .put(LoginActivity.class, loginBuilderProvider)
+            .put(MenuHomeActivity.class, menuHomeBuilderProvider)
+            .put(MenuHomeDetailsActivity.class, menuHomeDetailsBuilderProvider)
+            .put(OrderHistoryActivity.class, orderHistoryBuilderProvider)
+            .put(PastOrderActivity.class, pastOrderBuilderProvider)
+            .put(PaymentCardListActivity.class, paymentCardListBuilderProvider)
+            .put(ReferAFriendActivity.class, referAFriendBuilderProvider)
+            .put(RegistrationActivity.class, registrationBuilderProvider)
+            .put(SelectAddressActivity.class, selectAddressBuilderProvider)
+            .put(SplashActivity.class, splashBuilderProvider)
+            .put(StarshipControlActivity.class, starshipControlBuilderProvider)
+            .put(UpsellActivity.class, upsellBuilderProvider)
+            .put(UserAccountActivity.class, userAccountBuilderProvider)
+            .put(UserAccountDetailsActivity.class, userAccountDetailsBuilderProvider)
+            .build()));
     // The app itself only receives preferences and the analytics tracker. The remaining app-wide
     // providers are consumed by the subcomponents.
     ZumeApp_MembersInjector.injectPreferences(app, provideAppSessionProvider.get());
@@ -597,7 +603,7 @@ public final class AppComponentImpl implements AppComponent {
     private UserAccountDetailsSubcomponentImpl() {}
 
     @Override
-    public void a(UserAccountDetailsActivity instance) {
+    public void inject(UserAccountDetailsActivity instance) {
       UserAccountDetailsActivity_MembersInjector.injectPreferences(instance, provideAppSessionProvider.get());
       UserAccountDetailsActivity_MembersInjector.injectAnalyticsTracker(instance, provideErrorLoggerProvider.get());
     }
@@ -615,12 +621,12 @@ public final class AppComponentImpl implements AppComponent {
     private UserAccountDetailsBuilder() {}
 
     @Override
-    public void a(UserAccountDetailsActivity instance) {
-      this.instance = dagger.b.c_2.a(instance);
+    public void seedInstance(UserAccountDetailsActivity instance) {
+      this.instance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public dagger.a.c_2<UserAccountDetailsActivity> a() {
+    public AndroidInjector<UserAccountDetailsActivity> build() {
       // A build without the activity throws here. No subcomponent is returned in that case, so an
       // injector is never created half-configured.
       if (instance == null) {
@@ -636,7 +642,7 @@ public final class AppComponentImpl implements AppComponent {
     private UserAccountSubcomponentImpl() {}
 
     @Override
-    public void a(UserAccountActivity instance) {
+    public void inject(UserAccountActivity instance) {
       UserAccountActivity_MembersInjector.injectAnalyticsTracker(instance, provideErrorLoggerProvider.get());
       UserAccountActivity_MembersInjector.injectPreferences(instance, provideAppSessionProvider.get());
     }
@@ -650,12 +656,12 @@ public final class AppComponentImpl implements AppComponent {
     private UserAccountBuilder() {}
 
     @Override
-    public void a(UserAccountActivity instance) {
-      this.instance = dagger.b.c_2.a(instance);
+    public void seedInstance(UserAccountActivity instance) {
+      this.instance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public dagger.a.c_2<UserAccountActivity> a() {
+    public AndroidInjector<UserAccountActivity> build() {
       if (instance == null) {
         throw new IllegalStateException(
             UserAccountActivity.class.getCanonicalName() + " must be set");
@@ -679,13 +685,13 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(UpsellActivity instance) {
+    public void inject(UpsellActivity instance) {
       // A new presenter and view are created on every injection. They are not shared between
       // activity instances.
       UpsellActivity_MembersInjector.injectPresenter(instance,
           UpsellModule_ProvidePresenterFactory.proxyProvidePresenter(module,
               UpsellModule_ProvideViewFactory.proxyProvideView(module, activity)));
-      UpsellActivity_MembersInjector.injectPreferences(instance, provideAppSessionProvider.get());
+      UpsellActivity_MembersInjector.injectAppSession(instance, provideAppSessionProvider.get());
     }
   }
 
@@ -698,12 +704,12 @@ public final class AppComponentImpl implements AppComponent {
     private UpsellBuilder() {}
 
     @Override
-    public void a(UpsellActivity instance) {
-      this.instance = dagger.b.c_2.a(instance);
+    public void seedInstance(UpsellActivity instance) {
+      this.instance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public dagger.a.c_2<UpsellActivity> a() {
+    public AndroidInjector<UpsellActivity> build() {
       // If no module was supplied, a default module is created here, so the module field of
       // UpsellSubcomponentImpl is never null.
       if (module == null) {
@@ -723,8 +729,8 @@ public final class AppComponentImpl implements AppComponent {
     private StarshipControlSubcomponentImpl() {}
 
     @Override
-    public void a(StarshipControlActivity instance) {
-      StarshipControlActivity_MembersInjector.injectAnalyticsTracker(instance, provideErrorLoggerProvider.get());
+    public void inject(StarshipControlActivity instance) {
+      StarshipControlActivity_MembersInjector.injectErrorLogger(instance, provideErrorLoggerProvider.get());
     }
   }
 
@@ -736,12 +742,12 @@ public final class AppComponentImpl implements AppComponent {
     private StarshipControlBuilder() {}
 
     @Override
-    public void a(StarshipControlActivity instance) {
-      this.instance = dagger.b.c_2.a(instance);
+    public void seedInstance(StarshipControlActivity instance) {
+      this.instance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public dagger.a.c_2<StarshipControlActivity> a() {
+    public AndroidInjector<StarshipControlActivity> build() {
       if (instance == null) {
         throw new IllegalStateException(
             StarshipControlActivity.class.getCanonicalName() + " must be set");
@@ -754,10 +760,10 @@ public final class AppComponentImpl implements AppComponent {
     private SplashSubcomponentImpl() {}
 
     @Override
-    public void a(SplashActivity instance) {
-      SplashActivity_MembersInjector.injectMixpanelTracker(instance, provideMixpanelProvider.get());
-      SplashActivity_MembersInjector.injectPreferences(instance, provideAppSessionProvider.get());
-      SplashActivity_MembersInjector.injectAnalyticsTracker(instance, provideErrorLoggerProvider.get());
+    public void inject(SplashActivity instance) {
+      SplashActivity_MembersInjector.injectAnalyticsTracker(instance, provideMixpanelProvider.get());
+      SplashActivity_MembersInjector.injectAppSession(instance, provideAppSessionProvider.get());
+      SplashActivity_MembersInjector.injectEventLogger(instance, provideErrorLoggerProvider.get());
     }
   }
 
@@ -768,12 +774,12 @@ public final class AppComponentImpl implements AppComponent {
     private SplashBuilder() {}
 
     @Override
-    public void a(SplashActivity instance) {
-      this.instance = dagger.b.c_2.a(instance);
+    public void seedInstance(SplashActivity instance) {
+      this.instance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public dagger.a.c_2<SplashActivity> a() {
+    public AndroidInjector<SplashActivity> build() {
       if (instance == null) {
         throw new IllegalStateException(SplashActivity.class.getCanonicalName() + " must be set");
       }
@@ -815,23 +821,23 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(SelectAddressActivity instance) {
-      SelectAddressActivity_MembersInjector.injectMixpanelTracker(instance, provideMixpanelProvider.get());
-      SelectAddressActivity_MembersInjector.injectPreferences(instance, provideAppSessionProvider.get());
-      SelectAddressActivity_MembersInjector.injectAnalyticsTracker(instance, provideErrorLoggerProvider.get());
+    public void inject(SelectAddressActivity instance) {
+      SelectAddressActivity_MembersInjector.injectAnalytics(instance, provideMixpanelProvider.get());
+      SelectAddressActivity_MembersInjector.injectSession(instance, provideAppSessionProvider.get());
+      SelectAddressActivity_MembersInjector.injectAddressManager(instance, provideErrorLoggerProvider.get());
       // The view is built from the stored activity, and the model is built from the app-wide
       // context and preferences. The context is fetched twice, once for the model and once for the
       // presenter.
       SelectAddressActivity_MembersInjector.injectPresenter(instance,
-          SelectAddressModule_ProvidePresenterFactory.proxyProvidePresenter(module,
-              SelectAddressModule_ProvideViewFactory.proxyProvideView(module, activity),
-              SelectAddressModule_ProvideModelFactory.proxyProvideModel(module,
+          SelectAddressModule_ProvidePresenterFactory.providePresenter(module,
+              SelectAddressModule_ProvideViewFactory.provideView(module, activity),
+              SelectAddressModule_ProvideModelFactory.provideModel(module,
                   provideContextProvider.get(), provideAppSessionProvider.get()),
               provideContextProvider.get()));
       // Only DeliveryFragment and PickUpFragment are mapped. Any other fragment type has no
       // builder registered for it under this activity.
       SelectAddressActivity_MembersInjector.injectFragmentInjector(instance,
-          dagger.a.e_2.a(com.google.a.b.r.a(DeliveryFragment.class, deliveryFragmentBuilderProvider,
+          DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector((Map) ImmutableMap.of(DeliveryFragment.class, deliveryFragmentBuilderProvider,
               PickUpFragment.class, pickUpFragmentBuilderProvider)));
     }
 
@@ -840,7 +846,7 @@ public final class AppComponentImpl implements AppComponent {
       private PickUpFragmentSubcomponentImpl() {}
 
       @Override
-      public void a(PickUpFragment instance) {}
+      public void inject(PickUpFragment instance) {}
     }
 
     final class PickUpFragmentBuilder
@@ -850,12 +856,12 @@ public final class AppComponentImpl implements AppComponent {
       private PickUpFragmentBuilder() {}
 
       @Override
-      public void a(PickUpFragment instance) {
-        this.instance = dagger.b.c_2.a(instance);
+      public void seedInstance(PickUpFragment instance) {
+        this.instance = Preconditions.checkNotNull(instance);
       }
 
       @Override
-      public dagger.a.c_2<PickUpFragment> a() {
+      public AndroidInjector<PickUpFragment> build() {
         if (instance == null) {
           throw new IllegalStateException(
               PickUpFragment.class.getCanonicalName() + " must be set");
@@ -869,8 +875,8 @@ public final class AppComponentImpl implements AppComponent {
       private DeliveryFragmentSubcomponentImpl() {}
 
       @Override
-      public void a(DeliveryFragment instance) {
-        DeliveryFragment_MembersInjector.injectPreferences(instance, provideAppSessionProvider.get());
+      public void inject(DeliveryFragment instance) {
+        DeliveryFragment_MembersInjector.injectPrefs(instance, provideAppSessionProvider.get());
       }
     }
 
@@ -882,12 +888,12 @@ public final class AppComponentImpl implements AppComponent {
       private DeliveryFragmentBuilder() {}
 
       @Override
-      public void a(DeliveryFragment instance) {
-        this.instance = dagger.b.c_2.a(instance);
+      public void seedInstance(DeliveryFragment instance) {
+        this.instance = Preconditions.checkNotNull(instance);
       }
 
       @Override
-      public dagger.a.c_2<DeliveryFragment> a() {
+      public AndroidInjector<DeliveryFragment> build() {
         if (instance == null) {
           throw new IllegalStateException(
               DeliveryFragment.class.getCanonicalName() + " must be set");
@@ -907,12 +913,12 @@ public final class AppComponentImpl implements AppComponent {
     private SelectAddressBuilder() {}
 
     @Override
-    public void a(SelectAddressActivity instance) {
-      this.instance = dagger.b.c_2.a(instance);
+    public void seedInstance(SelectAddressActivity instance) {
+      this.instance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public dagger.a.c_2<SelectAddressActivity> a() {
+    public AndroidInjector<SelectAddressActivity> build() {
       // The module defaults to a new SelectAddressModule when none was set. This is checked before
       // the activity, as in the other builders.
       if (module == null) {
@@ -931,16 +937,16 @@ public final class AppComponentImpl implements AppComponent {
     private RegistrationSubcomponentImpl() {}
 
     @Override
-    public void a(RegistrationActivity instance) {
+    public void inject(RegistrationActivity instance) {
       // A new FacebookAnalytics is created for each injection and is given preferences and context
       // before it is handed to the activity. It is not one of the app-wide providers.
       FacebookAnalytics facebookAnalytics = FacebookAnalyticsFactory.newInstance();
-      FacebookAnalyticsMembersInjector.injectPreferences(facebookAnalytics, provideAppSessionProvider.get());
+      FacebookAnalyticsMembersInjector.injectSession(facebookAnalytics, provideAppSessionProvider.get());
       FacebookAnalyticsMembersInjector.injectContext(facebookAnalytics, provideContextProvider.get());
-      RegistrationActivityMembersInjector.injectFacebookAnalytics(instance, facebookAnalytics);
-      RegistrationActivityMembersInjector.injectMixpanelTracker(instance, provideMixpanelProvider.get());
-      RegistrationActivityMembersInjector.injectAnalyticsTracker(instance, provideErrorLoggerProvider.get());
-      RegistrationActivityMembersInjector.injectPreferences(instance, provideAppSessionProvider.get());
+      RegistrationActivityMembersInjector.injectSession(instance, facebookAnalytics);
+      RegistrationActivityMembersInjector.injectPreferences(instance, provideMixpanelProvider.get());
+      RegistrationActivityMembersInjector.injectApi(instance, provideErrorLoggerProvider.get());
+      RegistrationActivityMembersInjector.injectAnalytics(instance, provideAppSessionProvider.get());
     }
   }
 
@@ -952,12 +958,12 @@ public final class AppComponentImpl implements AppComponent {
     private RegistrationBuilder() {}
 
     @Override
-    public void a(RegistrationActivity instance) {
-      this.instance = dagger.b.c_2.a(instance);
+    public void seedInstance(RegistrationActivity instance) {
+      this.instance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public dagger.a.c_2<RegistrationActivity> a() {
+    public AndroidInjector<RegistrationActivity> build() {
       if (instance == null) {
         throw new IllegalStateException(
             RegistrationActivity.class.getCanonicalName() + " must be set");
@@ -971,7 +977,7 @@ public final class AppComponentImpl implements AppComponent {
     private ReferAFriendSubcomponentImpl() {}
 
     @Override
-    public void a(ReferAFriendActivity instance) {
+    public void inject(ReferAFriendActivity instance) {
       ReferAFriendActivityMembersInjector.injectPreferences(instance, provideAppSessionProvider.get());
       ReferAFriendActivityMembersInjector.injectMixpanelTracker(instance, provideMixpanelProvider.get());
       ReferAFriendActivityMembersInjector.injectAnalyticsTracker(instance, provideErrorLoggerProvider.get());
@@ -986,12 +992,12 @@ public final class AppComponentImpl implements AppComponent {
     private ReferAFriendBuilder() {}
 
     @Override
-    public void a(ReferAFriendActivity instance) {
-      this.instance = dagger.b.c_2.a(instance);
+    public void seedInstance(ReferAFriendActivity instance) {
+      this.instance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public dagger.a.c_2<ReferAFriendActivity> a() {
+    public AndroidInjector<ReferAFriendActivity> build() {
       if (instance == null) {
         throw new IllegalStateException(
             ReferAFriendActivity.class.getCanonicalName() + " must be set");
@@ -1005,10 +1011,10 @@ public final class AppComponentImpl implements AppComponent {
     private PaymentCardListSubcomponentImpl() {}
 
     @Override
-    public void a(PaymentCardListActivity instance) {
-      PaymentCardListActivity_MembersInjector.injectPreferences(instance, provideAppSessionProvider.get());
-      PaymentCardListActivity_MembersInjector.injectMixpanelTracker(instance, provideMixpanelProvider.get());
-      PaymentCardListActivity_MembersInjector.injectAnalyticsTracker(instance, provideErrorLoggerProvider.get());
+    public void inject(PaymentCardListActivity instance) {
+      PaymentCardListActivity_MembersInjector.injectSession(instance, provideAppSessionProvider.get());
+      PaymentCardListActivity_MembersInjector.injectAnalytics(instance, provideMixpanelProvider.get());
+      PaymentCardListActivity_MembersInjector.injectErrorLogger(instance, provideErrorLoggerProvider.get());
     }
   }
 
@@ -1020,12 +1026,12 @@ public final class AppComponentImpl implements AppComponent {
     private PaymentCardListBuilder() {}
 
     @Override
-    public void a(PaymentCardListActivity instance) {
-      this.instance = dagger.b.c_2.a(instance);
+    public void seedInstance(PaymentCardListActivity instance) {
+      this.instance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public dagger.a.c_2<PaymentCardListActivity> a() {
+    public AndroidInjector<PaymentCardListActivity> build() {
       if (instance == null) {
         throw new IllegalStateException(
             PaymentCardListActivity.class.getCanonicalName() + " must be set");
@@ -1039,8 +1045,8 @@ public final class AppComponentImpl implements AppComponent {
     private PastOrderSubcomponentImpl() {}
 
     @Override
-    public void a(PastOrderActivity instance) {
-      PastOrderActivity_MembersInjector.injectAnalyticsTracker(instance, provideErrorLoggerProvider.get());
+    public void inject(PastOrderActivity instance) {
+      PastOrderActivity_MembersInjector.injectLogger(instance, provideErrorLoggerProvider.get());
     }
   }
 
@@ -1052,12 +1058,12 @@ public final class AppComponentImpl implements AppComponent {
     private PastOrderBuilder() {}
 
     @Override
-    public void a(PastOrderActivity instance) {
-      this.instance = dagger.b.c_2.a(instance);
+    public void seedInstance(PastOrderActivity instance) {
+      this.instance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public dagger.a.c_2<PastOrderActivity> a() {
+    public AndroidInjector<PastOrderActivity> build() {
       if (instance == null) {
         throw new IllegalStateException(
             PastOrderActivity.class.getCanonicalName() + " must be set");
@@ -1071,9 +1077,9 @@ public final class AppComponentImpl implements AppComponent {
     private OrderHistorySubcomponentImpl() {}
 
     @Override
-    public void a(OrderHistoryActivity instance) {
-      OrderHistoryActivity_MembersInjector.injectPreferences(instance, provideAppSessionProvider.get());
-      OrderHistoryActivity_MembersInjector.injectAnalyticsTracker(instance, provideErrorLoggerProvider.get());
+    public void inject(OrderHistoryActivity instance) {
+      OrderHistoryActivity_MembersInjector.injectSessionManager(instance, provideAppSessionProvider.get());
+      OrderHistoryActivity_MembersInjector.injectErrorDisplayer(instance, provideErrorLoggerProvider.get());
     }
   }
 
@@ -1085,12 +1091,12 @@ public final class AppComponentImpl implements AppComponent {
     private OrderHistoryBuilder() {}
 
     @Override
-    public void a(OrderHistoryActivity instance) {
-      this.instance = dagger.b.c_2.a(instance);
+    public void seedInstance(OrderHistoryActivity instance) {
+      this.instance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public dagger.a.c_2<OrderHistoryActivity> a() {
+    public AndroidInjector<OrderHistoryActivity> build() {
       if (instance == null) {
         throw new IllegalStateException(
             OrderHistoryActivity.class.getCanonicalName() + " must be set");
@@ -1122,24 +1128,24 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(MenuHomeDetailsActivity instance) {
+    public void inject(MenuHomeDetailsActivity instance) {
       // The presenter shares the app-wide shopping cart from provideSettingsProvider, so cart
       // state is seen across screens.
       MenuHomeDetailsActivity_MembersInjector.injectPresenter(instance,
-          MenuHomeDetailsModule_PresenterFactory.proxyPresenter(module,
-              MenuHomeDetailsModule_ViewFactory.proxyView(module, activity), provideSettingsProvider.get()));
+          MenuHomeDetailsModule_PresenterFactory.providePresenter(module,
+              MenuHomeDetailsModule_ViewFactory.provideView(module, activity), provideSettingsProvider.get()));
       // FacebookAnalytics must have its preferences and context injected before it is passed to
       // the activity. Otherwise the activity would receive an object with those members unset.
       FacebookAnalytics facebookAnalytics = FacebookAnalyticsFactory.newInstance();
-      FacebookAnalyticsMembersInjector.injectPreferences(facebookAnalytics, provideAppSessionProvider.get());
+      FacebookAnalyticsMembersInjector.injectSession(facebookAnalytics, provideAppSessionProvider.get());
       FacebookAnalyticsMembersInjector.injectContext(facebookAnalytics, provideContextProvider.get());
-      MenuHomeDetailsActivity_MembersInjector.injectFacebookAnalytics(instance, facebookAnalytics);
-      MenuHomeDetailsActivity_MembersInjector.injectMixpanelTracker(instance, provideMixpanelProvider.get());
-      MenuHomeDetailsActivity_MembersInjector.injectAnalyticsTracker(instance, provideErrorLoggerProvider.get());
-      MenuHomeDetailsActivity_MembersInjector.injectPreferences(instance, provideAppSessionProvider.get());
+      MenuHomeDetailsActivity_MembersInjector.injectTracker(instance, facebookAnalytics);
+      MenuHomeDetailsActivity_MembersInjector.injectProductTracker(instance, provideMixpanelProvider.get());
+      MenuHomeDetailsActivity_MembersInjector.injectCart(instance, provideErrorLoggerProvider.get());
+      MenuHomeDetailsActivity_MembersInjector.injectSession(instance, provideAppSessionProvider.get());
       // The fragment map has a single entry, for MenuHomeDetailsFragment.
       MenuHomeDetailsActivity_MembersInjector.injectFragmentInjector(instance,
-          dagger.a.e_2.a(com.google.a.b.r.b(MenuHomeDetailsFragment.class, itemDetailsBuilderProvider)));
+          DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector((Map) ImmutableMap.of(MenuHomeDetailsFragment.class, itemDetailsBuilderProvider)));
     }
 
     final class ItemDetailsSubcomponentImpl
@@ -1147,8 +1153,8 @@ public final class AppComponentImpl implements AppComponent {
       private ItemDetailsSubcomponentImpl() {}
 
       @Override
-      public void a(MenuHomeDetailsFragment instance) {
-        MenuHomeDetailsFragment_MembersInjector.injectPreferences(instance, provideAppSessionProvider.get());
+      public void inject(MenuHomeDetailsFragment instance) {
+        MenuHomeDetailsFragment_MembersInjector.injectAppPreferences(instance, provideAppSessionProvider.get());
         MenuHomeDetailsFragment_MembersInjector.injectContext(instance, provideContextProvider.get());
         MenuHomeDetailsFragment_MembersInjector.injectAnalyticsTracker(instance, provideErrorLoggerProvider.get());
       }
@@ -1162,12 +1168,12 @@ public final class AppComponentImpl implements AppComponent {
       private ItemDetailsBuilder() {}
 
       @Override
-      public void a(MenuHomeDetailsFragment instance) {
-        this.instance = dagger.b.c_2.a(instance);
+      public void seedInstance(MenuHomeDetailsFragment instance) {
+        this.instance = Preconditions.checkNotNull(instance);
       }
 
       @Override
-      public dagger.a.c_2<MenuHomeDetailsFragment> a() {
+      public AndroidInjector<MenuHomeDetailsFragment> build() {
         if (instance == null) {
           throw new IllegalStateException(
               MenuHomeDetailsFragment.class.getCanonicalName()
@@ -1188,12 +1194,12 @@ public final class AppComponentImpl implements AppComponent {
     private MenuHomeDetailsBuilder() {}
 
     @Override
-    public void a(MenuHomeDetailsActivity instance) {
-      this.instance = dagger.b.c_2.a(instance);
+    public void seedInstance(MenuHomeDetailsActivity instance) {
+      this.instance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public dagger.a.c_2<MenuHomeDetailsActivity> a() {
+    public AndroidInjector<MenuHomeDetailsActivity> build() {
       if (module == null) {
         this.module = new MenuHomeDetailsModule();
       }
@@ -1246,28 +1252,28 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(MenuHomeActivity instance) {
+    public void inject(MenuHomeActivity instance) {
       // The interactor and the presenter both receive the app-wide cart. Calling get() repeatedly
       // on the same singleton provider yields that shared cart.
       MenuHomeActivity_MembersInjector.injectPresenter(instance,
           MenuHomeModule_ProvidePresenterFactory.proxyProvidePresenter(module,
-              MenuHomeModule_ProvideViewFactory.proxyProvideView(module, activity),
+              MenuHomeModule_ProvideViewFactory.provideView(module, activity),
               MenuHomeModule_ProvideInteractorFactory.proxyProvideInteractor(module,
                   provideContextProvider.get(), provideSettingsProvider.get(), provideAppSessionProvider.get()),
               provideSettingsProvider.get()));
-      MenuHomeActivity_MembersInjector.injectPreferences(instance, provideAppSessionProvider.get());
+      MenuHomeActivity_MembersInjector.injectSetPreferenceStore(instance, provideAppSessionProvider.get());
       // The data store is built on every injection from the module, context, preferences and cart.
       MenuHomeActivity_MembersInjector.injectDataStore(instance,
           MenuHomeModule_ProvideDataStoreFactory.proxyProvideDataStore(module,
               provideContextProvider.get(), provideAppSessionProvider.get(), provideSettingsProvider.get()));
       FacebookAnalytics facebookAnalytics = FacebookAnalyticsFactory.newInstance();
-      FacebookAnalyticsMembersInjector.injectPreferences(facebookAnalytics, provideAppSessionProvider.get());
+      FacebookAnalyticsMembersInjector.injectSession(facebookAnalytics, provideAppSessionProvider.get());
       FacebookAnalyticsMembersInjector.injectContext(facebookAnalytics, provideContextProvider.get());
-      MenuHomeActivity_MembersInjector.injectFacebookAnalytics(instance, facebookAnalytics);
-      MenuHomeActivity_MembersInjector.injectMixpanelTracker(instance, provideMixpanelProvider.get());
-      MenuHomeActivity_MembersInjector.injectAnalyticsTracker(instance, provideErrorLoggerProvider.get());
+      MenuHomeActivity_MembersInjector.injectSetEventTracker(instance, facebookAnalytics);
+      MenuHomeActivity_MembersInjector.injectSetMixpanelTracker(instance, provideMixpanelProvider.get());
+      MenuHomeActivity_MembersInjector.injectSetConfig(instance, provideErrorLoggerProvider.get());
       MenuHomeActivity_MembersInjector.injectFragmentInjector(instance,
-          dagger.a.e_2.a(com.google.a.b.r.a(MenuHomeFragment.class, menuHomeFragmentBuilderProvider,
+          DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector((Map) ImmutableMap.of(MenuHomeFragment.class, menuHomeFragmentBuilderProvider,
               SlidingMenuFragment.class, slidingMenuFragmentBuilderProvider)));
     }
 
@@ -1287,7 +1293,7 @@ public final class AppComponentImpl implements AppComponent {
       }
 
       @Override
-      public void a(SlidingMenuFragment instance) {
+      public void inject(SlidingMenuFragment instance) {
         SlidingMenuFragment_MembersInjector.injectContext(instance, provideContextProvider.get());
         SlidingMenuFragment_MembersInjector.injectPresenter(instance,
             MenuPresenterFactory.proxyProvidePresenter(module,
@@ -1305,12 +1311,12 @@ public final class AppComponentImpl implements AppComponent {
       private SlidingMenuFragmentBuilder() {}
 
       @Override
-      public void a(SlidingMenuFragment instance) {
-        this.instance = dagger.b.c_2.a(instance);
+      public void seedInstance(SlidingMenuFragment instance) {
+        this.instance = Preconditions.checkNotNull(instance);
       }
 
       @Override
-      public dagger.a.c_2<SlidingMenuFragment> a() {
+      public AndroidInjector<SlidingMenuFragment> build() {
         // A default SlidingMenuModule is created when none is set. This keeps the module passed to
         // the presenter and view factories non-null.
         if (module == null) {
@@ -1326,7 +1332,7 @@ public final class AppComponentImpl implements AppComponent {
 
     final class MenuHomeFragmentSubcomponentImpl
         implements MenuHomeFragmentModule.MenuHomeFragmentSubcomponent {
-      private MenuModule module;
+      private com.ixredex.app.views.menuhome.menu.MenuHomeModule module;
 
       private MenuHomeFragment fragment;
 
@@ -1336,33 +1342,33 @@ public final class AppComponentImpl implements AppComponent {
       }
 
       @Override
-      public void a(MenuHomeFragment instance) {
+      public void inject(MenuHomeFragment instance) {
         MenuHomeFragment_MembersInjector.injectPresenter(instance,
-            MenuModule_ProvidePresenterFactory.proxyProvidePresenter(module,
-                MenuModule_ProvideViewFactory.proxyProvideView(module, fragment)));
-        MenuHomeFragment_MembersInjector.injectPreferences(instance, provideAppSessionProvider.get());
+            com.ixredex.app.views.menuhome.menu.MenuHomeModule_ProvidePresenterFactory.providePresenter(module,
+                com.ixredex.app.views.menuhome.menu.MenuHomeModule_ProvideViewFactory.provideView(module, fragment)));
+        MenuHomeFragment_MembersInjector.injectSession(instance, provideAppSessionProvider.get());
       }
     }
 
     final class MenuHomeFragmentBuilder
         extends MenuHomeFragmentModule.MenuHomeFragmentSubcomponent
             .MenuHomeFragmentSubcomponentBuilder {
-      MenuModule module;
+      com.ixredex.app.views.menuhome.menu.MenuHomeModule module;
 
       MenuHomeFragment instance;
 
       private MenuHomeFragmentBuilder() {}
 
       @Override
-      public void a(MenuHomeFragment instance) {
-        this.instance = dagger.b.c_2.a(instance);
+      public void seedInstance(MenuHomeFragment instance) {
+        this.instance = Preconditions.checkNotNull(instance);
       }
 
       @Override
-      public dagger.a.c_2<MenuHomeFragment> a() {
-        // A default MenuModule is created when none is set, before the fragment check.
+      public AndroidInjector<MenuHomeFragment> build() {
+        // A default MenuHomeModule is created when none is set, before the fragment check.
         if (module == null) {
-          this.module = new MenuModule();
+          this.module = new com.ixredex.app.views.menuhome.menu.MenuHomeModule();
         }
         if (instance == null) {
           throw new IllegalStateException(
@@ -1382,12 +1388,12 @@ public final class AppComponentImpl implements AppComponent {
     private MenuHomeBuilder() {}
 
     @Override
-    public void a(MenuHomeActivity instance) {
-      this.instance = dagger.b.c_2.a(instance);
+    public void seedInstance(MenuHomeActivity instance) {
+      this.instance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public dagger.a.c_2<MenuHomeActivity> a() {
+    public AndroidInjector<MenuHomeActivity> build() {
       if (module == null) {
         this.module = new MenuHomeModule();
       }
@@ -1403,10 +1409,10 @@ public final class AppComponentImpl implements AppComponent {
     private LoginSubcomponentImpl() {}
 
     @Override
-    public void a(LoginActivity instance) {
-      LoginActivity_MembersInjector.injectPreferences(instance, provideAppSessionProvider.get());
-      LoginActivity_MembersInjector.injectMixpanelTracker(instance, provideMixpanelProvider.get());
-      LoginActivity_MembersInjector.injectAnalyticsTracker(instance, provideErrorLoggerProvider.get());
+    public void inject(LoginActivity instance) {
+      LoginActivity_MembersInjector.injectSessionStore(instance, provideAppSessionProvider.get());
+      LoginActivity_MembersInjector.injectAnalyticsTracker(instance, provideMixpanelProvider.get());
+      LoginActivity_MembersInjector.injectUserManager(instance, provideErrorLoggerProvider.get());
     }
   }
 
@@ -1417,12 +1423,12 @@ public final class AppComponentImpl implements AppComponent {
     private LoginBuilder() {}
 
     @Override
-    public void a(LoginActivity instance) {
-      this.instance = dagger.b.c_2.a(instance);
+    public void seedInstance(LoginActivity instance) {
+      this.instance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public dagger.a.c_2<LoginActivity> a() {
+    public AndroidInjector<LoginActivity> build() {
       if (instance == null) {
         throw new IllegalStateException(LoginActivity.class.getCanonicalName() + " must be set");
       }
@@ -1442,7 +1448,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(InstructionsActivity instance) {
+    public void inject(InstructionsActivity instance) {
       InstructionsActivityMembersInjector.injectPreferences(instance, provideAppSessionProvider.get());
       InstructionsActivityMembersInjector.injectMixpanelTracker(instance, provideMixpanelProvider.get());
       InstructionsActivityMembersInjector.injectAnalyticsTracker(instance, provideErrorLoggerProvider.get());
@@ -1466,12 +1472,12 @@ public final class AppComponentImpl implements AppComponent {
     private InstructionsBuilder() {}
 
     @Override
-    public void a(InstructionsActivity instance) {
-      this.instance = dagger.b.c_2.a(instance);
+    public void seedInstance(InstructionsActivity instance) {
+      this.instance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public dagger.a.c_2<InstructionsActivity> a() {
+    public AndroidInjector<InstructionsActivity> build() {
       if (module == null) {
         this.module = new InstructionsModule();
       }
@@ -1495,16 +1501,16 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(InitialAddingAddressActivity instance) {
+    public void inject(InitialAddingAddressActivity instance) {
       // The location source and the presenter each receive the app-wide context.
       InitialAddingAddressActivity_MembersInjector.injectPresenter(instance,
           AddressPresenterFactory.providePresenter(module,
               AddressViewFactory.provideView(module, activity),
               LocationSourceFactory.provideLocationSource(module, provideContextProvider.get()),
               provideContextProvider.get()));
-      InitialAddingAddressActivity_MembersInjector.injectPreferences(instance, provideAppSessionProvider.get());
-      InitialAddingAddressActivity_MembersInjector.injectMixpanelTracker(instance, provideMixpanelProvider.get());
-      InitialAddingAddressActivity_MembersInjector.injectAnalyticsTracker(instance, provideErrorLoggerProvider.get());
+      InitialAddingAddressActivity_MembersInjector.injectEventTracker(instance, provideAppSessionProvider.get());
+      InitialAddingAddressActivity_MembersInjector.injectAddressStorage(instance, provideMixpanelProvider.get());
+      InitialAddingAddressActivity_MembersInjector.injectMessageHelper(instance, provideErrorLoggerProvider.get());
     }
   }
 
@@ -1518,12 +1524,12 @@ public final class AppComponentImpl implements AppComponent {
     private InitialAddingAddressBuilder() {}
 
     @Override
-    public void a(InitialAddingAddressActivity instance) {
-      this.instance = dagger.b.c_2.a(instance);
+    public void seedInstance(InitialAddingAddressActivity instance) {
+      this.instance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public dagger.a.c_2<InitialAddingAddressActivity> a() {
+    public AndroidInjector<InitialAddingAddressActivity> build() {
       if (module == null) {
         this.module = new InitialAddingAddressModule();
       }
@@ -1540,8 +1546,8 @@ public final class AppComponentImpl implements AppComponent {
     private InformationSubcomponentImpl() {}
 
     @Override
-    public void a(InformationActivity instance) {
-      InformationActivity_MembersInjector.injectAnalyticsTracker(instance, provideErrorLoggerProvider.get());
+    public void inject(InformationActivity instance) {
+      InformationActivity_MembersInjector.setSettings(instance, provideErrorLoggerProvider.get());
     }
   }
 
@@ -1553,12 +1559,12 @@ public final class AppComponentImpl implements AppComponent {
     private InformationBuilder() {}
 
     @Override
-    public void a(InformationActivity instance) {
-      this.instance = dagger.b.c_2.a(instance);
+    public void seedInstance(InformationActivity instance) {
+      this.instance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public dagger.a.c_2<InformationActivity> a() {
+    public AndroidInjector<InformationActivity> build() {
       if (instance == null) {
         throw new IllegalStateException(
             InformationActivity.class.getCanonicalName() + " must be set");
@@ -1571,10 +1577,10 @@ public final class AppComponentImpl implements AppComponent {
     private HomeSubcomponentImpl() {}
 
     @Override
-    public void a(HomeActivity instance) {
-      HomeActivity_MembersInjector.injectPreferences(instance, provideAppSessionProvider.get());
-      HomeActivity_MembersInjector.injectMixpanelTracker(instance, provideMixpanelProvider.get());
-      HomeActivity_MembersInjector.injectAnalyticsTracker(instance, provideErrorLoggerProvider.get());
+    public void inject(HomeActivity instance) {
+      HomeActivity_MembersInjector.injectTracker(instance, provideAppSessionProvider.get());
+      HomeActivity_MembersInjector.injectSession(instance, provideMixpanelProvider.get());
+      HomeActivity_MembersInjector.injectErrorDisplayer(instance, provideErrorLoggerProvider.get());
     }
   }
 
@@ -1585,12 +1591,12 @@ public final class AppComponentImpl implements AppComponent {
     private HomeBuilder() {}
 
     @Override
-    public void a(HomeActivity instance) {
-      this.instance = dagger.b.c_2.a(instance);
+    public void seedInstance(HomeActivity instance) {
+      this.instance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public dagger.a.c_2<HomeActivity> a() {
+    public AndroidInjector<HomeActivity> build() {
       if (instance == null) {
         throw new IllegalStateException(HomeActivity.class.getCanonicalName() + " must be set");
       }
@@ -1603,9 +1609,9 @@ public final class AppComponentImpl implements AppComponent {
     private ForgotPasswordSubcomponentImpl() {}
 
     @Override
-    public void a(ForgotPasswordActivity instance) {
-      ForgotPasswordActivity_MembersInjector.injectMixpanelTracker(instance, provideMixpanelProvider.get());
-      ForgotPasswordActivity_MembersInjector.injectAnalyticsTracker(instance, provideErrorLoggerProvider.get());
+    public void inject(ForgotPasswordActivity instance) {
+      ForgotPasswordActivity_MembersInjector.injectAnalytics(instance, provideMixpanelProvider.get());
+      ForgotPasswordActivity_MembersInjector.injectErrorLogger(instance, provideErrorLoggerProvider.get());
     }
   }
 
@@ -1617,12 +1623,12 @@ public final class AppComponentImpl implements AppComponent {
     private ForgotPasswordBuilder() {}
 
     @Override
-    public void a(ForgotPasswordActivity instance) {
-      this.instance = dagger.b.c_2.a(instance);
+    public void seedInstance(ForgotPasswordActivity instance) {
+      this.instance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public dagger.a.c_2<ForgotPasswordActivity> a() {
+    public AndroidInjector<ForgotPasswordActivity> build() {
       if (instance == null) {
         throw new IllegalStateException(
             ForgotPasswordActivity.class.getCanonicalName() + " must be set");
@@ -1636,8 +1642,8 @@ public final class AppComponentImpl implements AppComponent {
     private ForgotEmailSubcomponentImpl() {}
 
     @Override
-    public void a(ForgotEmailActivity instance) {
-      ForgotEmailActivity_MembersInjector.injectAnalyticsTracker(instance, provideErrorLoggerProvider.get());
+    public void inject(ForgotEmailActivity instance) {
+      ForgotEmailActivity_MembersInjector.injectPresenter(instance, provideErrorLoggerProvider.get());
     }
   }
 
@@ -1649,12 +1655,12 @@ public final class AppComponentImpl implements AppComponent {
     private ForgotEmailBuilder() {}
 
     @Override
-    public void a(ForgotEmailActivity instance) {
-      this.instance = dagger.b.c_2.a(instance);
+    public void seedInstance(ForgotEmailActivity instance) {
+      this.instance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public dagger.a.c_2<ForgotEmailActivity> a() {
+    public AndroidInjector<ForgotEmailActivity> build() {
       if (instance == null) {
         throw new IllegalStateException(
             ForgotEmailActivity.class.getCanonicalName() + " must be set");
@@ -1698,12 +1704,12 @@ public final class AppComponentImpl implements AppComponent {
     private DishScoreSubcomponentImpl() {}
 
     @Override
-    public void a(DishScoreActivity instance) {
+    public void inject(DishScoreActivity instance) {
       // Only the two dish-score step fragments are mapped for this activity.
       DishScoreActivity_MembersInjector.injectFragmentInjector(instance,
-          dagger.a.e_2.a(com.google.a.b.r.a(DishScoreStepOneFragment.class, dishScoreStepOneBuilderProvider,
+          DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector((Map) ImmutableMap.of(DishScoreStepOneFragment.class, dishScoreStepOneBuilderProvider,
               DishScoreStepTwoFragment.class, dishScoreStepTwoBuilderProvider)));
-      DishScoreActivity_MembersInjector.injectAnalyticsTracker(instance, provideErrorLoggerProvider.get());
+      DishScoreActivity_MembersInjector.injectErrorHandler(instance, provideErrorLoggerProvider.get());
     }
 
     final class DishScoreStepTwoSubcomponentImpl
@@ -1711,7 +1717,7 @@ public final class AppComponentImpl implements AppComponent {
       private DishScoreStepTwoSubcomponentImpl() {}
 
       @Override
-      public void a(DishScoreStepTwoFragment instance) {
+      public void inject(DishScoreStepTwoFragment instance) {
         DishScoreStepTwoFragmentMembersInjector.injectAnalyticsTracker(
             instance, provideErrorLoggerProvider.get());
       }
@@ -1725,12 +1731,12 @@ public final class AppComponentImpl implements AppComponent {
       private DishScoreStepTwoBuilder() {}
 
       @Override
-      public void a(DishScoreStepTwoFragment instance) {
-        this.instance = dagger.b.c_2.a(instance);
+      public void seedInstance(DishScoreStepTwoFragment instance) {
+        this.instance = Preconditions.checkNotNull(instance);
       }
 
       @Override
-      public dagger.a.c_2<DishScoreStepTwoFragment> a() {
+      public AndroidInjector<DishScoreStepTwoFragment> build() {
         if (instance == null) {
           throw new IllegalStateException(
               DishScoreStepTwoFragment.class.getCanonicalName()
@@ -1745,7 +1751,7 @@ public final class AppComponentImpl implements AppComponent {
       private DishScoreStepOneSubcomponentImpl() {}
 
       @Override
-      public void a(DishScoreStepOneFragment instance) {
+      public void inject(DishScoreStepOneFragment instance) {
         DishScoreStepOneFragmentMembersInjector.injectAnalyticsTracker(
             instance, provideErrorLoggerProvider.get());
       }
@@ -1759,12 +1765,12 @@ public final class AppComponentImpl implements AppComponent {
       private DishScoreStepOneBuilder() {}
 
       @Override
-      public void a(DishScoreStepOneFragment instance) {
-        this.instance = dagger.b.c_2.a(instance);
+      public void seedInstance(DishScoreStepOneFragment instance) {
+        this.instance = Preconditions.checkNotNull(instance);
       }
 
       @Override
-      public dagger.a.c_2<DishScoreStepOneFragment> a() {
+      public AndroidInjector<DishScoreStepOneFragment> build() {
         if (instance == null) {
           throw new IllegalStateException(
               DishScoreStepOneFragment.class.getCanonicalName()
@@ -1783,12 +1789,12 @@ public final class AppComponentImpl implements AppComponent {
     private DishScoreBuilder() {}
 
     @Override
-    public void a(DishScoreActivity instance) {
-      this.instance = dagger.b.c_2.a(instance);
+    public void seedInstance(DishScoreActivity instance) {
+      this.instance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public dagger.a.c_2<DishScoreActivity> a() {
+    public AndroidInjector<DishScoreActivity> build() {
       if (instance == null) {
         throw new IllegalStateException(
             DishScoreActivity.class.getCanonicalName() + " must be set");
@@ -1801,7 +1807,7 @@ public final class AppComponentImpl implements AppComponent {
     private DealsSubcomponentImpl() {}
 
     @Override
-    public void a(DealsActivity instance) {
+    public void inject(DealsActivity instance) {
       DealsActivity_MembersInjector.injectMixpanelTracker(instance, provideMixpanelProvider.get());
       DealsActivity_MembersInjector.injectAnalyticsTracker(instance, provideErrorLoggerProvider.get());
       DealsActivity_MembersInjector.injectPreferences(instance, provideAppSessionProvider.get());
@@ -1815,12 +1821,12 @@ public final class AppComponentImpl implements AppComponent {
     private DealsBuilder() {}
 
     @Override
-    public void a(DealsActivity instance) {
-      this.instance = dagger.b.c_2.a(instance);
+    public void seedInstance(DealsActivity instance) {
+      this.instance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public dagger.a.c_2<DealsActivity> a() {
+    public AndroidInjector<DealsActivity> build() {
       if (instance == null) {
         throw new IllegalStateException(DealsActivity.class.getCanonicalName() + " must be set");
       }
@@ -1833,9 +1839,9 @@ public final class AppComponentImpl implements AppComponent {
     private CreateCreditCardSubcomponentImpl() {}
 
     @Override
-    public void a(CreateCreditCardActivity instance) {
-      CreateCreditCardActivity_MembersInjector.injectMixpanelTracker(instance, provideMixpanelProvider.get());
-      CreateCreditCardActivity_MembersInjector.injectPreferences(instance, provideAppSessionProvider.get());
+    public void inject(CreateCreditCardActivity instance) {
+      CreateCreditCardActivity_MembersInjector.injectLoadingController(instance, provideMixpanelProvider.get());
+      CreateCreditCardActivity_MembersInjector.injectAnalytics(instance, provideAppSessionProvider.get());
     }
   }
 
@@ -1847,12 +1853,12 @@ public final class AppComponentImpl implements AppComponent {
     private CreateCreditCardBuilder() {}
 
     @Override
-    public void a(CreateCreditCardActivity instance) {
-      this.instance = dagger.b.c_2.a(instance);
+    public void seedInstance(CreateCreditCardActivity instance) {
+      this.instance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public dagger.a.c_2<CreateCreditCardActivity> a() {
+    public AndroidInjector<CreateCreditCardActivity> build() {
       if (instance == null) {
         throw new IllegalStateException(
             CreateCreditCardActivity.class.getCanonicalName() + " must be set");
@@ -1873,14 +1879,14 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(CouponActivity instance) {
-      CouponActivity_MembersInjector.injectMixpanelTracker(instance, provideMixpanelProvider.get());
-      CouponActivity_MembersInjector.injectAnalyticsTracker(instance, provideErrorLoggerProvider.get());
-      CouponActivity_MembersInjector.injectPreferences(instance, provideAppSessionProvider.get());
+    public void inject(CouponActivity instance) {
+      CouponActivity_MembersInjector.injectCheckoutTracker(instance, provideMixpanelProvider.get());
+      CouponActivity_MembersInjector.injectCouponTracker(instance, provideErrorLoggerProvider.get());
+      CouponActivity_MembersInjector.injectAnalyticsTracker(instance, provideAppSessionProvider.get());
       CouponActivity_MembersInjector.injectPresenter(instance,
-          CouponModule_ProvidePresenterFactory.proxyProvidePresenter(module,
-              CouponModule_ProvideViewFactory.proxyProvideView(module, activity),
-              CouponModule_ProvideInteractorFactory.proxyProvideInteractor(module,
+          CouponModule_ProvidePresenterFactory.provideCouponPresenter(module,
+              CouponModule_ProvideViewFactory.provideCouponView(module, activity),
+              CouponModule_ProvideInteractorFactory.provideCouponInteractor(module,
                   provideContextProvider.get(), provideAppSessionProvider.get()),
               provideAppSessionProvider.get()));
     }
@@ -1895,12 +1901,12 @@ public final class AppComponentImpl implements AppComponent {
     private CouponBuilder() {}
 
     @Override
-    public void a(CouponActivity instance) {
-      this.instance = dagger.b.c_2.a(instance);
+    public void seedInstance(CouponActivity instance) {
+      this.instance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public dagger.a.c_2<CouponActivity> a() {
+    public AndroidInjector<CouponActivity> build() {
       if (module == null) {
         this.module = new CouponModule();
       }
@@ -1916,8 +1922,8 @@ public final class AppComponentImpl implements AppComponent {
     private ContactUsSubcomponentImpl() {}
 
     @Override
-    public void a(ContactUsActivity instance) {
-      ContactUsActivity_MembersInjector.injectPreferences(instance, provideAppSessionProvider.get());
+    public void inject(ContactUsActivity instance) {
+      ContactUsActivity_MembersInjector.injectAppPreferences(instance, provideAppSessionProvider.get());
       ContactUsActivity_MembersInjector.injectMixpanelTracker(instance, provideMixpanelProvider.get());
       ContactUsActivity_MembersInjector.injectAnalyticsTracker(instance, provideErrorLoggerProvider.get());
     }
@@ -1931,12 +1937,12 @@ public final class AppComponentImpl implements AppComponent {
     private ContactUsBuilder() {}
 
     @Override
-    public void a(ContactUsActivity instance) {
-      this.instance = dagger.b.c_2.a(instance);
+    public void seedInstance(ContactUsActivity instance) {
+      this.instance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public dagger.a.c_2<ContactUsActivity> a() {
+    public AndroidInjector<ContactUsActivity> build() {
       if (instance == null) {
         throw new IllegalStateException(
             ContactUsActivity.class.getCanonicalName() + " must be set");
@@ -1957,8 +1963,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(CheckoutActivity instance) {
-      CheckoutActivityMembersInjector.injectPreferences(instance, provideAppSessionProvider.get());
+    public void inject(CheckoutActivity instance) {
+      CheckoutActivityMembersInjector.injectUtils(instance, provideAppSessionProvider.get());
       // The checkout interactor and presenter share the app-wide cart and preferences.
       CheckoutActivityMembersInjector.injectPresenter(instance,
           CheckoutPresenterFactory.proxyProvideCheckoutPresenter(module,
@@ -1967,11 +1973,11 @@ public final class AppComponentImpl implements AppComponent {
                   provideContextProvider.get(), provideAppSessionProvider.get(), provideSettingsProvider.get()),
               provideSettingsProvider.get()));
       FacebookAnalytics facebookAnalytics = FacebookAnalyticsFactory.newInstance();
-      FacebookAnalyticsMembersInjector.injectPreferences(facebookAnalytics, provideAppSessionProvider.get());
+      FacebookAnalyticsMembersInjector.injectSession(facebookAnalytics, provideAppSessionProvider.get());
       FacebookAnalyticsMembersInjector.injectContext(facebookAnalytics, provideContextProvider.get());
-      CheckoutActivityMembersInjector.injectFacebookAnalytics(instance, facebookAnalytics);
-      CheckoutActivityMembersInjector.injectMixpanelTracker(instance, provideMixpanelProvider.get());
-      CheckoutActivityMembersInjector.injectAnalyticsTracker(instance, provideErrorLoggerProvider.get());
+      CheckoutActivityMembersInjector.injectSessionManager(instance, facebookAnalytics);
+      CheckoutActivityMembersInjector.injectOrderManager(instance, provideMixpanelProvider.get());
+      CheckoutActivityMembersInjector.injectDealManager(instance, provideErrorLoggerProvider.get());
     }
   }
 
@@ -1984,12 +1990,12 @@ public final class AppComponentImpl implements AppComponent {
     private CheckoutBuilder() {}
 
     @Override
-    public void a(CheckoutActivity instance) {
-      this.instance = dagger.b.c_2.a(instance);
+    public void seedInstance(CheckoutActivity instance) {
+      this.instance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public dagger.a.c_2<CheckoutActivity> a() {
+    public AndroidInjector<CheckoutActivity> build() {
       if (module == null) {
         this.module = new CheckoutModule();
       }
@@ -2012,7 +2018,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(CartActivity instance) {
+    public void inject(CartActivity instance) {
       // The cart API is created per injection from the module and context. It is passed to the
       // interactor rather than kept in a field.
       CartActivity_MembersInjector.injectPresenter(instance,
@@ -2026,11 +2032,11 @@ public final class AppComponentImpl implements AppComponent {
               provideSettingsProvider.get()));
       CartActivity_MembersInjector.injectPreferences(instance, provideAppSessionProvider.get());
       FacebookAnalytics facebookAnalytics = FacebookAnalyticsFactory.newInstance();
-      FacebookAnalyticsMembersInjector.injectPreferences(facebookAnalytics, provideAppSessionProvider.get());
+      FacebookAnalyticsMembersInjector.injectSession(facebookAnalytics, provideAppSessionProvider.get());
       FacebookAnalyticsMembersInjector.injectContext(facebookAnalytics, provideContextProvider.get());
-      CartActivity_MembersInjector.injectFacebookAnalytics(instance, facebookAnalytics);
-      CartActivity_MembersInjector.injectMixpanelTracker(instance, provideMixpanelProvider.get());
-      CartActivity_MembersInjector.injectAnalyticsTracker(instance, provideErrorLoggerProvider.get());
+      CartActivity_MembersInjector.injectNavigator(instance, facebookAnalytics);
+      CartActivity_MembersInjector.injectTracker(instance, provideMixpanelProvider.get());
+      CartActivity_MembersInjector.injectStorage(instance, provideErrorLoggerProvider.get());
     }
   }
 
@@ -2043,12 +2049,12 @@ public final class AppComponentImpl implements AppComponent {
     private CartBuilder() {}
 
     @Override
-    public void a(CartActivity instance) {
-      this.instance = dagger.b.c_2.a(instance);
+    public void seedInstance(CartActivity instance) {
+      this.instance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public dagger.a.c_2<CartActivity> a() {
+    public AndroidInjector<CartActivity> build() {
       if (module == null) {
         this.module = new CartModule();
       }
@@ -2065,10 +2071,10 @@ public final class AppComponentImpl implements AppComponent {
     private AddingAddressStepTwoSubcomponentImpl() {}
 
     @Override
-    public void a(AddingAddressStepTwoActivity instance) {
-      AddingAddressStepTwoActivity_MembersInjector.injectMixpanelTracker(instance, provideMixpanelProvider.get());
-      AddingAddressStepTwoActivity_MembersInjector.injectAnalyticsTracker(instance, provideErrorLoggerProvider.get());
-      AddingAddressStepTwoActivity_MembersInjector.injectPreferences(instance, provideAppSessionProvider.get());
+    public void inject(AddingAddressStepTwoActivity instance) {
+      AddingAddressStepTwoActivity_MembersInjector.injectAddressTracker(instance, provideMixpanelProvider.get());
+      AddingAddressStepTwoActivity_MembersInjector.injectFeedback(instance, provideErrorLoggerProvider.get());
+      AddingAddressStepTwoActivity_MembersInjector.injectSession(instance, provideAppSessionProvider.get());
     }
   }
 
@@ -2080,12 +2086,12 @@ public final class AppComponentImpl implements AppComponent {
     private AddingAddressStepTwoBuilder() {}
 
     @Override
-    public void a(AddingAddressStepTwoActivity instance) {
-      this.instance = dagger.b.c_2.a(instance);
+    public void seedInstance(AddingAddressStepTwoActivity instance) {
+      this.instance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public dagger.a.c_2<AddingAddressStepTwoActivity> a() {
+    public AndroidInjector<AddingAddressStepTwoActivity> build() {
       if (instance == null) {
         throw new IllegalStateException(
             AddingAddressStepTwoActivity.class.getCanonicalName() + " must be set");
@@ -2099,10 +2105,10 @@ public final class AppComponentImpl implements AppComponent {
     private AddingAddressStepOneSubcomponentImpl() {}
 
     @Override
-    public void a(AddingAddressStepOneActivity instance) {
-      AddingAddressStepOneActivity_MembersInjector.injectMixpanelTracker(instance, provideMixpanelProvider.get());
-      AddingAddressStepOneActivity_MembersInjector.injectAnalyticsTracker(instance, provideErrorLoggerProvider.get());
-      AddingAddressStepOneActivity_MembersInjector.injectPreferences(instance, provideAppSessionProvider.get());
+    public void inject(AddingAddressStepOneActivity instance) {
+      AddingAddressStepOneActivity_MembersInjector.injectRecentAddressStore(instance, provideMixpanelProvider.get());
+      AddingAddressStepOneActivity_MembersInjector.injectErrorMessenger(instance, provideErrorLoggerProvider.get());
+      AddingAddressStepOneActivity_MembersInjector.injectAnalyticsTracker(instance, provideAppSessionProvider.get());
     }
   }
 
@@ -2114,12 +2120,12 @@ public final class AppComponentImpl implements AppComponent {
     private AddingAddressStepOneBuilder() {}
 
     @Override
-    public void a(AddingAddressStepOneActivity instance) {
-      this.instance = dagger.b.c_2.a(instance);
+    public void seedInstance(AddingAddressStepOneActivity instance) {
+      this.instance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public dagger.a.c_2<AddingAddressStepOneActivity> a() {
+    public AndroidInjector<AddingAddressStepOneActivity> build() {
       if (instance == null) {
         throw new IllegalStateException(
             AddingAddressStepOneActivity.class.getCanonicalName() + " must be set");
@@ -2159,14 +2165,14 @@ public final class AppComponentImpl implements AppComponent {
     private ActiveOrderSubcomponentImpl() {}
 
     @Override
-    public void a(ActiveOrderActivity instance) {
+    public void inject(ActiveOrderActivity instance) {
       // The fragment map covers only OrderTrackingFragment and OrderReceiptFragment.
       ActiveOrderActivity_MembersInjector.injectFragmentInjector(instance,
-          dagger.a.e_2.a(com.google.a.b.r.a(OrderTrackingFragment.class, orderTrackingBuilderProvider,
+          DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector((Map) ImmutableMap.of(OrderTrackingFragment.class, orderTrackingBuilderProvider,
               OrderReceiptFragment.class, orderReceiptBuilderProvider)));
-      ActiveOrderActivity_MembersInjector.injectPreferences(instance, provideAppSessionProvider.get());
-      ActiveOrderActivity_MembersInjector.injectMixpanelTracker(instance, provideMixpanelProvider.get());
-      ActiveOrderActivity_MembersInjector.injectAnalyticsTracker(instance, provideErrorLoggerProvider.get());
+      ActiveOrderActivity_MembersInjector.injectAppUtils(instance, provideAppSessionProvider.get());
+      ActiveOrderActivity_MembersInjector.injectAppHelperOne(instance, provideMixpanelProvider.get());
+      ActiveOrderActivity_MembersInjector.injectAppHelperTwo(instance, provideErrorLoggerProvider.get());
     }
 
     final class OrderReceiptSubcomponentImpl
@@ -2174,8 +2180,8 @@ public final class AppComponentImpl implements AppComponent {
       private OrderReceiptSubcomponentImpl() {}
 
       @Override
-      public void a(OrderReceiptFragment instance) {
-        OrderReceiptFragment_MembersInjector.injectContext(instance, provideContextProvider.get());
+      public void inject(OrderReceiptFragment instance) {
+        OrderReceiptFragment_MembersInjector.setContext(instance, provideContextProvider.get());
       }
     }
 
@@ -2186,12 +2192,12 @@ public final class AppComponentImpl implements AppComponent {
       private OrderReceiptBuilder() {}
 
       @Override
-      public void a(OrderReceiptFragment instance) {
-        this.instance = dagger.b.c_2.a(instance);
+      public void seedInstance(OrderReceiptFragment instance) {
+        this.instance = Preconditions.checkNotNull(instance);
       }
 
       @Override
-      public dagger.a.c_2<OrderReceiptFragment> a() {
+      public AndroidInjector<OrderReceiptFragment> build() {
         if (instance == null) {
           throw new IllegalStateException(
               OrderReceiptFragment.class.getCanonicalName()
@@ -2206,9 +2212,9 @@ public final class AppComponentImpl implements AppComponent {
       private OrderTrackingSubcomponentImpl() {}
 
       @Override
-      public void a(OrderTrackingFragment instance) {
-        OrderTrackingFragment_MembersInjector.injectContext(instance, provideContextProvider.get());
-        OrderTrackingFragment_MembersInjector.injectPreferences(instance, provideAppSessionProvider.get());
+      public void inject(OrderTrackingFragment instance) {
+        OrderTrackingFragment_MembersInjector.setContext(instance, provideContextProvider.get());
+        OrderTrackingFragment_MembersInjector.setHelper(instance, provideAppSessionProvider.get());
       }
     }
 
@@ -2219,12 +2225,12 @@ public final class AppComponentImpl implements AppComponent {
       private OrderTrackingBuilder() {}
 
       @Override
-      public void a(OrderTrackingFragment instance) {
-        this.instance = dagger.b.c_2.a(instance);
+      public void seedInstance(OrderTrackingFragment instance) {
+        this.instance = Preconditions.checkNotNull(instance);
       }
 
       @Override
-      public dagger.a.c_2<OrderTrackingFragment> a() {
+      public AndroidInjector<OrderTrackingFragment> build() {
         if (instance == null) {
           throw new IllegalStateException(
               OrderTrackingFragment.class.getCanonicalName()
@@ -2243,12 +2249,12 @@ public final class AppComponentImpl implements AppComponent {
     private ActiveOrderBuilder() {}
 
     @Override
-    public void a(ActiveOrderActivity instance) {
-      this.instance = dagger.b.c_2.a(instance);
+    public void seedInstance(ActiveOrderActivity instance) {
+      this.instance = Preconditions.checkNotNull(instance);
     }
 
     @Override
-    public dagger.a.c_2<ActiveOrderActivity> a() {
+    public AndroidInjector<ActiveOrderActivity> build() {
       if (instance == null) {
         throw new IllegalStateException(
             ActiveOrderActivity.class.getCanonicalName() + " must be set");

@@ -6,17 +6,21 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 
-import b.b.b.c_2;
-import b.b.b.e_2;
-import b.b.b.e_2$6;
+import android.support.v4.content.LocalBroadcastManager;
 
+import com.ixredex.app.R;
 import com.ixredex.app.models.network.responsemodels.order.NwOrderDetailsResponse;
 
 import java.net.URI;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-import org.parceler.h;
+import org.parceler.Parcels;
+
+import io.socket.client.IO;
+import io.socket.client.Manager;
+import io.socket.client.Socket;
+import io.socket.emitter.Emitter;
 
 /**
  * Background service that follows one order over a socket and relays order and truck updates as
@@ -42,7 +46,7 @@ public class SocketService extends Service {
 
     public static String extraOrder = "Order";
 
-    private e_2 socket;
+    private Socket socket;
     private NwOrderDetailsResponse orderDetails;
     private String authToken, userId;
     private Integer orderId, vehicleId;
@@ -76,9 +80,9 @@ public class SocketService extends Service {
     /*
     LISTENERS
      */
-    private b.b.c.a_2.a_3 connectListener = new b.b.c.a_2.a_3() {
+    private Emitter.Listener connectListener = new Emitter.Listener() {
         @Override
-        public final void a(Object... args) {
+        public final void call(Object... args) {
 
             // Socket callbacks arrive off the main thread, so the work is posted to the main
             // looper where the state fields are handled.
@@ -103,16 +107,16 @@ public class SocketService extends Service {
 
                         // Authentication is sent on every connect, including reconnects, because
                         // connectSocket builds a new socket each time.
-                        socket.a("authenticate", authTokenObject);
+                        socket.emit("authenticate", authTokenObject);
                     }
                 }
             });
         }
     };
 
-    private b.b.c.a_2.a_3 authenticatedListener = new b.b.c.a_2.a_3() {
+    private Emitter.Listener authenticatedListener = new Emitter.Listener() {
         @Override
-        public final void a(Object... args) {
+        public final void call(Object... args) {
 
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
@@ -136,7 +140,7 @@ public class SocketService extends Service {
                     orderSubscriptionState = SubscriptionState.SUBSCRIBING;
                     // Integer.parseInt throws NumberFormatException if userId is not numeric, and
                     // nothing here catches it.
-                    socket.a("subscribe-to-order-s", orderId, Integer.parseInt(userId));
+                    socket.emit("subscribe-to-order-s", orderId, Integer.parseInt(userId));
                 }
             });
         }
@@ -145,9 +149,9 @@ public class SocketService extends Service {
     /**
      * Unauthorized was called - meaning our auth token was rejected. Only the data is logged.
      */
-    private b.b.c.a_2.a_3 unauthorizedListener = new b.b.c.a_2.a_3() {
+    private Emitter.Listener unauthorizedListener = new Emitter.Listener() {
         @Override
-        public final void a(final Object... args) {
+        public final void call(final Object... args) {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public final void run() {
@@ -162,10 +166,10 @@ public class SocketService extends Service {
     /**
      * Called when a user successfully subscribes to the given order change channel
      */
-    private b.b.c.a_2.a_3 subscribedListener = new b.b.c.a_2.a_3()
+    private Emitter.Listener subscribedListener = new Emitter.Listener()
     {
         @Override
-        public final void a(Object... args) {
+        public final void call(Object... args) {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public final void run() {
@@ -186,9 +190,9 @@ public class SocketService extends Service {
 
     };
 
-    private b.b.c.a_2.a_3 orderUpdateListener = new b.b.c.a_2.a_3() {
+    private Emitter.Listener orderUpdateListener = new Emitter.Listener() {
         @Override
-        public final void a(final Object... args) {
+        public final void call(final Object... args) {
 
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
@@ -209,7 +213,7 @@ public class SocketService extends Service {
                         intent.putExtra(extraOrder, jsonObject.toString());
                         // The full order JSON is broadcast before the status is read. If "status"
                         // is missing, the broadcast has still gone out when getInt throws.
-                        android.support.v4.a.c_2.a(SocketService.this).a(intent);
+                        LocalBroadcastManager.getInstance(SocketService.this).sendBroadcast(intent);
 
                         Integer status = jsonObject.getInt("status");
                         if ((status == 2 || status == 3) && truckSubscriptionState == SubscriptionState.IDLE) {
@@ -227,10 +231,10 @@ public class SocketService extends Service {
         }
     };
 
-    private b.b.c.a_2.a_3 joinedRoomListener = new b.b.c.a_2.a_3() {
+    private Emitter.Listener joinedRoomListener = new Emitter.Listener() {
 
         @Override
-        public final void a(final Object... args) {
+        public final void call(final Object... args) {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public final void run() {
@@ -265,9 +269,9 @@ public class SocketService extends Service {
         }
     };
 
-    private b.b.c.a_2.a_3 truckUpdateListener = new b.b.c.a_2.a_3() {
+    private Emitter.Listener truckUpdateListener = new Emitter.Listener() {
         @Override
-        public final void a(final Object... args) {
+        public final void call(final Object... args) {
 
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
@@ -291,7 +295,7 @@ public class SocketService extends Service {
                             intent.putExtra(extraLatitude, lat.doubleValue());
                             intent.putExtra(extraLongitude, lon.doubleValue());
                             intent.putExtra(extraCourse, course.doubleValue());
-                            android.support.v4.a.c_2.a(SocketService.this).a(intent);
+                            LocalBroadcastManager.getInstance(SocketService.this).sendBroadcast(intent);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -304,9 +308,9 @@ public class SocketService extends Service {
     /**
      * Gets called whenever some sort of error/timeout occurs.
      */
-    private b.b.c.a_2.a_3 errorListener = new b.b.c.a_2.a_3() {
+    private Emitter.Listener errorListener = new Emitter.Listener() {
         @Override
-        public final void a(final Object... args) {
+        public final void call(final Object... args) {
 
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
@@ -343,9 +347,9 @@ public class SocketService extends Service {
         }
     };
 
-    private b.b.c.a_2.a_3 disconnectListener = new b.b.c.a_2.a_3() {
+    private Emitter.Listener disconnectListener = new Emitter.Listener() {
         @Override
-        public final void a(final Object... args) {
+        public final void call(final Object... args) {
 
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
@@ -365,7 +369,7 @@ public class SocketService extends Service {
 
         // intent is dereferenced without a check. A null intent, or a missing order extra, throws
         // here.
-        orderDetails = (NwOrderDetailsResponse) h.a(intent.getParcelableExtra(extraOrderDetails));
+        orderDetails = (NwOrderDetailsResponse) Parcels.unwrap(intent.getParcelableExtra(extraOrderDetails));
         authToken = intent.getStringExtra(extraAuthToken);
         userId = intent.getStringExtra(extraUserId);
         orderId = orderDetails.getOrderId();
@@ -395,24 +399,24 @@ public class SocketService extends Service {
         connectionState = ConnectionState.CONNECTING;
 
         try {
-            b.b.b.b_2.a_2 options = new b.b.b.b_2.a_2();
+            IO.Options options = new IO.Options();
             // The transport is limited to websocket, so no polling fallback is used.
-            options.h = new String[]{"websocket"};
-            socket = new c_2(new URI("wss://api.delivery-app.example/"), options).a("/trucks_s");
+            options.transports = new String[]{"websocket"};
+            socket = new Manager(new URI(getString(R.string.socket_url)), options).socket("/trucks_s");
 
-            socket.a("connect", connectListener);
-            socket.a("authenticated", authenticatedListener);
-            socket.a("unauthorized", unauthorizedListener);
-            socket.a("disconnect", disconnectListener);
-            socket.a("error", errorListener);
-            socket.a("subscribed", subscribedListener);
-            socket.a("joined-room", joinedRoomListener);
-            socket.a("truck-update", truckUpdateListener);
-            socket.a("order-update", orderUpdateListener);
+            socket.on("connect", connectListener);
+            socket.on("authenticated", authenticatedListener);
+            socket.on("unauthorized", unauthorizedListener);
+            socket.on("disconnect", disconnectListener);
+            socket.on("error", errorListener);
+            socket.on("subscribed", subscribedListener);
+            socket.on("joined-room", joinedRoomListener);
+            socket.on("truck-update", truckUpdateListener);
+            socket.on("order-update", orderUpdateListener);
 
             // The listeners are registered before connecting so that the first "connect" event is
             // not missed.
-            socket.a();
+            socket.connect();
         }
         catch (Exception e)
         {
@@ -428,11 +432,11 @@ public class SocketService extends Service {
             if (socket != null && connectionState == ConnectionState.AUTHENTICATED) {
                 // unsubscribe from the truck, if we're subscribed to a truck
                 if (truckSubscriptionState != SubscriptionState.IDLE) {
-                    socket.a("unsubscribe-from-truck");
+                    socket.emit("unsubscribe-from-truck");
                 }
 
                 if (orderSubscriptionState != SubscriptionState.IDLE) {
-                    socket.a("unsubscribe-from-order");
+                    socket.emit("unsubscribe-from-order");
                 }
             }
 
@@ -446,7 +450,7 @@ public class SocketService extends Service {
             handler.postDelayed(new Runnable() {
                 @Override
                 public final void run() {
-                    b.b.i.a_2.a(new e_2$6(socket));
+                    socket.disconnect();
                     removeListeners();
                     connectionState = ConnectionState.IDLE;
                 }
@@ -463,15 +467,15 @@ public class SocketService extends Service {
 
     private void removeListeners() {
         if (socket != null) {
-            socket.c("connect", connectListener);
-            socket.c("authenticated", authenticatedListener);
-            socket.c("unauthorized", unauthorizedListener);
-            socket.c("error", errorListener);
-            socket.c("disconnect", disconnectListener);
-            socket.c("truck-update", truckUpdateListener);
-            socket.c("order-update", orderUpdateListener);
-            socket.c("joined-room", joinedRoomListener);
-            socket.c("subscribed", subscribedListener);
+            socket.off("connect", connectListener);
+            socket.off("authenticated", authenticatedListener);
+            socket.off("unauthorized", unauthorizedListener);
+            socket.off("error", errorListener);
+            socket.off("disconnect", disconnectListener);
+            socket.off("truck-update", truckUpdateListener);
+            socket.off("order-update", orderUpdateListener);
+            socket.off("joined-room", joinedRoomListener);
+            socket.off("subscribed", subscribedListener);
         }
     }
 
@@ -508,7 +512,7 @@ public class SocketService extends Service {
         new StringBuilder().append("Attempting to subscribe to vehicle ").append(vehicleId);
 
         new StringBuilder().append("truckID: ").append(vehicleId).append(", userID: ").append(userId).append(", orderID: ").append(orderId);
-        socket.a("subscribe-to-truck-s", vehicleId, Integer.parseInt(userId), orderId);
+        socket.emit("subscribe-to-truck-s", vehicleId, Integer.parseInt(userId), orderId);
     }
 
     @Override

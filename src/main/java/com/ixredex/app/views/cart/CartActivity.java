@@ -21,10 +21,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.d.a.n;
+import com.bumptech.glide.Glide;
 import com.ixredex.app.R;
 import com.ixredex.app.api.FeatureFlags;
-import com.ixredex.app.api.service.cart.CartActions;
+import com.ixredex.app.api.cart.CartActions;
 import com.ixredex.app.models.analytics.EventData;
 import com.ixredex.app.models.datamodel.CartItem;
 import com.ixredex.app.models.datamodel.Deal;
@@ -55,6 +55,9 @@ import javax.inject.Inject;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.parceler.Parcels;
+
+import com.segment.analytics.Analytics;
+import com.segment.analytics.Properties;
 
 public class CartActivity extends AppCompatActivity implements View.OnClickListener,
         CartOrderAdapter.OrderItemListener, CartContract.CartView {
@@ -284,15 +287,15 @@ public class CartActivity extends AppCompatActivity implements View.OnClickListe
             AnalyticsTracker tracker = cartTracker;
             int itemId = item.getId();
             if (!FeatureFlags.isMixpanelEnabled()) {
-                MenuItem menuItem = (MenuItem) tracker.menuData.getMenuItems().get(itemId);
-                n properties = new n();
-                properties.c(tracker.propertyKeys.productId, menuItem.getItem().getId());
-                properties.c(tracker.propertyKeys.productName, menuItem.getItem().getName());
-                properties.c(tracker.propertyKeys.menuName, menuItem.getMenuName());
-                properties.c(tracker.propertyKeys.price, Double.parseDouble(menuItem.getItem().getPrice()));
+                MenuItem menuItem = (MenuItem) tracker.cart.getMenuItems().get(itemId);
+                Properties properties = new Properties();
+                properties.putValue(tracker.properties.productId, menuItem.getItem().getId());
+                properties.putValue(tracker.properties.productName, menuItem.getItem().getName());
+                properties.putValue(tracker.properties.menuName, menuItem.getMenuName());
+                properties.putValue(tracker.properties.price, Double.parseDouble(menuItem.getItem().getPrice()));
                 // The featured product is always added one at a time.
-                properties.c(tracker.propertyKeys.quantity, 1);
-                com.d.a.a_2.a(tracker.context).a(tracker.eventNames.featureProductAdded, properties);
+                properties.putValue(tracker.properties.quantity, 1);
+                Analytics.with(tracker.context).track(tracker.events.featureProductAdded, properties);
             }
         }
         // Totals are recalculated right after incrementing so the shown prices follow the new
@@ -319,13 +322,13 @@ public class CartActivity extends AppCompatActivity implements View.OnClickListe
         // The removal event goes through the alternate tracker only when Mixpanel is turned off;
         // the Mixpanel event above is sent in either case.
         if (!FeatureFlags.isMixpanelEnabled()) {
-            MenuItem menuItem = (MenuItem) tracker.menuData.getMenuItems().get(itemId);
-            n properties = new n();
-            properties.c(tracker.propertyKeys.productId, menuItem.getItem().getId());
-            properties.c(tracker.propertyKeys.productName, menuItem.getItem().getName());
-            properties.c(tracker.propertyKeys.menuName, menuItem.getMenuName());
-            properties.c(tracker.propertyKeys.price, Double.parseDouble(menuItem.getItem().getPrice()));
-            com.d.a.a_2.a(tracker.context).a(tracker.eventNames.productRemoved, properties);
+            MenuItem menuItem = (MenuItem) tracker.cart.getMenuItems().get(itemId);
+            Properties properties = new Properties();
+            properties.putValue(tracker.properties.productId, menuItem.getItem().getId());
+            properties.putValue(tracker.properties.productName, menuItem.getItem().getName());
+            properties.putValue(tracker.properties.menuName, menuItem.getMenuName());
+            properties.putValue(tracker.properties.price, Double.parseDouble(menuItem.getItem().getPrice()));
+            Analytics.with(tracker.context).track(tracker.events.productRemoved, properties);
         }
         presenter.removeItem(cartItems.get(position).getId());
     }
@@ -367,7 +370,7 @@ public class CartActivity extends AppCompatActivity implements View.OnClickListe
                 if (cartContents != null && cartContents.size() > 0 && cartContents.entrySet() != null) {
                     for (Map.Entry<Integer, CartItem> entry : cartContents.entrySet()) {
                         CartItem cartItem = entry.getValue();
-                        productIds.add(cartItem.productId);
+                        productIds.add(cartItem.itemId);
                         productNames.add(cartItem.item.getName());
                         productQuantities.add(cartItem.quantity);
                     }
@@ -427,7 +430,7 @@ public class CartActivity extends AppCompatActivity implements View.OnClickListe
             }
         }
         
-        starshipEligible = orderPricing.starshipEligible;
+        starshipEligible = orderPricing.isStarshipEligible;
 
 
         //Sub-Total
@@ -512,10 +515,10 @@ public class CartActivity extends AppCompatActivity implements View.OnClickListe
             linLayFeatureProduct.setVisibility(View.VISIBLE);
             tvProductName.setText(variable.getItem().getName());
             tvProductPrice.setText(String.format("$%s", variable.getItem().getPrice()));
-            com.a.a.e_2.a(this)
-                    .a(variable.getAssetUrl())
-                    .a(R.drawable.ic_zumeplaceholder)
-                    .a(ivThumbnailImg);
+            Glide.with(this)
+                    .load(variable.getAssetUrl())
+                    .placeholder(R.drawable.ic_zumeplaceholder)
+                    .into(ivThumbnailImg);
             btnAdd.setOnClickListener(this);
         } else {
             orderSession.setRecommendedItemStatus(true);
@@ -545,7 +548,7 @@ public class CartActivity extends AppCompatActivity implements View.OnClickListe
                     adapter.notifyDataSetChanged();
                     Intent intent = new Intent(this, CheckoutActivity.class);
                     intent.putExtra("view", "cart");
-                    intent.putExtra("Starship_Opt_In", starshipOptIn);
+                    intent.putExtra("STARSHIP_USER_OPT_IN", starshipOptIn);
                     startActivity(intent);
                     break;
                 }
@@ -557,7 +560,7 @@ public class CartActivity extends AppCompatActivity implements View.OnClickListe
 
                     Intent intent = new Intent(this, CheckoutActivity.class);
                     intent.putExtra("view", "cart");
-                    intent.putExtra("Starship_Opt_In", userOptIn);
+                    intent.putExtra("STARSHIP_USER_OPT_IN", userOptIn);
                     startActivity(intent);
                     break;
                 }
@@ -635,7 +638,7 @@ public class CartActivity extends AppCompatActivity implements View.OnClickListe
                     // Auto opt-in needs all of the following: the order is eligible, the feature
                     // is on, the stored opt-in status is not 3 (a missing value counts as 1), and
                     // the remote flag is set.
-                    if (starshipEligible && FeatureFlags.isStarshipDeliveryEnabled() && orderSession.preferences.getInt("prefStarshipUserOptInStatus", 1) != 3 && FeatureFlags.client.boolVariation("starship-auto-opt-in-android", false)) {
+                    if (starshipEligible && FeatureFlags.isStarshipDeliveryEnabled() && orderSession.prefs.getInt("prefStarshipUserOptInStatus", 1) != 3 && FeatureFlags.client.boolVariation("starship-auto-opt-in-android", false)) {
                         starshipOptIn = true;
                     } else {
                         starshipOptIn = false;

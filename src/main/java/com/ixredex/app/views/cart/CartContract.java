@@ -56,7 +56,7 @@ public interface CartContract {
 
         void refreshCart();
 
-        void loadCartItems();
+        void resetSelection();
 
         void persistCart();
 

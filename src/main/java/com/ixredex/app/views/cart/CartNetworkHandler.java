@@ -143,7 +143,7 @@ public final class CartNetworkHandler implements ActionCallback, CartActions, Ca
      * loading state.
      */
     @Override
-    public void onCompleted(Object action) {
+    public void onAction(Object action) {
         view.onCartEmpty();
     }
 
@@ -155,7 +155,7 @@ public final class CartNetworkHandler implements ActionCallback, CartActions, Ca
      * success flag shows the server's own message instead.
      */
     @Override
-    public void onResult(Object arg, Object payload) {
+    public void onActionResult(Object arg, Object payload) {
         CartAction action = (CartAction) arg;
         switch (action) {
             case CALCULATE_ORDER: {
@@ -219,7 +219,7 @@ public final class CartNetworkHandler implements ActionCallback, CartActions, Ca
 
 
     @Override
-    public void onError(Object arg, String error, String message) {
+    public void onActionError(Object arg, String error, String message) {
         // The error string becomes the dialog text and the message string becomes the button text.
         showMessage((CartAction) arg, error, message);
     }

@@ -188,7 +188,7 @@ public class DishScoreActivity extends AppCompatActivity implements View.OnClick
     }
 
     @Override
-    public void onRatingResult(Object source, Object data) {
+    public void onActionResult(Object source, Object data) {
         OrderContract.OrderRequest orderRequest = (OrderContract.OrderRequest) source;
 
         switch (orderRequest) {
@@ -203,7 +203,7 @@ public class DishScoreActivity extends AppCompatActivity implements View.OnClick
                     // 409 means a rating already exists; the dialog offers email or call instead
                     // of closing silently.
                     if (dishScoreEmptyResponse.getCode() == 409) {
-                        CustomAlertBox.show004DialogsWith23kTitleAnd1_LineErrorStringAndCallbackAndButtons(
+                        CustomAlertBox.showWithCallbackAndButtons(
                                 DishScoreActivity.this,
                                 "LOOKS LIKE YOU ALREADY LEFT A RATING",
                                 "Your feedback is important to us. If you have more to share about your experience, please give us a call or send an email. Thank you.",
@@ -219,7 +219,7 @@ public class DishScoreActivity extends AppCompatActivity implements View.OnClick
                                             ContactActions.sendSupportEmail(DishScoreActivity.this);
                                             finishWithResult(false);
                                         } else if (action.equals(getString(R.string.custom_alert_action_call))) {
-                                            CustomAlertBox.show004DialogsWith23kTitleAnd1_LineErrorStringAndCallbackAndButtons(
+                                            CustomAlertBox.showWithCallbackAndButtons(
                                                     DishScoreActivity.this,
                                                     "Call 1-800-555-0199?",
                                                     null,
@@ -264,14 +264,14 @@ public class DishScoreActivity extends AppCompatActivity implements View.OnClick
     }
 
     @Override
-    public void showError(Object source, String title, String message) {
+    public void onActionError(Object source, String title, String message) {
         // Errors are tracked by their title before the alert is shown.
         errorHandler.trackShareLink(title);
         AlertDialogs.showAlert(this, title, message);
     }
 
     @Override
-    public void onNoInternet(Object source) {
+    public void onAction(Object source) {
         errorHandler.trackShareLink("There is no Internet connection. Please check.");
         AlertDialogs.showNoInternetAlert(this);
     }

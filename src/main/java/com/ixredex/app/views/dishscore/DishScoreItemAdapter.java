@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.ixredex.app.R;
 import com.ixredex.app.models.datamodel.DishScoreItem;
 import com.ixredex.app.utils.OrderConstants;
@@ -52,10 +53,10 @@ public final class DishScoreItemAdapter extends RecyclerView.Adapter<RecyclerVie
         viewHolder.tvItemName.setText(dishScoreItem.productName);
 
         ImageView iv = viewHolder.ivItemImage;
-        com.a.a.e_2.b(context).a(dishScoreItem.imageUrl)
-                .a(R.drawable.img_zume_menu_placeholder)
-                .a()
-                .a(iv);
+        Glide.with(context).load(dishScoreItem.imageUrl)
+                .placeholder(R.drawable.img_zume_menu_placeholder)
+                .dontAnimate()
+                .into(iv);
 
         // The listeners capture the bind position; they are set again on every bind.
         viewHolder.ivThumbsDown.setOnClickListener(new View.OnClickListener() {

@@ -2,7 +2,7 @@ package com.ixredex.app.views.dishscore;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.o;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.ixredex.app.views.dishscore.orderfeedback.DishScoreStepOneFragment;
 import com.ixredex.app.views.dishscore.rateitems.DishScoreStepTwoFragment;
@@ -10,13 +10,13 @@ import com.ixredex.app.views.dishscore.rateitems.DishScoreStepTwoFragment;
 /**
  * Serves the two rating steps in order.
  */
-public final class DishScorePagerAdapter extends o {
+public final class DishScorePagerAdapter extends FragmentPagerAdapter {
     public DishScorePagerAdapter(FragmentManager fm) {
         super(fm);
     }
 
     @Override
-    public Fragment a(int i) {
+    public Fragment getItem(int i) {
         switch (i) {
 
             case 0:
@@ -32,7 +32,7 @@ public final class DishScorePagerAdapter extends o {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         // Must match the number of cases above.
         return 2;
     }

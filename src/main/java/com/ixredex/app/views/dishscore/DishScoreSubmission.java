@@ -23,7 +23,7 @@ public class DishScoreSubmission {
      */
     @Expose
     @SerializedName("products_review")
-    protected HashMap<Integer, Integer> productsReview;
+    public HashMap<Integer, Integer> productsReview;
 
 
 }

@@ -17,7 +17,7 @@ import java.util.List;
  * ItemList Adapter for recovered Email.
  */
 
-public final class AdapterEmailList extends RecyclerView.a_2<RecyclerView.w> {
+public final class AdapterEmailList extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * The list is kept as passed in, not copied, so outside changes show up at the next bind.
@@ -31,7 +31,7 @@ public final class AdapterEmailList extends RecyclerView.a_2<RecyclerView.w> {
     }
 
     @Override
-    public final RecyclerView.w a(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater
                 .from(parent.getContext())
                 .inflate(R.layout.item_email_button, parent, false);
@@ -39,7 +39,7 @@ public final class AdapterEmailList extends RecyclerView.a_2<RecyclerView.w> {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return emails.size();
     }
 
@@ -48,7 +48,7 @@ public final class AdapterEmailList extends RecyclerView.a_2<RecyclerView.w> {
      * button text, which was just set to the email at this position.
      */
     @Override
-    public final void a(final RecyclerView.w holder, int position) {
+    public final void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         String email = emails.get(position);
         final ViewHolderEmailItemList viewHolder = (ViewHolderEmailItemList) holder;
         viewHolder.btnEmail.setText(email);
@@ -67,7 +67,7 @@ public final class AdapterEmailList extends RecyclerView.a_2<RecyclerView.w> {
         void onEmailSelected(String email);
     }
 
-    public class ViewHolderEmailItemList extends RecyclerView.w {
+    public class ViewHolderEmailItemList extends RecyclerView.ViewHolder {
         @BindView(R.id.btnEmail)
         Button btnEmail;
 

@@ -2,6 +2,7 @@ package com.ixredex.app.views.forgotemail;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -24,13 +25,15 @@ import com.ixredex.app.views.login.LoginActivity;
 import com.ixredex.app.widgets.CustomAlertBox;
 import com.ixredex.app.widgets.SwipeableViewPager;
 
+import dagger.android.AndroidInjection;
+
 import javax.inject.Inject;
 
 /**
  * Forgot Email Activity.
  */
 
-public class ForgotEmailActivity extends android.support.v7.app.c_2
+public class ForgotEmailActivity extends AppCompatActivity
         implements View.OnClickListener, ActionCallback, ForgotEmailStepListener, VerificationApi {
 
     protected static final String TAG = ForgotEmailActivity.class.getCanonicalName();
@@ -58,7 +61,7 @@ public class ForgotEmailActivity extends android.support.v7.app.c_2
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        dagger.a.a_2.a(this);
+        AndroidInjection.inject(this);
 
         setContentView(R.layout.activity_forgot_email);
 
@@ -73,7 +76,7 @@ public class ForgotEmailActivity extends android.support.v7.app.c_2
         relLayBack.setOnClickListener(this);
         // Swiping is off, so pages change only through goToStep.
         pager.setSwipeEnabled(false);
-        pagerAdapter = new ForgotEmailPagerAdapter(c());
+        pagerAdapter = new ForgotEmailPagerAdapter(getSupportFragmentManager());
         pager.setAdapter(pagerAdapter);
         pager.setCurrentItem(0);
     }
@@ -112,7 +115,7 @@ public class ForgotEmailActivity extends android.support.v7.app.c_2
     }
 
     /**
-     * Records the step so that onApiResult can choose the page after the async reply. Step 0 sends
+     * Records the step so that onActionResult can choose the page after the async reply. Step 0 sends
      * the phone for email recovery, step 1 checks the SMS code, and step 2 returns the chosen
      * email to LoginActivity.
      */
@@ -171,7 +174,7 @@ public class ForgotEmailActivity extends android.support.v7.app.c_2
             break;
             case 1: {
                 //Step.3
-                pagerAdapter.e();
+                pagerAdapter.notifyDataSetChanged();
                 pager.setCurrentItem(2);
             }
             break;
@@ -179,7 +182,7 @@ public class ForgotEmailActivity extends android.support.v7.app.c_2
     }
 
     @Override
-    public final void onApiResult(Object verificationType, Object object) {
+    public final void onActionResult(Object verificationType, Object object) {
         VerificationApi.VerificationType type = (VerificationApi.VerificationType) verificationType;
         hideProgress();
         switch (type) {
@@ -243,7 +246,7 @@ public class ForgotEmailActivity extends android.support.v7.app.c_2
     }
 
     @Override
-    public final void onNoInternet(Object verificationType) {
+    public final void onAction(Object verificationType) {
         hideProgress();
         errorLogger.logError("There is no Internet connection. Please check.");
         CustomAlertBox.show(this, "There is no Internet connection. Please check.",
@@ -254,7 +257,7 @@ public class ForgotEmailActivity extends android.support.v7.app.c_2
      * The description is passed as the dialog's second text argument.
      */
     @Override
-    public final void onApiFailure(Object verificationType, String errorMessage, String description) {
+    public final void onActionError(Object verificationType, String errorMessage, String description) {
         showErrorDialog(errorMessage, description);
     }
 

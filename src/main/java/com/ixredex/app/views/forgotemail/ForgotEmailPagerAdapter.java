@@ -2,13 +2,13 @@ package com.ixredex.app.views.forgotemail;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.o;
+import android.support.v4.app.FragmentPagerAdapter;
 
 /**
  * Three fixed pages, one per recovery step; positions match the step indexes passed to
  * onStepCompleted.
  */
-public final class ForgotEmailPagerAdapter extends o {
+public final class ForgotEmailPagerAdapter extends FragmentPagerAdapter {
 
     public ForgotEmailPagerAdapter(FragmentManager fm) {
         super(fm);
@@ -31,7 +31,7 @@ public final class ForgotEmailPagerAdapter extends o {
 
     // -2: the pager's "position none" value
     @Override
-    public int d() {
+    public int getItemPosition(Object object) {
         // Treating every page as changed makes the pager rebuild its pages, so step three sees the
         // latest state.
         return -2;

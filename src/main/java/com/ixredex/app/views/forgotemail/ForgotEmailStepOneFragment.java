@@ -43,8 +43,8 @@ public class ForgotEmailStepOneFragment extends Fragment implements View.OnClick
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
@@ -54,7 +54,7 @@ public class ForgotEmailStepOneFragment extends Fragment implements View.OnClick
         Bundle args = new Bundle();
         args.putString("msg", msg);
         // The "msg" argument is stored but never read back in this class.
-        fragment.e(args);
+        fragment.setArguments(args);
 
         return fragment;
     }

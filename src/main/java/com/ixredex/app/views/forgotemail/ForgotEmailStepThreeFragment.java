@@ -3,7 +3,7 @@ package com.ixredex.app.views.forgotemail;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.g;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -59,8 +59,8 @@ public class ForgotEmailStepThreeFragment extends Fragment implements View.OnCli
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
@@ -69,7 +69,7 @@ public class ForgotEmailStepThreeFragment extends Fragment implements View.OnCli
 
         Bundle args = new Bundle();
         args.putString("msg", msg);
-        fragment.e(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -89,7 +89,7 @@ public class ForgotEmailStepThreeFragment extends Fragment implements View.OnCli
                 linLayEmailResetConfirmed.setVisibility(View.VISIBLE);
             } else if (ForgotEmailActivity.recoveryState.emails.size() > 1) { // if the user provided a mobile number with more than one email address
                 // One row per email; a pick comes back through onEmailSelected.
-                rvEmails.setLayoutManager(new LinearLayoutManager());
+                rvEmails.setLayoutManager(new LinearLayoutManager(getContext()));
                 AdapterEmailList adapter = new AdapterEmailList(ForgotEmailActivity.recoveryState.emails, this);
                 rvEmails.setAdapter(adapter);
                 linLayChooseEmail.setVisibility(View.VISIBLE);
@@ -116,14 +116,14 @@ public class ForgotEmailStepThreeFragment extends Fragment implements View.OnCli
                 listener.onStepCompleted(2, ForgotEmailActivity.recoveryState.emails.get(0));
                 break;
             case R.id.btnContactByEmail: {
-                g host = m();
+                FragmentActivity host = getActivity();
                 // The tag is read but not passed to sendSupportEmail.
                 String tag = ForgotEmailActivity.TAG;
                 ContactActions.sendSupportEmail(host);
                 break;
             }
             case R.id.btnContactByPhone:
-                ContactActions.showCallDialog(m(), ForgotEmailActivity.TAG);
+                ContactActions.showCallDialog(getActivity(), ForgotEmailActivity.TAG);
                 break;
         }
     }

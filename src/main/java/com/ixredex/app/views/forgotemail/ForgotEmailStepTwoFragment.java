@@ -43,8 +43,8 @@ public class ForgotEmailStepTwoFragment extends Fragment implements View.OnClick
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
@@ -53,7 +53,7 @@ public class ForgotEmailStepTwoFragment extends Fragment implements View.OnClick
 
         Bundle args = new Bundle();
         args.putString("msg", msg);
-        fragment.e(args);
+        fragment.setArguments(args);
 
         return fragment;
     }

@@ -141,14 +141,14 @@ public class ForgotPasswordActivity extends AppCompatActivity implements View.On
     }
 
     @Override
-    public void onNoInternet(Object msg) {
+    public void onAction(Object msg) {
         hideProgress();
         errorLogger.trackShareLink("There is no Internet connection. Please check.");
         AlertDialogs.showNoInternetAlert(this);
     }
 
     @Override
-    public void onPasswordResetResult(Object paramType, Object result) {
+    public void onActionResult(Object paramType, Object result) {
         // The cast assumes PasswordApiImpl only reports PasswordType values here; other types are
         // ignored.
         switch ((PasswordApi.PasswordType) paramType) {
@@ -180,7 +180,7 @@ public class ForgotPasswordActivity extends AppCompatActivity implements View.On
     }
 
     @Override
-    public void onErrorResult(Object paramType, String title, String msg) {
+    public void onActionError(Object paramType, String title, String msg) {
         showErrorMessage(title, msg);
     }
 

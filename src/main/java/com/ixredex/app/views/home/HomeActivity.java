@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.mixpanel.android.b.n;
+import com.mixpanel.android.mpmetrics.MixpanelAPI;
 import com.ixredex.app.R;
 import com.ixredex.app.api.FeatureFlags;
 import com.ixredex.app.models.analytics.EventData;
@@ -22,6 +22,8 @@ import com.ixredex.app.views.login.LoginActivity;
 import com.ixredex.app.views.menuhome.MenuHomeActivity;
 import com.ixredex.app.views.registration.RegistrationActivity;
 import com.ixredex.app.widgets.CustomAlertBox;
+
+import dagger.android.AndroidInjection;
 
 import javax.inject.Inject;
 
@@ -37,7 +39,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     @BindView(R.id.tvSkip)
     TextView tvSkip;
 
-    private n userInfo;
+    private MixpanelAPI userInfo;
 
     @Inject
     AppPreferences tracker;
@@ -50,7 +52,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Injection must run before the tracker, session and errorDisplayer fields are read below.
-        dagger.a.a_2.a(this);
+        AndroidInjection.inject(this);
         setContentView(R.layout.activity_home);
         // Binding must follow setContentView, since the views are looked up in the inflated
         // layout.
@@ -66,7 +68,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         userInfo = session.mixpanel;
         // With no "UserID" property yet, this device counts as anonymous and a session start is
         // tracked with an empty id.
-        if (!userInfo.b().has("UserID")) {
+        if (!userInfo.getSuperProperties().has("UserID")) {
             session.trackSessionStart("");
         }
         btnLogin.setOnClickListener(this);
@@ -108,7 +110,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                 // The explore event is sent only while tracking is enabled; the local user
                 // tracking above is recorded either way.
                 if (!FeatureFlags.isTrackingDisabled()) {
-                    com.d.a.a_2.a(errorDisplayer.context).a(errorDisplayer.eventNames.exploreEvent, (com.d.a.n) null);
+                    com.segment.analytics.Analytics.with(errorDisplayer.context).track(errorDisplayer.eventNames.exploreEvent, (com.segment.analytics.Properties) null);
                 }
                 Intent intent2 = new Intent(this, MenuHomeActivity.class);
                 intent2.putExtra("view", "home");

@@ -4,7 +4,8 @@ import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.o;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
@@ -28,6 +29,8 @@ import com.ixredex.app.utils.di.AnalyticsTracker;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import dagger.android.AndroidInjection;
 
 import javax.inject.Inject;
 
@@ -58,7 +61,7 @@ public class InformationActivity extends AppCompatActivity implements View.OnCli
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        dagger.a.a_2.a(this);
+        AndroidInjection.inject(this);
 
         setContentView(R.layout.activity_information);
 
@@ -80,15 +83,15 @@ public class InformationActivity extends AppCompatActivity implements View.OnCli
         viewPager.setAdapter(adapter);
         //Setup with viewpager
         tabLayout.setupWithViewPager(viewPager);
-        final int redColor = android.support.v4.a.a_2.c(this, R.color.color_interaction_red);
-        final int primaryTextColor = android.support.v4.a.a_2.c(this, R.color.color_primary_text);
+        final int redColor = ContextCompat.getColor(this, R.color.color_interaction_red);
+        final int primaryTextColor = ContextCompat.getColor(this, R.color.color_primary_text);
 
         //Set our_service_tab
         final TextView serviceTab = (TextView) LayoutInflater.from(this).inflate(R.layout.layout_custom_tab, null);
         // Both tabs start with the service tab highlighted red, matching the first page shown.
         if (serviceTab != null) {
             serviceTab.setText(getString(R.string.information_tab_our_service_lbl));
-            tabLayout.a(0).a(serviceTab);
+            tabLayout.getTabAt(0).setCustomView(serviceTab);
             serviceTab.setTextColor(redColor);
         }
 
@@ -96,18 +99,18 @@ public class InformationActivity extends AppCompatActivity implements View.OnCli
         final TextView storyTab = (TextView) LayoutInflater.from(this).inflate(R.layout.layout_custom_tab, null);
         if (storyTab != null) {
             storyTab.setText(getString(R.string.information_tab_our_story_lbl));
-            tabLayout.a(1).a(storyTab);
+            tabLayout.getTabAt(1).setCustomView(storyTab);
             storyTab.setTextColor(primaryTextColor);
         }
 
         // The listener is added only when both custom tabs exist, because it recolours both of
         // them.
         if (serviceTab != null && storyTab != null) {
-            tabLayout.a(new TabLayout.c_2() {
+            tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                 @Override
-                public final void a(TabLayout.f tab) {
+                public final void onTabSelected(TabLayout.Tab tab) {
                     // Index 0 is the service tab; any other index is treated as the story tab.
-                    if (tab.e == 0) {
+                    if (tab.getPosition() == 0) {
                         serviceTab.setTextColor(redColor);
                         storyTab.setTextColor(primaryTextColor);
                     } else {
@@ -115,13 +118,21 @@ public class InformationActivity extends AppCompatActivity implements View.OnCli
                         storyTab.setTextColor(redColor);
                     }
                 }
+
+                @Override
+                public final void onTabUnselected(TabLayout.Tab tab) {
+                }
+
+                @Override
+                public final void onTabReselected(TabLayout.Tab tab) {
+                }
             });
         }
         //Services APi impl
         ServiceAreasApiImpl dealsServiceApi = new ServiceAreasApiImpl(this, this);
         ServiceAreasApi.ServiceAreaType requestType = ServiceAreasApi.ServiceAreaType.MARKETING_SERVICE_AREAS;
-        // Offline, the request is skipped and onNoInternet runs at once, still inside onCreate.
-        if (dealsServiceApi.connectionChecker.isConnected()) {
+        // Offline, the request is skipped and onAction runs at once, still inside onCreate.
+        if (dealsServiceApi.prefs.isConnected()) {
             switch (requestType) {
                 case MARKETING_SERVICE_AREAS:
                     ZumeApiClient.getClient(dealsServiceApi.context).create(NwMarketApiInterface.class).marketServiceAreas()
@@ -134,7 +145,7 @@ public class InformationActivity extends AppCompatActivity implements View.OnCli
             // queued.
             return;
         }
-        dealsServiceApi.callback.onNoInternet(requestType);
+        dealsServiceApi.callback.onAction(requestType);
     }
 
     @Override
@@ -149,7 +160,7 @@ public class InformationActivity extends AppCompatActivity implements View.OnCli
     /*
     *Inner classes
     */
-    final class TabPagerAdapter extends o {
+    final class TabPagerAdapter extends FragmentPagerAdapter {
         /**
          * fragments and titles are filled together, so one index gives a page and its title.
          */
@@ -161,12 +172,12 @@ public class InformationActivity extends AppCompatActivity implements View.OnCli
         }
 
         @Override
-        public final Fragment a(int position) {
+        public final Fragment getItem(int position) {
             return fragments.get(position);
         }
 
         @Override
-        public final int c() {
+        public final int getCount() {
             return fragments.size();
         }
 
@@ -176,14 +187,14 @@ public class InformationActivity extends AppCompatActivity implements View.OnCli
         }
 
         @Override
-        public final CharSequence b(int position) {
+        public final CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
 
     }
 
     @Override
-    public final void onSuccess(Object object, Object response) {
+    public final void onActionResult(Object object, Object response) {
         // The request type is passed back as the callback's first argument.
         ServiceAreasApi.ServiceAreaType requestType = (ServiceAreasApi.ServiceAreaType) object;
         switch (requestType) {
@@ -203,7 +214,7 @@ public class InformationActivity extends AppCompatActivity implements View.OnCli
     }
 
     @Override
-    public final void onFailure(Object object, String message, String statusCode) {
+    public final void onActionError(Object object, String message, String statusCode) {
         ServiceAreasApi.ServiceAreaType requestType = (ServiceAreasApi.ServiceAreaType) object;
         // Failure and no-internet both show the message and pass null so the fragment can show its
         // empty state.
@@ -213,7 +224,7 @@ public class InformationActivity extends AppCompatActivity implements View.OnCli
     }
 
     @Override
-    public final void onNoInternet(Object object) {
+    public final void onAction(Object object) {
         ServiceAreasApi.ServiceAreaType requestType = (ServiceAreasApi.ServiceAreaType) object;
         errorDisplayer.trackShareLink("There is no Internet connection. Please check.");
         if (requestType == ServiceAreasApi.ServiceAreaType.MARKETING_SERVICE_AREAS)

@@ -80,7 +80,7 @@ public class OurServiceFragment extends Fragment implements View.OnClickListener
         OurServiceFragment fragment = new OurServiceFragment();
         Bundle args = new Bundle();
         args.putString("msg", msg);
-        fragment.e(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -99,12 +99,12 @@ public class OurServiceFragment extends Fragment implements View.OnClickListener
         // Starts with an empty adapter so the list is attached before hours arrive;
         // updateServiceHours replaces it later.
         hoursAdapter = new AdapterServiceHours(new LocationChange[]{});
-        rvServiceHours.setLayoutManager(new LinearLayoutManager());
+        rvServiceHours.setLayoutManager(new LinearLayoutManager(getContext()));
         rvServiceHours.setAdapter(hoursAdapter);
 
         // The map view must receive the saved state before getMapAsync is requested.
-        mapView.a(savedInstanceState);
-        mapView.a.b();
+        mapView.onCreate(savedInstanceState);
+        mapView.onResume();
         // Initialisation failure is only logged; the map request below still runs.
         try {
             MapsInitializer.initialize(context);
@@ -123,7 +123,7 @@ public class OurServiceFragment extends Fragment implements View.OnClickListener
     @Override
     public final void onMapReady(GoogleMap map) {
         this.map = map;
-        this.map.b().a();
+        this.map.getUiSettings().setMapToolbarEnabled(false);
 
         updateMap();
     }
@@ -156,16 +156,16 @@ public class OurServiceFragment extends Fragment implements View.OnClickListener
             Address address = AppPreferences.getInstance(context).getActiveAddress();
             if (address != null) {
                 LatLng position = new LatLng(address.getLat(), address.getLon());
-                map.a(CameraUpdateFactory.newLatLngZoom(position, 9.5f));
+                map.moveCamera(CameraUpdateFactory.newLatLngZoom(position, 9.5f));
             }
 
             tvServiceAreaUnavailable.setVisibility(View.VISIBLE);
         } else {
             tvServiceAreaUnavailable.setVisibility(View.GONE);
 
-            // Drawing waits for both the map and the p() check; whichever of onMapReady or
+            // Drawing waits for both the map and the isAdded() check; whichever of onMapReady or
             // setServiceAreas comes last triggers it.
-            if (map != null && p()) {
+            if (map != null && isAdded()) {
                 for (RoutePath el : this.serviceAreas) {
                     drawServiceArea(el.path, el.color);
                 }
@@ -173,7 +173,7 @@ public class OurServiceFragment extends Fragment implements View.OnClickListener
                 // Building bounds throws if no coordinate was ever added, as when every area has
                 // an empty path.
                 CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(), getBoundsPadding());
-                map.a(cameraUpdate);
+                map.moveCamera(cameraUpdate);
             }
         }
     }
@@ -223,9 +223,9 @@ public class OurServiceFragment extends Fragment implements View.OnClickListener
         // Empty paths draw nothing but still leave the bounds untouched.
         if (path.size() > 0) {
             PolygonOptions polygon = new PolygonOptions().addAll(path);
-            polygon.a = 4;
-            polygon.b = Color.parseColor(strokeColorString);
-            polygon.c = Color.parseColor(fillColorString);
+            polygon.strokeWidth(4);
+            polygon.strokeColor(Color.parseColor(strokeColorString));
+            polygon.fillColor(Color.parseColor(fillColorString));
             map.addPolygon(polygon);
         }
     }
@@ -242,33 +242,8 @@ public class OurServiceFragment extends Fragment implements View.OnClickListener
             LatLng coordinate = new LatLng(latitude, longitude);
             list.add(coordinate);
 
-            // Latitude grows as a plain min/max range; longitude may wrap across the antimeridian,
-            // so it is handled separately.
-            LatLngBounds.Builder builder = boundsBuilder;
-            double d = coordinate.latitude;
-            builder.a = Math.min(builder.a, d);
-            builder.b =  Math.max(builder.b, d);
-            d = coordinate.longitude;
-            // The first point sets the western edge; the eastern edge is set below by falling
-            // through.
-            if (Double.isNaN(builder.c)) {
-                builder.c = d;
-            } else {
-                // Widen the longitude range only when the point lies outside it
-                boolean contains = (builder.c <= builder.d)
-                        ? (builder.c <= d && d <= builder.d)
-                        : (builder.c <= d || d <= builder.d);
-                if (contains) {
-                    continue;
-                }
-                // Extends whichever edge needs the smaller move to cover the point.
-                if (LatLngBounds.a(builder.c, d) < LatLngBounds.b(builder.d, d)) {
-                    builder.c = d;
-                    continue;
-                }
-            }
-
-            builder.d = d;
+            // Every drawn coordinate widens the bounds that the camera fits.
+            boundsBuilder.include(coordinate);
         }
         return list;
     }

@@ -27,7 +27,7 @@ public class OurStoryFragment extends Fragment implements View.OnClickListener {
         Bundle args = new Bundle();
         args.putString("msg", msg);
         // The message is stored under "msg" in the arguments bundle.
-        fragment.e(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -49,9 +49,9 @@ public class OurStoryFragment extends Fragment implements View.OnClickListener {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://app.vendor.example/redirect/careers")));
                 break;
             case R.id.tvLegalPrivacy:
-                // Uses m() for the context, unlike OurServiceFragment, which relies on a context
+                // Uses getActivity() for the context, unlike OurServiceFragment, which relies on a context
                 // passed in.
-                startActivity(new Intent(m(), LegalStuffActivity.class));
+                startActivity(new Intent(getActivity(), LegalStuffActivity.class));
                 break;
         }
     }

@@ -3,7 +3,7 @@ package com.ixredex.app.views.login;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.c_2;
+import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -34,13 +34,15 @@ import com.ixredex.app.views.forgotpassword.ForgotPasswordActivity;
 import com.ixredex.app.views.home.HomeActivity;
 import com.ixredex.app.views.menuhome.MenuHomeActivity;
 
+import dagger.android.AndroidInjection;
+
 import javax.inject.Inject;
 
 /**
  * Login screen. It authenticates, fetches the user profile, stores the session and then opens the
  * menu home screen.
  */
-public class LoginActivity extends c_2 implements View.OnClickListener,
+public class LoginActivity extends AppCompatActivity implements View.OnClickListener,
         ActionCallback, UserActions, LoginFragment.OnLoginActionListener {
 
     private final String tag = LoginActivity.class.getCanonicalName();
@@ -61,7 +63,7 @@ public class LoginActivity extends c_2 implements View.OnClickListener,
     ProgressBar pbLogin;
 
 	@Override
-	public final void onApiResponse(Object action, Object result) {
+	public final void onActionResult(Object action, Object result) {
 		// Only UserAction values are expected here; any other action type fails this cast.
 		final UserAction userAction = (UserAction) action;
 		switch (userAction) {
@@ -108,7 +110,7 @@ public class LoginActivity extends c_2 implements View.OnClickListener,
 						AnalyticsTracker tracker = userManager;
 						// The tracker's event data is passed on only when legacy analytics is off.
 						if (!FeatureFlags.isLegacyAnalyticsEnabled()) {
-							com.d.a.a_2.a(tracker.context).a(tracker.events.eventsData, (com.d.a.n) null);
+							com.segment.analytics.Analytics.with(tracker.context).track(tracker.events.eventsData, (com.segment.analytics.Properties) null);
 						}
 
 						new StringBuilder("phone : ").append(profile.phone);
@@ -161,12 +163,12 @@ public class LoginActivity extends c_2 implements View.OnClickListener,
     }
 
 	@Override
-	public final void onApiError(Object action, String error, String buttonText) {
+	public final void onActionError(Object action, String error, String buttonText) {
         showError(error, buttonText);
     }
 
 	@Override
-	public final void onNetworkError(Object action) {
+	public final void onAction(Object action) {
         // The progress bar is hidden before the no-connection alert appears.
         hideProgress();
         userManager.trackShareLink("There is no Internet connection. Please check.");
@@ -177,7 +179,7 @@ public class LoginActivity extends c_2 implements View.OnClickListener,
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Injection must run before the injected fields are used below.
-		dagger.a.a_2.a(this);
+		AndroidInjection.inject(this);
 
 		setContentView(R.layout.activity_login);
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.o;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
@@ -19,7 +19,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.d.a.n;
 import com.ixredex.app.R;
 import com.ixredex.app.api.FeatureFlags;
 import com.ixredex.app.api.request.ActionCallback;
@@ -35,6 +34,8 @@ import com.ixredex.app.utils.AppUtils;
 import com.ixredex.app.utils.di.AnalyticsTracker;
 import com.ixredex.app.views.singleorder.activeorder.ActiveOrderActivity;
 import com.ixredex.app.views.singleorder.pastorder.PastOrderActivity;
+import com.segment.analytics.Analytics;
+import com.segment.analytics.Properties;
 
 import dagger.android.AndroidInjection;
 
@@ -78,7 +79,7 @@ public class OrderHistoryActivity extends AppCompatActivity implements View.OnCl
     AnalyticsTracker errorDisplayer;
 
     @Override
-    public final void onRequestResult(Object request, Object result) {
+    public final void onActionResult(Object request, Object result) {
         // Every request sent from here is an OrderRequest, so the cast holds; other values are
         // ignored by the switch.
         OrderRequest requestType = (OrderRequest) request;
@@ -90,7 +91,7 @@ public class OrderHistoryActivity extends AppCompatActivity implements View.OnCl
     }
 
     @Override
-    public final void onRequestError(Object request, String message, String desc) {
+    public final void onActionError(Object request, String message, String desc) {
         showError(message, desc);
     }
 
@@ -108,7 +109,7 @@ public class OrderHistoryActivity extends AppCompatActivity implements View.OnCl
         AnalyticsTracker analyticsTracker = this.errorDisplayer;
         // The tracking event is sent only outside debug mode.
         if (!FeatureFlags.isDebugMode()) {
-            com.d.a.a_2.a(analyticsTracker.context).a(analyticsTracker.events.orderHistoryView, (n) null);
+            Analytics.with(analyticsTracker.context).track(analyticsTracker.events.orderHistoryView, (Properties) null);
         }
         // Empty lists stand until the order response arrives.
         pastOrders = new ArrayList<>();
@@ -147,17 +148,25 @@ public class OrderHistoryActivity extends AppCompatActivity implements View.OnCl
         // The colour listener needs both views; if either failed to inflate, tab colours stay as
         // first set.
         if (pastTabView != null && activeTabView != null) {
-            tabLayout.a(new TabLayout.c_2() {
+            tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                 @Override
-                public final void a(TabLayout.Tab tab) {
+                public final void onTabSelected(TabLayout.Tab tab) {
                     // Index 0 is the past orders tab.
-                    if (tab.e == 0) {
+                    if (tab.getPosition() == 0) {
                         pastTabView.setTextColor(selectedColor);
                         activeTabView.setTextColor(unselectedColor);
                     } else {
                         pastTabView.setTextColor(unselectedColor);
                         activeTabView.setTextColor(selectedColor);
                     }
+                }
+
+                @Override
+                public final void onTabUnselected(TabLayout.Tab tab) {
+                }
+
+                @Override
+                public final void onTabReselected(TabLayout.Tab tab) {
                 }
             });
         }
@@ -226,7 +235,7 @@ public class OrderHistoryActivity extends AppCompatActivity implements View.OnCl
      * Pager adapter over a fixed list; fragments and titles are added in pairs so the same index
      * picks the matching title.
      */
-    final class TabsPagerAdapter extends o {
+    final class TabsPagerAdapter extends FragmentPagerAdapter {
 
         private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
@@ -308,7 +317,7 @@ public class OrderHistoryActivity extends AppCompatActivity implements View.OnCl
     }
 
     @Override
-    public final void onNoInternet(Object requestType) {
+    public final void onAction(Object requestType) {
         hideProgress();
         errorDisplayer.logError("There is no Internet connection. Please check.");
         AlertDialogs.showNoInternetAlert(this);

@@ -72,9 +72,9 @@ public final class OrderHistoryAdapter extends RecyclerView.Adapter<RecyclerView
         // Fee, discount and credit are each applied only when non-null and positive, so a missing
         // or zero value leaves the total unchanged. Subtotal is unboxed here, so a null subtotal
         // throws before the checks below.
-        Integer fee = currentOrder.fee;
-        Integer discount = currentOrder.discount;
-        Integer credit = currentOrder.credit;
+        Integer fee = currentOrder.tax;
+        Integer discount = currentOrder.couponValue;
+        Integer credit = currentOrder.creditValue;
 
         if (fee != null && fee > 0)
         {

@@ -52,7 +52,7 @@ public class OrderHistoryFragment extends Fragment implements View.OnClickListen
         OrderHistoryFragment fragment = new OrderHistoryFragment();
         Bundle args = new Bundle();
         args.putString("msg", strArg);
-        fragment.e(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -80,13 +80,13 @@ public class OrderHistoryFragment extends Fragment implements View.OnClickListen
         // Bound views exist only from here on, so showOrders must not run before this.
         ButterKnife.bind(this, view);
         rvOrderHistoryList.setHasFixedSize(true);
-        rvOrderHistoryList.setLayoutManager(new LinearLayoutManager());
+        rvOrderHistoryList.setLayoutManager(new LinearLayoutManager(getContext()));
         btnMenu.setOnClickListener(this);
     }
 
     @Override
-    public final void f() {
-        super.f();
+    public final void onDetach() {
+        super.onDetach();
         listener = null;
     }
 

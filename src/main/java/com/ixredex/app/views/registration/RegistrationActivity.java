@@ -2,7 +2,10 @@ package com.ixredex.app.views.registration;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.k;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -39,13 +42,15 @@ import com.ixredex.app.views.login.LoginActivity;
 import com.ixredex.app.views.menuhome.MenuHomeActivity;
 import com.ixredex.app.widgets.SwipeableViewPager;
 
+import dagger.android.AndroidInjection;
+
 import javax.inject.Inject;
 
 /**
  * Hosts a two-page signup pager and drives the server calls in order: REGISTER_USER, then
  * USER_SHOW, then ADDRESS_CREATE when an active address is stored.
  */
-public class RegistrationActivity extends android.support.v7.app.c_2 implements View.OnClickListener, ActionCallback, UserApi, OnStepChangeListener {
+public class RegistrationActivity extends AppCompatActivity implements View.OnClickListener, ActionCallback, UserApi, OnStepChangeListener {
 
     private static final String TAG = RegistrationActivity.class.getCanonicalName();
     /**
@@ -66,7 +71,7 @@ public class RegistrationActivity extends android.support.v7.app.c_2 implements 
     @Inject AnalyticsTracker session;
 
     @Override
-    public void onApiResponse(Object action, Object response) {
+    public void onActionResult(Object action, Object response) {
         // Every callback is routed through one switch on the action that was requested; the
         // response is cast to the type that matches that action.
         UserApi.UserAction requested = (UserApi.UserAction) action;
@@ -241,13 +246,13 @@ public class RegistrationActivity extends android.support.v7.app.c_2 implements 
     }
 
     @Override
-    public void onApiError(Object action, String error_title, String error_desc) {
+    public void onActionError(Object action, String error_title, String error_desc) {
         // The error title becomes the dialog title and the description its message.
         showError(error_title, error_desc);
     }
 
     @Override
-    public final void onNoInternet(Object caller) {
+    public final void onAction(Object caller) {
         hideProgress();
         session.trackShareLink("There is no Internet connection. Please check.");
         AlertDialogs.showNoInternetAlert(this);
@@ -257,7 +262,7 @@ public class RegistrationActivity extends android.support.v7.app.c_2 implements 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Injection runs before any injected field is used in the rest of onCreate.
-        dagger.a.a_2.a(this);
+        AndroidInjection.inject(this);
         setContentView(R.layout.activity_registration);
         ButterKnife.bind(this);
         String view = "";
@@ -269,13 +274,13 @@ public class RegistrationActivity extends android.support.v7.app.c_2 implements 
         preferences.addUserTracking(eventData);
         // The screen-view event is sent this way only when the Facebook flag is off.
         if (!FeatureFlags.useFacebookAnalytics()) {
-            com.d.a.a_2.a(session.context).a(session.screens.signup, (com.d.a.n) null);
+            com.segment.analytics.Analytics.with(session.context).track(session.screens.signup, (com.segment.analytics.Properties) null);
         }
         registrationState = new RegistrationState();
         // Swiping is disabled so the user can reach step two only through goToStep, after step one
         // has filled in email and password.
         pager.setSwipeEnabled(false);
-        RegistrationPagerAdapter pagerAdapter = new RegistrationPagerAdapter(c());
+        RegistrationPagerAdapter pagerAdapter = new RegistrationPagerAdapter(getSupportFragmentManager());
         pager.setAdapter(pagerAdapter);
 
         relLayBack.setOnClickListener(this);
@@ -389,14 +394,14 @@ public class RegistrationActivity extends android.support.v7.app.c_2 implements 
      * Builds the two signup pages; positions 0 and 1 are the only valid ones, and the count of 2
      * must stay in step with the switch below.
      */
-    public static final class RegistrationPagerAdapter extends android.support.v4.app.o {
+    public static final class RegistrationPagerAdapter extends FragmentPagerAdapter {
 
-        public RegistrationPagerAdapter(k fm) {
+        public RegistrationPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public final android.support.v4.app.f a(int position) {
+        public final Fragment getItem(int position) {
             switch (position) {
                 case 0:
                     return RegistrationStepOneFragment.newInstance("RegistrationStepOneFragment, Instance 1");
@@ -408,7 +413,7 @@ public class RegistrationActivity extends android.support.v7.app.c_2 implements 
         }
 
         @Override
-        public final int c() {
+        public final int getCount() {
             return 2;
         }
     }

@@ -2,7 +2,7 @@ package com.ixredex.app.views.registration;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.f;
+import android.support.v4.app.Fragment;
 import android.text.Editable;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -31,7 +31,7 @@ import com.ixredex.app.models.analytics.EventData;
  * First signup page: collects email and password, and enables Submit only when the email is valid
  * and the password is not blank.
  */
-public class RegistrationStepOneFragment extends f implements View.OnClickListener {
+public class RegistrationStepOneFragment extends Fragment implements View.OnClickListener {
 
     @BindView(R.id.etEmail) EditText etEmail;
     @BindView(R.id.etPassword) EditText etPassword;
@@ -44,8 +44,8 @@ public class RegistrationStepOneFragment extends f implements View.OnClickListen
     private AppPreferences preferences;
 
     @Override
-    public final void a(Context context) {
-        super.a(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         // The host must implement OnStepChangeListener, since Submit reports through it; any other
         // host fails as soon as the fragment attaches.
         if (context instanceof OnStepChangeListener) {
@@ -57,14 +57,14 @@ public class RegistrationStepOneFragment extends f implements View.OnClickListen
     }
 
     @Override
-    public final void f() {
-        super.f();
+    public final void onDetach() {
+        super.onDetach();
         // The listener is cleared on detach so a detached fragment does not keep its host alive.
         listener = null;
     }
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_registration_step_one, container, false);
         ButterKnife.bind(this, v);
 
@@ -95,7 +95,7 @@ public class RegistrationStepOneFragment extends f implements View.OnClickListen
         RegistrationStepOneFragment fragment = new RegistrationStepOneFragment();
         Bundle bundle = new Bundle();
         bundle.putString("msg", text);
-        fragment.e(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -106,7 +106,7 @@ public class RegistrationStepOneFragment extends f implements View.OnClickListen
         switch (v.getId()) {
             case R.id.btnSubmit:
 
-                eventData = new EventData(l(), "submit", "signup", "click", null, null, null, null);
+                eventData = new EventData(getContext(), "submit", "signup", "click", null, null, null, null);
                 preferences.addUserTracking(eventData);
 
                 // Trimmed values are written into the shared state before the step change, because
@@ -118,18 +118,18 @@ public class RegistrationStepOneFragment extends f implements View.OnClickListen
                 break;
 
             case R.id.tvPrivacy:
-                eventData = new EventData(l(), "privacy_policy_tos", "signup", "click", null, null, null, null);
+                eventData = new EventData(getContext(), "privacy_policy_tos", "signup", "click", null, null, null, null);
                 preferences.addUserTracking(eventData);
                 break;
 
             case R.id.tvShow:
                 // The toggle state is taken from the label text, so the show and hide strings must
                 // differ.
-                if (tvShow.getText().toString().equals(n().getString(R.string.login_password_show))) {
-                    tvShow.setText(n().getString(R.string.login_password_hide));
+                if (tvShow.getText().toString().equals(getResources().getString(R.string.login_password_show))) {
+                    tvShow.setText(getResources().getString(R.string.login_password_hide));
                     etPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 } else {
-                    tvShow.setText(n().getString(R.string.login_password_show));
+                    tvShow.setText(getResources().getString(R.string.login_password_show));
                     etPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 }
 

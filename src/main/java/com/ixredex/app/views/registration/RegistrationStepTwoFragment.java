@@ -73,8 +73,8 @@ public class RegistrationStepTwoFragment extends Fragment implements View.OnClic
     }
 
     @Override
-    public final void f() {
-        super.f();
+    public final void onDetach() {
+        super.onDetach();
         // Dropping the listener here means onClick must not reach goToStep after this point.
         this.listener = null;
     }
@@ -107,7 +107,7 @@ public class RegistrationStepTwoFragment extends Fragment implements View.OnClic
         RegistrationStepTwoFragment fragment = new RegistrationStepTwoFragment();
         Bundle bungle = new Bundle();
         bungle.putString("msg", msg);
-        fragment.e(bungle);
+        fragment.setArguments(bungle);
         return fragment;
     }
 
@@ -121,7 +121,7 @@ public class RegistrationStepTwoFragment extends Fragment implements View.OnClic
                     layReferral.setVisibility(View.VISIBLE);
                     tvReferralCode.setVisibility(View.GONE);
                     etReferralCode.requestFocus();
-                    InputMethodManager imm = (InputMethodManager) m().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.showSoftInput(etReferralCode, InputMethodManager.SHOW_IMPLICIT);
                 } else {
                     layReferral.setVisibility(View.GONE);
@@ -131,13 +131,13 @@ public class RegistrationStepTwoFragment extends Fragment implements View.OnClic
                 etReferralCode.setText("");
                 break;
             case R.id.btnSubmit:
-                EventData data = new EventData(this.l(), "personal_details", "signup", "click", null, null, null, null);
+                EventData data = new EventData(this.getContext(), "personal_details", "signup", "click", null, null, null, null);
                 this.analytics.addUserTracking(data);
                 // Values are trimmed and written into the activity's static registration state
                 // before the step changes.
-                RegistrationActivity.registrationState.name = etFirstName.getText().toString().trim();
+                RegistrationActivity.registrationState.firstName = etFirstName.getText().toString().trim();
                 RegistrationActivity.registrationState.lastName = etLastName.getText().toString().trim();
-                RegistrationActivity.registrationState.mobile = etMobileNumber.getText().toString().trim();
+                RegistrationActivity.registrationState.phone = etMobileNumber.getText().toString().trim();
                 // A hidden referral field always stores an empty string rather than any stale
                 // text.
                 if (etReferralCode.getVisibility() == View.VISIBLE)

@@ -25,7 +25,7 @@ import com.ixredex.app.api.variables.VariablesApi;
 import com.ixredex.app.api.variables.VariablesApiClient;
 import com.ixredex.app.models.analytics.EventData;
 import com.ixredex.app.models.datamodel.UserProfile;
-import com.ixredex.app.models.network.responsemodels.ApiResponses;
+import com.ixredex.app.models.network.responsemodels.cart.VariableResponse;
 import com.ixredex.app.utils.AppPreferences;
 import com.ixredex.app.utils.AppUtils;
 import com.ixredex.app.utils.di.AnalyticsTracker;
@@ -35,6 +35,9 @@ import com.ixredex.app.views.menuhome.MenuHomeActivity;
 import com.ixredex.app.widgets.CustomAlertBox;
 
 import dagger.android.AndroidInjection;
+
+import io.branch.referral.Branch;
+import io.branch.referral.BranchError;
 
 import javax.inject.Inject;
 
@@ -82,14 +85,17 @@ public class SplashActivity extends AppCompatActivity implements ActionCallback,
 
 		// The intent data is read from getIntent(), which onNewIntent replaces, so a relaunch
 		// passes the newest link data.
-		b.a.b.c_2 branch = b.a.b.c_2.a();
+		Branch branch = Branch.getInstance();
 
-		b.a.b.c_2.e_2 branchReferralInitListener = new b.a.b.c_2.e_2()
+		Branch.BranchReferralInitListener branchReferralInitListener = new Branch.BranchReferralInitListener()
 		{
+			@Override
+			public void onInitFinished(JSONObject referringParams, BranchError error)
+			{
+			}
 		};
 
-		branch.a(getIntent().getData(), this);
-		branch.a(branchReferralInitListener, this);
+		branch.initSession(branchReferralInitListener, getIntent().getData(), this);
 
 	}
 
@@ -221,7 +227,7 @@ public class SplashActivity extends AppCompatActivity implements ActionCallback,
 		{
 			case ANDROID_BUILD_VERSION:
 				// The dialog is shown only when the message matches this exact text, ignoring
-				// case. Any other message from onApiMessage is dropped without being shown.
+				// case. Any other message from onActionError is dropped without being shown.
 				if("Update Required\n\n An update is required before you can order pizza from this application. Sorry for any inconvenience.".equalsIgnoreCase(message))
 				{
 					eventLogger.logMessage( message );
@@ -247,20 +253,20 @@ public class SplashActivity extends AppCompatActivity implements ActionCallback,
 	 * With no connection the version check is skipped and the app opens normally.
 	 */
 	@Override
-	public void onNoConnection (Object varAction)
+	public void onAction (Object varAction)
 	{
 		eventLogger.logMessage( "There is no Internet connection. Please check." );
 		openHome ();
 	}
 
 	@Override
-	public void onVersionCheckResult (Object varAction, Object result)
+	public void onActionResult (Object varAction, Object result)
 	{
 		VariablesApi.VariablesAction action = (VariablesApi.VariablesAction) varAction;
 		switch (action)
 		{
 			case ANDROID_BUILD_VERSION:
-				ApiResponses.VariableResponse response = (ApiResponses.VariableResponse) result;
+				VariableResponse response = (VariableResponse) result;
 				if (response == null)
 				{
 					openHome ();
@@ -321,7 +327,7 @@ public class SplashActivity extends AppCompatActivity implements ActionCallback,
 	}
 
 	@Override
-	public void onApiMessage (Object varAction, String message, String subtext)
+	public void onActionError (Object varAction, String message, String subtext)
 	{
 		showUpdateDialog((VariablesApi.VariablesAction) varAction, message, subtext);
 	}

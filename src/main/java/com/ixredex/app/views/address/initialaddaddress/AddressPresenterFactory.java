@@ -4,7 +4,7 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
-public final class AddressPresenterFactory implements dagger.b.b_2<AddressContract.AddressPresenter> {
+public final class AddressPresenterFactory implements dagger.internal.Factory<AddressContract.AddressPresenter> {
   private InitialAddingAddressModule module;
 
   private Provider<AddressContract.AddressView> viewProvider;
@@ -14,11 +14,11 @@ public final class AddressPresenterFactory implements dagger.b.b_2<AddressContra
   private Provider<Context> contextProvider;
 
   public static AddressContract.AddressPresenter providePresenter(InitialAddingAddressModule module, AddressContract.AddressView view, AddressContract.LocationSource locationSource, Context context) {
-    return dagger.b.c_2.a(module.providePresenter(view, locationSource, context), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(module.providePresenter(view, locationSource, context), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
   public AddressContract.AddressPresenter get() {
-    return dagger.b.c_2.a(module.providePresenter(viewProvider.get(), locationSourceProvider.get(), contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(module.providePresenter(viewProvider.get(), locationSourceProvider.get(), contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

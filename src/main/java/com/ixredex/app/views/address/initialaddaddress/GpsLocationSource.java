@@ -50,8 +50,8 @@ public final class GpsLocationSource implements AddressContract.LocationSource {
 
   @Override
   public void startUpdates() {
-    if (android.support.v4.app.a_2.a(context, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED
-        && android.support.v4.app.a_2.a(context, "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
+    if (android.support.v4.app.ActivityCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED
+        && android.support.v4.app.ActivityCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
       listener.onPermissionDenied();
       return;
     }

@@ -9,6 +9,9 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.provider.Settings;
+import android.support.v4.app.ActivityCompat;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.CardView;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -25,8 +28,12 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.android.gms.common.api.j;
-import com.google.android.gms.location.places.i;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.location.places.PlaceBuffer;
+import com.google.android.gms.location.places.Places;
 import com.ixredex.app.R;
 import com.ixredex.app.base.ZumeApp;
 import com.ixredex.app.models.analytics.EventData;
@@ -43,10 +50,14 @@ import com.ixredex.app.views.address.AddressPredictionAdapter;
 import com.ixredex.app.views.address.addaddress.stepone.AddingAddressStepOneActivity;
 import com.ixredex.app.views.address.addaddress.steptwo.AddingAddressStepTwoActivity;
 
+import dagger.android.AndroidInjection;
+
 import javax.inject.Inject;
 
-public class InitialAddingAddressActivity extends android.support.v7.app.c_2 implements View.OnClickListener,
-        com.google.android.gms.common.api.f.c_2, AddressContract.AddressView {
+import org.parceler.Parcels;
+
+public class InitialAddingAddressActivity extends AppCompatActivity implements View.OnClickListener,
+        GoogleApiClient.OnConnectionFailedListener, AddressContract.AddressView {
     public static InitialAddingAddressActivity instance;
     @BindView(R.id.btnCurrentLocation)
     CardView btnCurrentLocation;
@@ -58,7 +69,7 @@ public class InitialAddingAddressActivity extends android.support.v7.app.c_2 imp
     Button btnPickUp;
     @BindView(R.id.ibRemove)
     ImageButton ibRemove;
-    protected com.google.android.gms.common.api.f googleApiClient;
+    protected GoogleApiClient googleApiClient;
     @BindView(R.id.linLayPickUp)
     LinearLayout linLayPickUp;
     @BindView(R.id.aCTVAddress)
@@ -90,33 +101,33 @@ public class InitialAddingAddressActivity extends android.support.v7.app.c_2 imp
                 return;
             }
 
-            final String placeId = placesAdapter.getPredictionAt(position).c();
+            final String placeId = placesAdapter.getPredictionAt(position).getPlaceId();
 
-            i.c.a(googleApiClient, placeId)
-                    .a(placeResultCallback);
+            Places.GeoDataApi.getPlaceById(googleApiClient, placeId)
+                    .setResultCallback(placeResultCallback);
         }
     };
 
     /**
      * Callback for place detail queries; hides the keyboard once a result has arrived.
      */
-    private j<com.google.android.gms.location.places.e_2> placeResultCallback
-            = new j() {
+    private ResultCallback<PlaceBuffer> placeResultCallback
+            = new ResultCallback() {
         @Override
-        public void a(com.google.android.gms.common.api.i places) {
-            com.google.android.gms.location.places.e_2 bufferPlace = (com.google.android.gms.location.places.e_2) places;
+        public void onResult(Result places) {
+            PlaceBuffer bufferPlace = (PlaceBuffer) places;
 
-            if (!bufferPlace.a().b()) {
+            if (!bufferPlace.getStatus().isSuccess()) {
                 Log.e(tag, "Place query did not complete. Error: " +
-                        bufferPlace.a().toString());
-                bufferPlace.i_();
+                        bufferPlace.getStatus().toString());
+                bufferPlace.release();
                 return;
             }
 
             inputMethodManager.hideSoftInputFromWindow(mAutocompleteTvChangeLocation.getWindowToken(), 0);
 
             // Release the buffer.
-            bufferPlace.i_();
+            bufferPlace.release();
         }
     };
 
@@ -159,7 +170,7 @@ public class InitialAddingAddressActivity extends android.support.v7.app.c_2 imp
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        dagger.a.a_2.a(this);
+        AndroidInjection.inject(this);
         setContentView(R.layout.activity_adding_address_registration);
         ButterKnife.bind(this);
         instance = this;
@@ -178,10 +189,10 @@ public class InitialAddingAddressActivity extends android.support.v7.app.c_2 imp
         inputMethodManager = (InputMethodManager)
                 getApplicationContext().getSystemService(INPUT_METHOD_SERVICE);
         // init google api client
-        googleApiClient = new com.google.android.gms.common.api.f.a_2(this)
-                .a(this, this)
-                .a(i.a)
-                .a();
+        googleApiClient = new GoogleApiClient.Builder(this)
+                .enableAutoManage(this, this)
+                .addApi(Places.GEO_DATA_API)
+                .build();
 
         networkUtils = new NetworkChecker(this);
         AppUtils.initialize(this);
@@ -248,7 +259,7 @@ public class InitialAddingAddressActivity extends android.support.v7.app.c_2 imp
 
 
     @Override
-    public final void a(com.google.android.gms.common.b_2 result) {
+    public final void onConnectionFailed(ConnectionResult result) {
     }
 
 
@@ -327,7 +338,7 @@ public class InitialAddingAddressActivity extends android.support.v7.app.c_2 imp
     @Override
     public void requestLocationPermission() {
         messageHelper.trackSessionStart();
-        android.support.v4.app.a_2.a(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION});
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
     }
 
     @Override
@@ -347,21 +358,21 @@ public class InitialAddingAddressActivity extends android.support.v7.app.c_2 imp
     public void showGpsDialog() {
         final LocationManager manager = (LocationManager) this.getSystemService(Context.LOCATION_SERVICE);
         if (!manager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-            android.support.v7.app.b_2.a_2 builder = new android.support.v7.app.b_2.a_2(this);
-            builder.a(LocationUtils.gpsDialogMessage)
-                    .a(false)
-                    .a(LocationUtils.gpsDialogPositive, new DialogInterface.OnClickListener() {
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setMessage(LocationUtils.gpsDialogMessage)
+                    .setCancelable(false)
+                    .setPositiveButton(LocationUtils.gpsDialogPositive, new DialogInterface.OnClickListener() {
                         public void onClick(@SuppressWarnings("unused") final DialogInterface dialog, @SuppressWarnings("unused") final int id) {
                             startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
                         }
                     })
-                    .b(LocationUtils.gpsDialogNegative, new DialogInterface.OnClickListener() {
+                    .setNegativeButton(LocationUtils.gpsDialogNegative, new DialogInterface.OnClickListener() {
 
                         public void onClick(final DialogInterface dialog, @SuppressWarnings("unused") final int id) {
                             dialog.cancel();
                         }
                     });
-            builder.a().show();
+            builder.create().show();
         }
     }
 
@@ -370,7 +381,7 @@ public class InitialAddingAddressActivity extends android.support.v7.app.c_2 imp
         selectedAddress = address;
         addressStorage.trackAddAddress(selectedAddress.getAddress1(), selectedAddress.getNickname());
         Intent intent = new Intent(this, AddingAddressStepTwoActivity.class);
-        intent.putExtra("ipc_address", org.parceler.h.a(selectedAddress));
+        intent.putExtra("ipc_address", Parcels.wrap(selectedAddress));
         intent.putExtra("ipc_registration", false);
         startActivityForResult(intent, 9999);
     }

@@ -4,17 +4,17 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
-public final class LocationSourceFactory implements dagger.b.b_2<AddressContract.LocationSource> {
+public final class LocationSourceFactory implements dagger.internal.Factory<AddressContract.LocationSource> {
   private InitialAddingAddressModule module;
 
   private Provider<Context> contextProvider;
 
   public static AddressContract.LocationSource provideLocationSource(InitialAddingAddressModule module, Context context) {
-    return dagger.b.c_2.a(module.provideLocationSource(context), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(module.provideLocationSource(context), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
   public AddressContract.LocationSource get() {
-    return dagger.b.c_2.a(module.provideLocationSource(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(module.provideLocationSource(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

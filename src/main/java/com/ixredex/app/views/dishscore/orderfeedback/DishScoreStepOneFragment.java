@@ -2,7 +2,7 @@ package com.ixredex.app.views.dishscore.orderfeedback;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.f;
+import android.support.v4.app.Fragment;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
@@ -16,12 +16,15 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.d.a.n;
 import com.ixredex.app.R;
 import com.ixredex.app.api.FeatureFlags;
 import com.ixredex.app.utils.di.AnalyticsTracker;
 import com.ixredex.app.views.dishscore.DishScoreActivity;
 import com.ixredex.app.views.dishscore.DishScoreNavigator;
+import com.segment.analytics.Analytics;
+import com.segment.analytics.Properties;
+
+import dagger.android.support.AndroidSupportInjection;
 
 import javax.inject.Inject;
 
@@ -29,7 +32,7 @@ import javax.inject.Inject;
  * Step one of the dish score flow: collects an optional free-text review, writes it into the
  * shared rating data and asks the host to move on.
  */
-public class DishScoreStepOneFragment extends f implements View.OnClickListener {
+public class DishScoreStepOneFragment extends Fragment implements View.OnClickListener {
 
     @Inject
     AnalyticsTracker dataManager;
@@ -52,14 +55,14 @@ public class DishScoreStepOneFragment extends f implements View.OnClickListener 
      * The host must implement DishScoreNavigator, or attaching fails with a RuntimeException.
      */
     @Override
-    public final void a(Context context) {
-        dagger.a.a.a_2.a(this);
-        super.a(context);
+    public final void onAttach(Context context) {
+        AndroidSupportInjection.inject(this);
+        super.onAttach(context);
 
         AnalyticsTracker tracker = dataManager;
         // The view event is only sent when tracking is not disabled by the feature flag.
         if (!FeatureFlags.isTrackingDisabled()) {
-            com.d.a.a_2.a(tracker.context).a(tracker.events.dishScoreStepOne, (n) null);
+            Analytics.with(tracker.context).track(tracker.events.dishScoreStepOne, (Properties) null);
         }
 
         if (context instanceof DishScoreNavigator) {
@@ -73,8 +76,8 @@ public class DishScoreStepOneFragment extends f implements View.OnClickListener 
      * Drops the host reference once detached, so later clicks must not reach the listener.
      */
     @Override
-    public final void f() {
-        super.f();
+    public final void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
@@ -85,12 +88,12 @@ public class DishScoreStepOneFragment extends f implements View.OnClickListener 
         DishScoreStepOneFragment fragment = new DishScoreStepOneFragment();
         Bundle args = new Bundle();
         args.putString("msg", msg);
-        fragment.e(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_dish_score_step_one, container, false);
         ButterKnife.bind(this, view);
 
@@ -99,7 +102,7 @@ public class DishScoreStepOneFragment extends f implements View.OnClickListener 
         String ratingSubTitle = "";
         // Reads the rating from static state on the activity, so the rating must be set before
         // this view is created.
-        switch (DishScoreActivity.ratingData.rating) {
+        switch (DishScoreActivity.ratingData.orderRating) {
             case 1:
             case 2:
             case 3:
@@ -133,14 +136,14 @@ public class DishScoreStepOneFragment extends f implements View.OnClickListener 
             case R.id.btnNext:
                 hideKeyboard();
                 // The comment is stored trimmed. For example, "  good  " is saved as "good".
-                DishScoreActivity.ratingData.comment = etReviewText.getText().toString().trim();
+                DishScoreActivity.ratingData.textReview = etReviewText.getText().toString().trim();
                 // Both Next and Skip send event 0; Skip only differs by clearing the comment.
                 listener.onNavigationEvent(0);
                 break;
 
             case R.id.tvSkip:
                 hideKeyboard();
-                DishScoreActivity.ratingData.comment = "";
+                DishScoreActivity.ratingData.textReview = "";
                 listener.onNavigationEvent(0);
                 break;
         }
@@ -150,9 +153,9 @@ public class DishScoreStepOneFragment extends f implements View.OnClickListener 
      * Does nothing when no view has focus, for example when the keyboard was never opened.
      */
     private void hideKeyboard() {
-        View view = m().getCurrentFocus();
+        View view = getActivity().getCurrentFocus();
         if (view != null) {
-            InputMethodManager inputMethodManager = (InputMethodManager) m().getSystemService(Context.INPUT_METHOD_SERVICE);
+            InputMethodManager inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
     }

@@ -2,7 +2,7 @@ package com.ixredex.app.views.dishscore.rateitems;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.f;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -13,20 +13,23 @@ import android.widget.Button;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.d.a.n;
 import com.ixredex.app.R;
 import com.ixredex.app.api.FeatureFlags;
 import com.ixredex.app.utils.di.AnalyticsTracker;
 import com.ixredex.app.views.dishscore.DishScoreActivity;
 import com.ixredex.app.views.dishscore.DishScoreItemAdapter;
 import com.ixredex.app.views.dishscore.DishScoreNavigator;
+import com.segment.analytics.Analytics;
+import com.segment.analytics.Properties;
+
+import dagger.android.support.AndroidSupportInjection;
 
 import javax.inject.Inject;
 
 /**
  * Step two of the dish score flow: lists the dishes to rate and submits with navigation event 1.
  */
-public class DishScoreStepTwoFragment extends f {
+public class DishScoreStepTwoFragment extends Fragment {
 
     @Inject
     AnalyticsTracker dataManager;
@@ -42,13 +45,13 @@ public class DishScoreStepTwoFragment extends f {
      * must implement DishScoreNavigator.
      */
     @Override
-    public final void a(Context context) {
-        dagger.a.a.a_2.a(this);
-        super.a(context);
+    public final void onAttach(Context context) {
+        AndroidSupportInjection.inject(this);
+        super.onAttach(context);
 
         AnalyticsTracker tracker = this.dataManager;
         if (!FeatureFlags.isTrackingDisabled()) {
-            com.d.a.a_2.a(tracker.context).a(tracker.events.dishScoreStepTwo, (n) null);
+            Analytics.with(tracker.context).track(tracker.events.dishScoreStepTwo, (Properties) null);
         }
 
         if (context instanceof DishScoreNavigator) {
@@ -62,8 +65,8 @@ public class DishScoreStepTwoFragment extends f {
      * Drops the host reference once detached.
      */
     @Override
-    public final void f() {
-        super.f();
+    public final void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
@@ -74,22 +77,22 @@ public class DishScoreStepTwoFragment extends f {
         DishScoreStepTwoFragment fragment = new DishScoreStepTwoFragment();
         Bundle args = new Bundle();
         args.putString("msg", msg);
-        fragment.e(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_dish_score_step_two, container, false);
         ButterKnife.bind(this, view);
 
         // Nested scrolling is off so the list scrolls with its parent instead of on its own.
         rvDishScoreItemList.setHasFixedSize(true);
-        rvDishScoreItemList.setLayoutManager(new LinearLayoutManager());
+        rvDishScoreItemList.setLayoutManager(new LinearLayoutManager(getContext()));
         rvDishScoreItemList.setNestedScrollingEnabled(false);
         // The adapter uses the static dish list on the activity, which must be filled before this
         // view is created.
-        DishScoreItemAdapter adapter = new DishScoreItemAdapter(l(), DishScoreActivity.dishes);
+        DishScoreItemAdapter adapter = new DishScoreItemAdapter(getContext(), DishScoreActivity.dishes);
         rvDishScoreItemList.setAdapter(adapter);
 
         btnSubmit.setOnClickListener(new View.OnClickListener() {

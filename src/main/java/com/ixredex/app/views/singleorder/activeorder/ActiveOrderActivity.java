@@ -12,7 +12,7 @@ import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.q;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.view.ViewPager;
@@ -54,6 +54,9 @@ import com.ixredex.app.views.singleorder.activeorder.ordertracking.OrderTracking
 import com.ixredex.app.views.singleorder.starship.StarshipControlActivity;
 import com.ixredex.app.widgets.CircleImageView;
 import com.ixredex.app.widgets.CustomAlertBox;
+import com.bumptech.glide.Glide;
+import com.segment.analytics.Analytics;
+import com.segment.analytics.Properties;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -80,14 +83,14 @@ public class ActiveOrderActivity extends AppCompatActivity implements View.OnCli
         OrderTrackingFragment.OrderTrackingListener, HasSupportFragmentInjector {
 
     @Override
-    public void onNoInternet(Object requestType) {
+    public void onAction(Object requestType) {
         hideProgress();
         presenter.trackShareLink("There is no Internet connection. Please check.");
         AlertDialogs.showNoInternetAlert(ActiveOrderActivity.this);
     }
 
     @Override
-    public void onResponse(Object requestType, Object responseObject) {
+    public void onActionResult(Object requestType, Object responseObject) {
 
         // Throws ClassCastException if a request type other than OrderRequest is passed in.
         OrderRequest m_requesttype = (OrderRequest) requestType;
@@ -169,7 +172,7 @@ public class ActiveOrderActivity extends AppCompatActivity implements View.OnCli
 
                         EventData viewEvent = new EventData(this, "order", "order", "view", source,
                                 Boolean.toString(isActive), "" + orderId, null);
-                        prefs.logEvent(viewEvent);
+                        prefs.addUserTracking(viewEvent);
 
                         switch (m_requesttype) {
                             case ORDER_DETAILS_FIRST_TIME_HIT:
@@ -196,7 +199,7 @@ public class ActiveOrderActivity extends AppCompatActivity implements View.OnCli
 
                                 // Customer location is drawn only if the tracking fragment is in a
                                 // state to accept it.
-                                if (trackingFragment.p()) {
+                                if (trackingFragment.isAdded()) {
 
                                     trackingFragment.showCustomerLocation(trackingUtils);
                                 }
@@ -451,7 +454,7 @@ public class ActiveOrderActivity extends AppCompatActivity implements View.OnCli
 
                                     // The fragment is only updated while it reports p() true;
                                     // otherwise the data waits in trackingUtils.
-                                    if (trackingFragment.p()) {
+                                    if (trackingFragment.isAdded()) {
 
                                         trackingFragment.showEnRouteState(trackingUtils);
                                     }
@@ -510,7 +513,7 @@ public class ActiveOrderActivity extends AppCompatActivity implements View.OnCli
                             @Override
                             public void run() {
                                 //Update the order details; receipts
-                                if (receiptFragment.p()) {
+                                if (receiptFragment.isAdded()) {
 
                                     receiptFragment.updateOrderDetails(orderDetails, orderItems);
                                 }
@@ -540,7 +543,7 @@ public class ActiveOrderActivity extends AppCompatActivity implements View.OnCli
     }
 
     @Override
-    public void onResponseError(Object requestType, String message, String buttonText) {
+    public void onActionError(Object requestType, String message, String buttonText) {
 
         showAlert(message, buttonText);
     }
@@ -768,7 +771,7 @@ public class ActiveOrderActivity extends AppCompatActivity implements View.OnCli
 
             // Replaces the tab views with custom TextViews; this needs setupWithViewPager above to
             // have created the tabs first.
-            tabLayout.a(0).a(selectedTab);
+            tabLayout.getTabAt(0).setCustomView(selectedTab);
 
             selectedTab.setTextColor(colorInteractionRed);
         }
@@ -778,19 +781,19 @@ public class ActiveOrderActivity extends AppCompatActivity implements View.OnCli
         if (unselectedTab != null) {
             unselectedTab.setText(getString(R.string.legal_stuff_tab_receipt_lbl));
 
-            tabLayout.a(1).a(unselectedTab);
+            tabLayout.getTabAt(1).setCustomView(unselectedTab);
             unselectedTab.setTextColor(colorGreyBackground);
 
         }
 
         if (selectedTab != null && unselectedTab != null) {
-            tabLayout.a(new TabLayout.c() {
+            tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                 @Override
-                public void a(TabLayout.f tab) {
+                public void onTabSelected(TabLayout.Tab tab) {
 
                     // Recolours both custom tab labels so the selected tab is red and the other is
                     // grey.
-                    if (tab.e == 0) {
+                    if (tab.getPosition() == 0) {
 
                         selectedTab.setTextColor(colorInteractionRed);
                         unselectedTab.setTextColor(colorGreyBackground);
@@ -801,6 +804,14 @@ public class ActiveOrderActivity extends AppCompatActivity implements View.OnCli
                         unselectedTab.setTextColor(colorInteractionRed);
                     }
                 }
+
+                @Override
+                public void onTabUnselected(TabLayout.Tab tab) {
+                }
+
+                @Override
+                public void onTabReselected(TabLayout.Tab tab) {
+                }
             });
         }
 
@@ -808,9 +819,9 @@ public class ActiveOrderActivity extends AppCompatActivity implements View.OnCli
         if (!FeatureFlags.isEnabled()) {
             // When the feature flag is off, the view is tracked through this other analytics path;
             // when on, the Mixpanel ViewOrder event in onResponse is used instead.
-            com.d.a.n properties = new com.d.a.n();
-            properties.c(presenter.propertyKeys.orderId, orderId);
-            com.d.a.a.a(presenter.instanceName).a(presenter.eventNames.viewOrder, properties);
+            Properties properties = new Properties();
+            properties.putValue(presenter.properties.orderId, orderId);
+            Analytics.with(presenter.context).track(presenter.events.viewOrder, properties);
         }
     }
 
@@ -986,7 +997,7 @@ public class ActiveOrderActivity extends AppCompatActivity implements View.OnCli
                                 trackingUtils.setOdTrcTruckLng(lng);
                                 trackingUtils.setCourse(course);
 
-                                if (trackingFragment.p()) {
+                                if (trackingFragment.isAdded()) {
                                     trackingFragment.showTruckLocation(trackingUtils);
                                 }
 
@@ -1132,11 +1143,11 @@ public class ActiveOrderActivity extends AppCompatActivity implements View.OnCli
 
         if (!TextUtils.isEmpty(driverName)) {
             // update driver info view
-            com.a.a.e.b(getApplicationContext())
-                    .a(orderDetails.getDriverProfileUrl())
-                    .a(R.drawable.ic_driver)
-                    .a()
-                    .a(ivDriverTopImg);
+            Glide.with(getApplicationContext())
+                    .load(orderDetails.getDriverProfileUrl())
+                    .placeholder(R.drawable.ic_driver)
+                    .dontAnimate()
+                    .into(ivDriverTopImg);
 
             // Add a border to the driver's picture for vehicle type 5
             if (orderDetails.getVehicle() != null) {
@@ -1287,7 +1298,7 @@ public class ActiveOrderActivity extends AppCompatActivity implements View.OnCli
             case R.id.relLayHamburger:
                 EventData backEvent = new EventData(this, "back", "order", "click",
                         null, null, Integer.toString(orderId), null);
-                prefs.logEvent(backEvent);
+                prefs.addUserTracking(backEvent);
                 finish();
                 break;
             case R.id.btnTrack:
@@ -1300,7 +1311,7 @@ public class ActiveOrderActivity extends AppCompatActivity implements View.OnCli
 
     }
 
-    final class TabPagerAdapter extends q {
+    final class TabPagerAdapter extends FragmentStatePagerAdapter {
 
         private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
@@ -1314,19 +1325,19 @@ public class ActiveOrderActivity extends AppCompatActivity implements View.OnCli
          * may happen when the pager is set up and not only when a tab is tapped.
          */
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
 
             String trackTabName = titles.get(position);
 
             EventData tabEvent = new EventData(ActiveOrderActivity.this, trackTabName, "order", "click",
                     null, null, Integer.toString(orderId), null);
-            prefs.logEvent(tabEvent);
+            prefs.addUserTracking(tabEvent);
 
             return fragments.get(position);
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return fragments.size();
         }
 
@@ -1336,7 +1347,7 @@ public class ActiveOrderActivity extends AppCompatActivity implements View.OnCli
         }
 
         @Override
-        public CharSequence b(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
 
@@ -1345,7 +1356,7 @@ public class ActiveOrderActivity extends AppCompatActivity implements View.OnCli
          * refreshes.
          */
         @Override
-        public int d() {
+        public int getItemPosition(Object object) {
             return POSITION_NONE;
         }
     }

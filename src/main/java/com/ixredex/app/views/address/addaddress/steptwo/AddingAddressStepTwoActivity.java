@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.location.Location;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.view.View;
@@ -20,13 +19,11 @@ import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
-import com.google.android.gms.maps.g;
-import com.google.android.gms.maps.k;
+import com.google.android.gms.maps.UiSettings;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
-import com.google.android.gms.maps.model.RuntimeRemoteException;
 import com.ixredex.app.R;
 import com.ixredex.app.api.FeatureFlags;
 import com.ixredex.app.api.request.ActionCallback;
@@ -186,7 +183,7 @@ public class AddingAddressStepTwoActivity extends AppCompatActivity implements V
     }
 
     @Override
-    public void onResponse(Object identifier, Object object)
+    public void onActionResult(Object identifier, Object object)
     {
         ActionTypes.Action action = (ActionTypes.Action) identifier;
 
@@ -267,13 +264,13 @@ public class AddingAddressStepTwoActivity extends AppCompatActivity implements V
     }
 
     @Override
-    public void onError(Object identifier, String message, String buttonTitle)
+    public void onActionError(Object identifier, String message, String buttonTitle)
     {
         showError(((ActionTypes.Action) identifier), message, buttonTitle);
     }
 
     @Override
-    public void onConnectionError(Object identifier)
+    public void onAction(Object identifier)
     {
         showNoInternet();
     }
@@ -301,10 +298,10 @@ public class AddingAddressStepTwoActivity extends AppCompatActivity implements V
         this.googleMap = map;
 
         // Takes the camera target as the new drop-off point
-        final GoogleMap.a_2 cameraListener = new GoogleMap.a_2()
+        final GoogleMap.OnCameraIdleListener cameraListener = new GoogleMap.OnCameraIdleListener()
         {
             @Override
-            public final void a()
+            public final void onCameraIdle()
             {
                 final CameraPosition cameraPosition = map.getCameraPosition();
                 final double lat = cameraPosition.target.latitude;
@@ -374,43 +371,21 @@ public class AddingAddressStepTwoActivity extends AppCompatActivity implements V
                 }
             }
         };
-        try
-        {
-            // Registers the listener above, and any binder RemoteException is rethrown unchecked.
-            googleMap.a.a(new k(cameraListener));
-        }
-        catch (RemoteException e)
-        {
-            throw new RuntimeRemoteException(e);
-        }
+        googleMap.setOnCameraIdleListener(cameraListener);
 
         // Starts at the stored drop-off point, which resetLocation has just set to the address
         // coordinates.
         moveCamera(address.getDropOffLat(), address.getDropOffLon());
 
-        g uiSettings = googleMap.b();
-        try
-        {
-            uiSettings.a.a();
-        }
-        catch (RemoteException e)
-        {
-            throw new RuntimeRemoteException(e);
-        }
-        uiSettings = googleMap.b();
-        try
-        {
-            uiSettings.a.c();
-        }
-        catch (RemoteException e)
-        {
-            throw new RuntimeRemoteException(e);
-        }
+        UiSettings uiSettings = googleMap.getUiSettings();
+        uiSettings.setZoomControlsEnabled(true);
+        uiSettings = googleMap.getUiSettings();
+        uiSettings.setMyLocationButtonEnabled(false);
 
         // Add a marker at the delivery address
         MarkerOptions markerOptions = new MarkerOptions()
                 .position(new LatLng(address.getLat(), address.getLon()))
-                .icon(BitmapDescriptorFactory.a(LocationUtils.getMarkerIcon(this)))
+                .icon(BitmapDescriptorFactory.fromBitmap(LocationUtils.getMarkerIcon(this)))
                 .anchor(0.5f, 0.0f);
         googleMap.addMarker(markerOptions);
     }
@@ -530,7 +505,7 @@ public class AddingAddressStepTwoActivity extends AppCompatActivity implements V
             builder.zoom(LocationUtils.MAP_ZOOM);
             builder.target(new LatLng(lat, lng));
             CameraPosition cameraPosition = builder.build();
-            googleMap.a(CameraUpdateFactory.newCameraPosition(cameraPosition));
+            googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
         }
     }
 

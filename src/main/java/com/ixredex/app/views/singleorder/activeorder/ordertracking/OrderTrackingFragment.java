@@ -10,7 +10,6 @@ import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.RemoteException;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
@@ -45,7 +44,6 @@ import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
-import com.google.android.gms.maps.model.RuntimeRemoteException;
 import com.ixredex.app.R;
 import com.ixredex.app.utils.AppPreferences;
 import com.ixredex.app.utils.AppUtils;
@@ -222,7 +220,7 @@ public class OrderTrackingFragment extends Fragment implements View.OnClickListe
         OrderTrackingFragment fragment = new OrderTrackingFragment();
         Bundle bundle = new Bundle();
         bundle.putString("msg", msg);
-        fragment.e(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -242,19 +240,19 @@ public class OrderTrackingFragment extends Fragment implements View.OnClickListe
     }
 
     @Override
-    public final void f() {
-        super.f();
+    public final void onDetach() {
+        super.onDetach();
         // Clears the host reference. Clicks on btnArrived after this point would find no listener.
         listener = null;
     }
 
     @Override
-    public final void c() {
-        super.c();
+    public final void onPause() {
+        super.onPause();
         // The map was only set up when Play Services is available, so it is only forwarded
         // lifecycle calls under the same check.
         if (LocationUtils.isPlayServicesAvailable(context)) {
-            mapView.a.c();
+            mapView.onPause();
         }
     }
 
@@ -266,9 +264,9 @@ public class OrderTrackingFragment extends Fragment implements View.OnClickListe
         // Without Play Services the map is never initialised or requested and onMapReady never
         // runs. googleMap then stays null, and both location methods do nothing.
         if (LocationUtils.isPlayServicesAvailable(context)) {
-            mapView.a(savedInstanceState);
+            mapView.onCreate(savedInstanceState);
             mapView.setClickable(false);
-            mapView.a.b();
+            mapView.onResume();
             try {
                 // An initialisation failure is only printed. getMapAsync is still called
                 // afterwards.
@@ -281,10 +279,10 @@ public class OrderTrackingFragment extends Fragment implements View.OnClickListe
             CustomAlertBox.show(context, "Update your Google Play Services to see map!", "OK", "").show();
         }
         // These drawables and colours are loaded once here and reused by every state method below.
-        mCheckmarkIcon = ContextCompat.a(context, R.drawable.ic_checkmark_blue);
-        mLocationIcon = ContextCompat.a(context, R.drawable.ic_os_location_on_blue);
-        mActiveStatusColor = ContextCompat.c(context, R.color.color_active_status_text);
-        mPrimaryTextColor = ContextCompat.c(context, R.color.color_primary_text);
+        mCheckmarkIcon = ContextCompat.getDrawable(context, R.drawable.ic_checkmark_blue);
+        mLocationIcon = ContextCompat.getDrawable(context, R.drawable.ic_os_location_on_blue);
+        mActiveStatusColor = ContextCompat.getColor(context, R.color.color_active_status_text);
+        mPrimaryTextColor = ContextCompat.getColor(context, R.color.color_primary_text);
         // This is called only after the views are bound, so the listener may call showOrderStatus
         // right away.
         listener.onTrackingStarted();
@@ -365,7 +363,7 @@ public class OrderTrackingFragment extends Fragment implements View.OnClickListe
         layMap.setVisibility(View.GONE);
         linLayMapInstruction.setVisibility(View.VISIBLE);
         relLayPvReceived.setVisibility(View.VISIBLE);
-        pvStepOne.a();
+        pvStepOne.startPulse();
         ivIconStepTwo.setVisibility(View.GONE);
         ivIconStepThree.setVisibility(View.VISIBLE);
         ivIconStepFour.setVisibility(View.VISIBLE);
@@ -389,7 +387,7 @@ public class OrderTrackingFragment extends Fragment implements View.OnClickListe
             if (orderStatusTracking.getVehicle() != null && orderStatusTracking.getVehicle().getVehicleTypeId() == 5){
                 String text = "Special robot delivery! "+orderStatusTracking.getOdTrcDriverName()+" is en route.";
                 Spannable wordtoSpan = new SpannableString(text);
-                wordtoSpan.setSpan(new ForegroundColorSpan(n().getColor(R.color.color_interaction_red)), 0, "Special robot delivery!".length(), 0);
+                wordtoSpan.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_interaction_red)), 0, "Special robot delivery!".length(), 0);
                 tvStepThreeDescription.setText(wordtoSpan);
             }else{
                 // Only this branch forces the description visible. The other branch relies on its
@@ -407,10 +405,10 @@ public class OrderTrackingFragment extends Fragment implements View.OnClickListe
         ivIconStepThree.setVisibility(View.VISIBLE);
         // The step one pulse is stopped and hidden before the step two pulse starts, so only one
         // pulse shows at a time.
-        pvStepOne.b();
+        pvStepOne.finishPulse();
         pvStepOne.setVisibility(View.GONE);
         relLayPvEnRoute.setVisibility(View.VISIBLE);
-        pvStepTwo.a();
+        pvStepTwo.startPulse();
         relLayStepOneDescription.setVisibility(View.GONE);
         relLayStepTwoDescription.setVisibility(View.GONE);
         relLayStepThreeDescription.setVisibility(View.VISIBLE);
@@ -447,12 +445,12 @@ public class OrderTrackingFragment extends Fragment implements View.OnClickListe
         ivIconStepThree.setImageDrawable(mCheckmarkIcon);
         ivIconStepThree.setVisibility(View.VISIBLE);
         // The earlier pulses are stopped and hidden before the arriving pulse starts.
-        pvStepOne.b();
+        pvStepOne.finishPulse();
         pvStepOne.setVisibility(View.GONE);
-        pvStepTwo.b();
+        pvStepTwo.finishPulse();
         pvStepTwo.setVisibility(View.GONE);
         relLayPvArriving.setVisibility(View.VISIBLE);
-        pvStepThree.a();
+        pvStepThree.startPulse();
         relLayStepOneDescription.setVisibility(View.GONE);
         relLayStepTwoDescription.setVisibility(View.GONE);
         relLayStepThreeDescription.setVisibility(View.GONE);
@@ -478,7 +476,7 @@ public class OrderTrackingFragment extends Fragment implements View.OnClickListe
         ivIconStepThree.setImageDrawable(mCheckmarkIcon);
         ivIconStepThree.setVisibility(View.VISIBLE);
         ivIconStepFour.setImageDrawable(mLocationIcon);
-        pvStepThree.b();
+        pvStepThree.finishPulse();
         // The arriving pulse is stopped and its container is hidden, so no pulse remains once the
         // order is complete.
         relLayPvArriving.setVisibility(View.GONE);
@@ -493,7 +491,7 @@ public class OrderTrackingFragment extends Fragment implements View.OnClickListe
         // The truck marker exists only after at least one truck fix. Without one there is nothing
         // to change here.
         if (marker!=null){
-            marker.c();
+            marker.remove();
         }
         String odtrcdelicioustm = orderStatusTracking.getOdTrcDeliciousDeliveredTm();
         if (!TextUtils.isEmpty(odtrcdelicioustm))
@@ -550,10 +548,10 @@ public class OrderTrackingFragment extends Fragment implements View.OnClickListe
     public void onClick(View view) {
         switch(view.getId()){
             case R.id.tvZumeSupportPhoneNumber:
-                ContactActions.showCallDialog(m(), ActiveOrderActivity.TAG);
+                ContactActions.showCallDialog(getActivity(), ActiveOrderActivity.TAG);
                 break;
             case R.id.btnCopy:
-                ClipboardManager clipboard = (ClipboardManager) m().getSystemService(Context.CLIPBOARD_SERVICE);
+                ClipboardManager clipboard = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData clip = ClipData.newPlainText("Code", tvReferralCode.getText().toString());
                 clipboard.setPrimaryClip(clip);
                 btnCopied.setVisibility(View.VISIBLE);
@@ -569,10 +567,10 @@ public class OrderTrackingFragment extends Fragment implements View.OnClickListe
                 listener.onArrivedConfirmed();
                 break;
             case R.id.tvRestrictionLink:
-                startActivity(new Intent(m(), ReferalRestrictionActivity.class));
+                startActivity(new Intent(getActivity(), ReferalRestrictionActivity.class));
                 break;
             case R.id.tvContactSupport:
-                ContactActions.showCallDialog(m(), ActiveOrderActivity.TAG);
+                ContactActions.showCallDialog(getActivity(), ActiveOrderActivity.TAG);
                 break;
         }
     }
@@ -581,19 +579,11 @@ public class OrderTrackingFragment extends Fragment implements View.OnClickListe
     public final void onMapReady(GoogleMap googleMap) {
         this.googleMap = googleMap;
         // Settings are read again from the map for each change rather than held in one variable.
-        UiSettings uiSettings = this.googleMap.b();
-        try {
-            uiSettings.a.b();
-        } catch (RemoteException e1) {
-            throw new RuntimeRemoteException(e1);
-        }
-        UiSettings uiSettings1 = this.googleMap.b();
-        try {
-            uiSettings1.a.d();
-        } catch (RemoteException e1) {
-            throw new RuntimeRemoteException(e1);
-        }
-        this.googleMap.b().a();
+        UiSettings uiSettings = this.googleMap.getUiSettings();
+        uiSettings.setMapToolbarEnabled(false);
+        UiSettings uiSettings1 = this.googleMap.getUiSettings();
+        uiSettings1.setMyLocationButtonEnabled(false);
+        this.googleMap.getUiSettings().setAllGesturesEnabled(false);
     }
 
     public void showCustomerLocation(OrderStatusTrackingUtils orderStatusTracking){
@@ -602,17 +592,17 @@ public class OrderTrackingFragment extends Fragment implements View.OnClickListe
             // left unchanged.
             if (orderStatusTracking != null && orderStatusTracking.getOdTrcCustomerLat()!=null && orderStatusTracking.getOdTrcCustomerLng()!=null) {
                 LatLng position = new LatLng(orderStatusTracking.getOdTrcCustomerLat(), orderStatusTracking.getOdTrcCustomerLng());
-                googleMap.a(CameraUpdateFactory.newLatLngZoom(position, 16f));
+                googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(position, 16f));
                 // position, icon and title of the marker
                 MarkerOptions markerOptions = new MarkerOptions();
-                markerOptions.a = position;
-                markerOptions.c = BitmapDescriptorFactory.fromBitmap(createLocationMarkerBitmap());
-                markerOptions.b = orderStatusTracking.getOdTrcCustomerAddress();
+                markerOptions.position(position);
+                markerOptions.icon(BitmapDescriptorFactory.fromBitmap(createLocationMarkerBitmap()));
+                markerOptions.title(orderStatusTracking.getOdTrcCustomerAddress());
                 // This marker is held in a local only. The marker field stays reserved for the
                 // truck, so showTruckLocation and showCompleteState never touch the customer pin.
                 Marker marker = googleMap.addMarker(markerOptions);
-                marker.b();
-                marker.a(1.5f);
+                marker.showInfoWindow();
+                marker.setZIndex(1.5f);
             }
         }
     }
@@ -622,33 +612,33 @@ public class OrderTrackingFragment extends Fragment implements View.OnClickListe
         if (googleMap != null && orderStatusTrackingUtils != null &&orderStatusTrackingUtils.getOdTrcTruckLat() != null && orderStatusTrackingUtils.getOdTrcTruckLng() != null) {
             LatLng latLng = new LatLng(orderStatusTrackingUtils.getOdTrcTruckLat(), orderStatusTrackingUtils.getOdTrcTruckLng());
             MarkerOptions options = new MarkerOptions();
-            options.a = latLng;
-            options.c = BitmapDescriptorFactory.fromBitmap(createVehicleMarkerBitmap());
+            options.position(latLng);
+            options.icon(BitmapDescriptorFactory.fromBitmap(createVehicleMarkerBitmap()));
             LatLng currLocation = roundLatLng(latLng);
             if (marker != null) {
-                LatLng prevLocation = roundLatLng(marker.a());
+                LatLng prevLocation = roundLatLng(marker.getPosition());
                 // If the truck's position equals the stored marker position, return early. The
                 // marker is not animated, its rotation is not changed and the camera does not
                 // move.
-                if (prevLocation.a == currLocation.a && prevLocation.b == currLocation.b) {
+                if (prevLocation.latitude == currLocation.latitude && prevLocation.longitude == currLocation.longitude) {
                     return;
                 }
                 // The animation starts from the marker's current position, so the marker glides
                 // from where it is now to the new fix.
-                animateMarker(marker.a(), marker, latLng);
-                marker.b((float) orderStatusTrackingUtils.getCourse());
+                animateMarker(marker.getPosition(), marker, latLng);
+                marker.setRotation((float) orderStatusTrackingUtils.getCourse());
                 // keep the current zoom and move the camera to the truck
                 CameraPosition.Builder builder = new CameraPosition.Builder();
-                builder.a = latLng;
+                builder.target(latLng);
                 // Copies the current camera zoom into the new position, so only the target moves
                 // and any zoom the user chose is kept.
-                builder.b = googleMap.a().b;
-                CameraPosition cameraPosition = builder.a();
-                googleMap.b(CameraUpdateFactory.newCameraPosition(cameraPosition));
+                builder.zoom(googleMap.getCameraPosition().zoom);
+                CameraPosition cameraPosition = builder.build();
+                googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
             } else {
-                googleMap.a(CameraUpdateFactory.newLatLngZoom(latLng, 16f));
+                googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 16f));
                 marker = googleMap.addMarker(options);
-                marker.a(0.5f);
+                marker.setZIndex(0.5f);
             }
         }
     }
@@ -683,13 +673,9 @@ public class OrderTrackingFragment extends Fragment implements View.OnClickListe
                 elapsed = SystemClock.uptimeMillis() - startTime;
                 t = interpolator.getInterpolation(elapsed / durationInMs);
                 // Linear blend of the endpoints: t = 0 gives from, and t = 1 gives to.
-                double lng = t * to.b + (1 - t) * from.b;
-                double lat = t * to.a + (1 - t) * from.a;
-                try {
-                    marker.a.a(new LatLng(lat, lng));
-                } catch (RemoteException e1) {
-                    throw new RuntimeRemoteException(e1);
-                }
+                double lng = t * to.longitude + (1 - t) * from.longitude;
+                double lat = t * to.latitude + (1 - t) * from.latitude;
+                marker.setPosition(new LatLng(lat, lng));
                 // Each frame reschedules itself every 16 * 15 = 240 ms until t reaches 1, which
                 // gives about 13 steps over the three seconds.
                 if (t < 1.0) {
@@ -705,8 +691,8 @@ public class OrderTrackingFragment extends Fragment implements View.OnClickListe
      */
     private static LatLng roundLatLng(LatLng coordinate) {
         double roundingDigitsPrecision = Math.pow(10.0, 6.0);
-        double roundedLatitude = coordinate.a * roundingDigitsPrecision / roundingDigitsPrecision;
-        double roundedLongitude = coordinate.b * roundingDigitsPrecision / roundingDigitsPrecision;
+        double roundedLatitude = coordinate.latitude * roundingDigitsPrecision / roundingDigitsPrecision;
+        double roundedLongitude = coordinate.longitude * roundingDigitsPrecision / roundingDigitsPrecision;
         return new LatLng(roundedLatitude, roundedLongitude);
     }
 
