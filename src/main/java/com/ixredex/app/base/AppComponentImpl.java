@@ -1144,7 +1144,7 @@ public final class AppComponentImpl implements AppComponent {
       MenuHomeDetailsActivity_MembersInjector.injectCart(instance, provideErrorLoggerProvider.get());
       MenuHomeDetailsActivity_MembersInjector.injectSession(instance, provideAppSessionProvider.get());
       // The fragment map has a single entry, for MenuHomeDetailsFragment.
-      MenuHomeDetailsActivity_MembersInjector.injectFragmentInjector(instance,
+      MenuHomeDetailsActivity_MembersInjector.injectSupertypeInjector(instance,
           DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector((Map) ImmutableMap.of(MenuHomeDetailsFragment.class, itemDetailsBuilderProvider)));
     }
 
@@ -1255,15 +1255,15 @@ public final class AppComponentImpl implements AppComponent {
     public void inject(MenuHomeActivity instance) {
       // The interactor and the presenter both receive the app-wide cart. Calling get() repeatedly
       // on the same singleton provider yields that shared cart.
-      MenuHomeActivity_MembersInjector.injectPresenter(instance,
+      MenuHomeActivity_MembersInjector.injectSetPresenter(instance,
           MenuHomeModule_ProvidePresenterFactory.proxyProvidePresenter(module,
-              MenuHomeModule_ProvideViewFactory.provideView(module, activity),
+              MenuHomeModule_ProvideViewFactory.proxyProvideView(module, activity),
               MenuHomeModule_ProvideInteractorFactory.proxyProvideInteractor(module,
                   provideContextProvider.get(), provideSettingsProvider.get(), provideAppSessionProvider.get()),
               provideSettingsProvider.get()));
       MenuHomeActivity_MembersInjector.injectSetPreferenceStore(instance, provideAppSessionProvider.get());
       // The data store is built on every injection from the module, context, preferences and cart.
-      MenuHomeActivity_MembersInjector.injectDataStore(instance,
+      MenuHomeActivity_MembersInjector.injectSetDataStore(instance,
           MenuHomeModule_ProvideDataStoreFactory.proxyProvideDataStore(module,
               provideContextProvider.get(), provideAppSessionProvider.get(), provideSettingsProvider.get()));
       FacebookAnalytics facebookAnalytics = FacebookAnalyticsFactory.newInstance();
@@ -1272,7 +1272,7 @@ public final class AppComponentImpl implements AppComponent {
       MenuHomeActivity_MembersInjector.injectSetEventTracker(instance, facebookAnalytics);
       MenuHomeActivity_MembersInjector.injectSetMixpanelTracker(instance, provideMixpanelProvider.get());
       MenuHomeActivity_MembersInjector.injectSetConfig(instance, provideErrorLoggerProvider.get());
-      MenuHomeActivity_MembersInjector.injectFragmentInjector(instance,
+      MenuHomeActivity_MembersInjector.injectSetFragmentInjector(instance,
           DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector((Map) ImmutableMap.of(MenuHomeFragment.class, menuHomeFragmentBuilderProvider,
               SlidingMenuFragment.class, slidingMenuFragmentBuilderProvider)));
     }
@@ -1718,7 +1718,7 @@ public final class AppComponentImpl implements AppComponent {
 
       @Override
       public void inject(DishScoreStepTwoFragment instance) {
-        DishScoreStepTwoFragmentMembersInjector.injectAnalyticsTracker(
+        DishScoreStepTwoFragmentMembersInjector.injectSession(
             instance, provideErrorLoggerProvider.get());
       }
     }
@@ -1752,7 +1752,7 @@ public final class AppComponentImpl implements AppComponent {
 
       @Override
       public void inject(DishScoreStepOneFragment instance) {
-        DishScoreStepOneFragmentMembersInjector.injectAnalyticsTracker(
+        DishScoreStepOneFragmentMembersInjector.injectSession(
             instance, provideErrorLoggerProvider.get());
       }
     }
@@ -1883,7 +1883,7 @@ public final class AppComponentImpl implements AppComponent {
       CouponActivity_MembersInjector.injectCheckoutTracker(instance, provideMixpanelProvider.get());
       CouponActivity_MembersInjector.injectCouponTracker(instance, provideErrorLoggerProvider.get());
       CouponActivity_MembersInjector.injectAnalyticsTracker(instance, provideAppSessionProvider.get());
-      CouponActivity_MembersInjector.injectPresenter(instance,
+      CouponActivity_MembersInjector.injectCouponPresenter(instance,
           CouponModule_ProvidePresenterFactory.provideCouponPresenter(module,
               CouponModule_ProvideViewFactory.provideCouponView(module, activity),
               CouponModule_ProvideInteractorFactory.provideCouponInteractor(module,

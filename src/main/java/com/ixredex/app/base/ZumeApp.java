@@ -39,7 +39,7 @@ public class ZumeApp extends Application implements HasActivityInjector {
 
     Analytics.setSingletonInstance(new Analytics.Builder(this, getString(R.string.segment_write_key)).build());
     Branch.getAutoInstance(this);
-    FeatureFlags.init(this, preferences.getLoggedStatus() == 2 ? preferences.getPersonalInfo().userId : null);
+    FeatureFlags.init(this, preferences.getLoggedStatus() == 2 ? preferences.getPersonalInfo().id : null);
   }
 
   @Override

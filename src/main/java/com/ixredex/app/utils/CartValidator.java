@@ -68,7 +68,7 @@ public final class CartValidator
             String phoneNumbers[] = keyValueObj.value.split(",");
             // Only logged status 2 is eligible for the whitelist.
             if(phoneNumbers.length > 0 && preferences.getLoggedStatus() == 2){
-                String phoneNumber = preferences.getPersonalInfo().phoneNumber;
+                String phoneNumber = preferences.getPersonalInfo().phone;
                 return (Arrays.asList(phoneNumbers).contains(phoneNumber));
             }else{
                 return false;

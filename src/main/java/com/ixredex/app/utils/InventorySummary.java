@@ -1,5 +1,8 @@
 package com.ixredex.app.utils;
 
+import android.support.design.widget.Snackbar;
+import android.view.View;
+
 import com.ixredex.app.models.datamodel.Inventory;
 
 import java.util.List;
@@ -30,5 +33,38 @@ public final class InventorySummary
             summary = summary + "and " + (items.size() - limit) + " other items";
 
         return summary;
+    }
+
+    /**
+     * Click handler that dismisses the captured snackbar.
+     */
+    public static final class SnackbarCloseListener implements View.OnClickListener {
+        final Snackbar snackbar;
+
+        public SnackbarCloseListener(Snackbar snackbar) {
+            this.snackbar = snackbar;
+        }
+
+        @Override
+        public final void onClick(View v)
+        {
+            snackbar.dismiss();
+        }
+    }
+
+    /**
+     * Runnable that dismisses the captured snackbar, for posting with a delay.
+     */
+    public static final class SnackbarDismissRunnable implements Runnable {
+        final Snackbar snackbar;
+
+        public SnackbarDismissRunnable(Snackbar snackbar) {
+            this.snackbar = snackbar;
+        }
+
+        @Override
+        public final void run() {
+            snackbar.dismiss();
+        }
     }
 }

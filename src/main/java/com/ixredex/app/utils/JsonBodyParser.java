@@ -1,6 +1,9 @@
 package com.ixredex.app.utils;
 
-import c.ad;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
+import okhttp3.ResponseBody;
 
 /**
  * Helper class for getting payloads out of JSONs.
@@ -8,10 +11,10 @@ import c.ad;
 public final class JsonBodyParser
 {
     /**
-     * Parses body.toString() as JSON and returns the parsed tree.
+     * Parses the body's content as JSON and returns the parsed tree.
      */
-    public static com.google.b.k parseBody(ad body) {
-        com.google.b.p parser = new com.google.b.p();
-        return parser.a(body.toString());
+    public static JsonElement parseBody(ResponseBody body) {
+        JsonParser parser = new JsonParser();
+        return parser.parse(body.charStream());
     }
 }

@@ -7,7 +7,13 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
 
+import android.support.v4.content.ContextCompat;
+
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.location.LocationListener;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
 import com.ixredex.app.utils.di.AnalyticsTracker;
 
 import javax.inject.Inject;
@@ -16,7 +22,7 @@ import javax.inject.Inject;
  * Wraps a location API client. It connects, reports the last known location and then forwards
  * updates to the LocationCallback.
  */
-public class LocationHelper implements com.google.android.gms.common.api.f.b_2,com.google.android.gms.common.api.f.c_2, com.google.android.gms.location.c_2
+public class LocationHelper implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, LocationListener
 {
     /**
      * locationSource is never read in this class.
@@ -24,7 +30,7 @@ public class LocationHelper implements com.google.android.gms.common.api.f.b_2,c
     @Inject
     AnalyticsTracker locationSource;
 
-    private com.google.android.gms.common.api.f apiClient;
+    private GoogleApiClient apiClient;
     private Context context;
     private LocationCallback callback;
 
@@ -42,26 +48,26 @@ public class LocationHelper implements com.google.android.gms.common.api.f.b_2,c
      */
     public final void buildApiClient()
     {
-        apiClient = new com.google.android.gms.common.api.f.a_2(context).a((com.google.android.gms.common.api.f.b_2)this).a((com.google.android.gms.common.api.f.c_2)this).a((com.google.android.gms.common.api.a_2)com.google.android.gms.location.d_2.a).a();
+        apiClient = new GoogleApiClient.Builder(context).addConnectionCallbacks(this).addOnConnectionFailedListener(this).addApi(LocationServices.API).build();
     }
 
     @Override
-    public final void a(Bundle bundle)
+    public final void onConnected(Bundle bundle)
     {
         // The last known location can be null, for example when no fix exists yet. Callbacks must
         // handle null.
-        Location lastLocation = com.google.android.gms.location.d_2.b.a(apiClient);
+        Location lastLocation = LocationServices.FusedLocationApi.getLastLocation(apiClient);
 
         callback.onInitialLocation(lastLocation);
     }
 
     @Override
-    public final void a(int i)
+    public final void onConnectionSuspended(int i)
     {
     }
 
     @Override
-    public final void a(com.google.android.gms.common.b_2 connectionResult)
+    public final void onConnectionFailed(ConnectionResult connectionResult)
     {
         new StringBuilder().append("onConnectionFailed: connectionResult.toString() = ").append(connectionResult.toString());
     }
@@ -70,16 +76,16 @@ public class LocationHelper implements com.google.android.gms.common.api.f.b_2,c
     {
         if(apiClient != null)
         {
-            apiClient.b();
+            apiClient.connect();
         }
     }
 
     public final void disconnectClient()
     {
         // Disconnects only a client that is currently connected, so repeated calls are harmless.
-        if(apiClient != null && apiClient.d())
+        if(apiClient != null && apiClient.isConnected())
         {
-            apiClient.c();
+            apiClient.disconnect();
         }
     }
 
@@ -87,7 +93,7 @@ public class LocationHelper implements com.google.android.gms.common.api.f.b_2,c
     {
         if(apiClient != null)
         {
-            return apiClient.d();
+            return apiClient.isConnected();
         }
 
         return false;
@@ -104,7 +110,7 @@ public class LocationHelper implements com.google.android.gms.common.api.f.b_2,c
         // the location permission is only checked where runtime permissions apply
         if(AppUtils.isRuntimePermissionRequired())
         {
-            if (android.support.v4.a.a_2.a(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED)
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED)
             {
                 return false;
             }
@@ -120,15 +126,13 @@ public class LocationHelper implements com.google.android.gms.common.api.f.b_2,c
      */
     public final void requestLocationUpdates()
     {
-        LocationRequest locationRequest = LocationRequest.a();
-        locationRequest.a(1000L);
-        LocationRequest.b(1000L);
-        locationRequest.b = true;
-        locationRequest.a = 1000L;
-        locationRequest.a(100);
-        locationRequest.a(1.0F);
+        LocationRequest locationRequest = LocationRequest.create();
+        locationRequest.setInterval(1000L);
+        locationRequest.setFastestInterval(1000L);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationRequest.setSmallestDisplacement(1.0F);
 
-        com.google.android.gms.location.d_2.b.a(apiClient, locationRequest, this);
+        LocationServices.FusedLocationApi.requestLocationUpdates(apiClient, locationRequest, this);
     }
 
     public interface LocationCallback
@@ -138,7 +142,7 @@ public class LocationHelper implements com.google.android.gms.common.api.f.b_2,c
     }
 
     @Override
-    public final void a(Location location)
+    public final void onLocationChanged(Location location)
     {
         callback.onLocationUpdated(location);
     }

@@ -1,5 +1,6 @@
 package com.ixredex.app.utils;
 
+import com.google.gson.Gson;
 import com.ixredex.app.models.datamodel.CartItem;
 import com.ixredex.app.models.datamodel.menuhome.Item;
 
@@ -88,6 +89,15 @@ public final class ShoppingCart
         items.clear();
 
         return true;
+    }
+
+    /**
+     * Stores the cart lines in the preferences.
+     */
+    public final void save()
+    {
+        preferences.editor.putString("prefCartItems", new Gson().toJson(items));
+        preferences.editor.commit();
     }
 
     public final HashMap<Integer, Integer> getQuantities()

@@ -6,7 +6,7 @@ import javax.inject.Provider;
  * Builds a new ShoppingCart on every get() call, with preferences taken from the provider. Scoping
  * to a single instance has to come from the caller.
  */
-public final class ShoppingCartFactory implements dagger.b.b_2<ShoppingCart> {
+public final class ShoppingCartFactory implements dagger.internal.Factory<ShoppingCart> {
 
     private final Provider<AppPreferences> preferencesProvider;
 

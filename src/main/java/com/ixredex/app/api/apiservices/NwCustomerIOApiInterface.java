@@ -1,6 +1,6 @@
 package com.ixredex.app.api.apiservices;
 
-import c.ad;
+import okhttp3.ResponseBody;
 
 import com.ixredex.app.models.network.requestmodels.device.DeviceBody;
 
@@ -14,5 +14,5 @@ public interface NwCustomerIOApiInterface {
      * The user id is filled into the path segment; Retrofit URL-encodes it.
      */
     @PUT("customers/{user_id}/devices")
-    Call<ad> updateDeviceToken(@Path("user_id") String userId, @Body DeviceBody body);
+    Call<ResponseBody> updateDeviceToken(@Path("user_id") String userId, @Body DeviceBody body);
 }

@@ -1,6 +1,6 @@
 package com.ixredex.app.api.apiservices;
 
-import com.google.b.n;
+import com.google.gson.JsonObject;
 import com.ixredex.app.models.network.responsemodels.deals.DealResponse;
 import com.ixredex.app.models.network.responsemodels.deals.DealStatusResponse;
 
@@ -24,10 +24,10 @@ public interface NwDealsInterface {
                                            @Query("lon") double longit);
 
     /**
-     * Unlike the other deal endpoints, this returns the raw n type instead of a response model.
+     * Unlike the other deal endpoints, this returns the raw JsonObject type instead of a response model.
      */
     @GET("deal/v1/available")
-    Call<n> getDeals(@Query("lat") double latit,
+    Call<JsonObject> getDeals(@Query("lat") double latit,
                      @Query("lon") double longit);
 
 }

@@ -1,6 +1,6 @@
 package com.ixredex.app.api.apiservices;
 
-import c.ad;
+import okhttp3.ResponseBody;
 
 import com.ixredex.app.models.network.requestmodels.dishscore.DishScoreReview;
 import com.ixredex.app.models.network.requestmodels.checkout.CheckoutRequest;
@@ -52,9 +52,9 @@ public interface NwOrderApiInterface {
     Call<DishScoreReviewResponse> orderDishScore(@Path("order_hash") String orderHash);
 
     /**
-     * The raw ad body is returned and must be consumed or closed by the caller.
+     * The raw ResponseBody body is returned and must be consumed or closed by the caller.
      */
     @POST("order/v1/{order_hash}/dishscore")
-    Call<ad> orderRatedDishScore(@Path("order_hash") String orderHash, @Body DishScoreReview dishScoreReview);
+    Call<ResponseBody> orderRatedDishScore(@Path("order_hash") String orderHash, @Body DishScoreReview dishScoreReview);
 
 }

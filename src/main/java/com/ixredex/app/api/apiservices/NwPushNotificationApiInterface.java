@@ -1,6 +1,6 @@
 package com.ixredex.app.api.apiservices;
 
-import com.ixredex.app.models.network.a.i.DeviceRegistration;
+import com.ixredex.app.models.datamodel.DeviceRegistration;
 import com.ixredex.app.models.network.responsemodels.common.BasicResponse;
 
 import retrofit2.Call;

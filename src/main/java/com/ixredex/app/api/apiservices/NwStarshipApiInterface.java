@@ -1,6 +1,6 @@
 package com.ixredex.app.api.apiservices;
 
-import c.ad;
+import okhttp3.ResponseBody;
 
 import com.ixredex.app.models.network.requestmodels.checkout.CommandRequest;
 
@@ -16,6 +16,6 @@ public interface NwStarshipApiInterface {
      * base URL.
      */
     @PUT("/starship/v1/order/{order_id}/command")
-    Call<ad> sendStarshipCommand(@Path("order_id") Integer order_id, @Body CommandRequest body);
+    Call<ResponseBody> sendStarshipCommand(@Path("order_id") Integer order_id, @Body CommandRequest body);
 
 }

@@ -1,6 +1,6 @@
 package com.ixredex.app.api.apiservices;
 
-import c.ad;
+import okhttp3.ResponseBody;
 
 import com.ixredex.app.models.network.requestmodels.analytics.AnalyticsRequest;
 
@@ -14,6 +14,6 @@ public interface NwTaxonomyApiInterface {
      * This absolute path is also resolved from the host root, ignoring any path in the base URL.
      */
     @POST("/tracking/v1")
-    Call<ad> saveUserAllTrackingData(@Body AnalyticsRequest request);
+    Call<ResponseBody> saveUserAllTrackingData(@Body AnalyticsRequest request);
 
 }

@@ -1,6 +1,6 @@
 package com.ixredex.app.api.apiservices;
 
-import c.ad;
+import okhttp3.ResponseBody;
 
 import com.ixredex.app.models.network.requestmodels.user.EmailBody;
 import com.ixredex.app.models.network.requestmodels.user.LoginBody;
@@ -41,13 +41,13 @@ public interface NwUserApiInterface {
     Call<EmailsResponse> smsCodeVerify(@Body VerificationBody verificationBody);
 
     /**
-     * The forgotPassword and recoverEmail calls return raw ad bodies that callers must close.
+     * The forgotPassword and recoverEmail calls return raw ResponseBody bodies that callers must close.
      */
     @POST("user/v1/forgotPassword")
-    Call<ad> passwordReset(@Body EmailBody emailBody);
+    Call<ResponseBody> passwordReset(@Body EmailBody emailBody);
 
     @POST("user/v1/recoverEmail")
-    Call<ad> recoverEmail(@Body PhoneCodeBody phoneCodeBody);
+    Call<ResponseBody> recoverEmail(@Body PhoneCodeBody phoneCodeBody);
 
     /**
      * This uses the unversioned user/show path, unlike the user/v1 endpoints above.

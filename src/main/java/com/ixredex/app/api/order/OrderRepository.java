@@ -18,7 +18,7 @@ import com.ixredex.app.models.network.responsemodels.order.NwOrderDetailsRespons
 import com.ixredex.app.models.network.responsemodels.order.OrdersResponse;
 import com.ixredex.app.utils.NetworkChecker;
 
-import c.ad;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -48,7 +48,7 @@ public class OrderRepository implements OrderContract {
      * ClassCastException before any call is made.
      */
     public final void sendRequest(final OrderRequest request, Object data) {
-        if (networkChecker.isNetworkAvailable()) {
+        if (networkChecker.isConnected()) {
             switch (request) {
                 case ORDERS_USER_ALL:
                     NwOrderApiInterface nwOrderApiInterface = ZumeApiClient.getRetrofit(context).create(NwOrderApiInterface.class);
@@ -98,10 +98,10 @@ public class OrderRepository implements OrderContract {
                     CommandRequest commandRequest = (CommandRequest) data;
                     // The command id is sent both as a path-style argument and inside the request
                     // body, so they should match.
-                    Call<ad> starshipCommandResponseCall = nwStarshipApiInterface.sendStarshipCommand(commandRequest.commandId, commandRequest);
-                    starshipCommandResponseCall.enqueue(new Callback<ad>() {
+                    Call<ResponseBody> starshipCommandResponseCall = nwStarshipApiInterface.sendStarshipCommand(commandRequest.commandId, commandRequest);
+                    starshipCommandResponseCall.enqueue(new Callback<ResponseBody>() {
                         @Override
-                        public void onResponse(Call<ad> call, Response<ad> response) {
+                        public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                             // only 200, 400 and 404 are reported as such; any other status becomes 0
                             int code = 0;
                             if (response.code() == 200) {
@@ -117,7 +117,7 @@ public class OrderRepository implements OrderContract {
                         }
 
                         @Override
-                        public void onFailure(Call<ad> call, Throwable t) {
+                        public void onFailure(Call<ResponseBody> call, Throwable t) {
                             String errorMsg = "Sorry. Error occurred, please try again.";
                             listener.onActionError(request, errorMsg, "OK");
                         }
@@ -163,10 +163,10 @@ public class OrderRepository implements OrderContract {
                     NwOrderApiInterface nwOrderApiInterface1 = ZumeApiClient.getRetrofit(context).create(NwOrderApiInterface.class);
                     DishScoreReview dishScoreReview = (DishScoreReview) data;
                     // The label field is passed as the first argument alongside the whole review.
-                    Call<ad> ratingResponseCall = nwOrderApiInterface1.orderRatedDishScore(dishScoreReview.label, dishScoreReview);
-                    ratingResponseCall.enqueue(new Callback<ad>() {
+                    Call<ResponseBody> ratingResponseCall = nwOrderApiInterface1.orderRatedDishScore(dishScoreReview.label, dishScoreReview);
+                    ratingResponseCall.enqueue(new Callback<ResponseBody>() {
                         @Override
-                        public void onResponse(Call<ad> call, Response<ad> response) {
+                        public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                             // The body is ignored; only status, success flag and message are
                             // copied, so a failed rating also arrives as a result.
                             DishScoreEmptyResponse dishScoreResponse = new DishScoreEmptyResponse();
@@ -179,7 +179,7 @@ public class OrderRepository implements OrderContract {
                         // onFailure covers only transport errors such as no reply or a timeout;
                         // HTTP error statuses go to onResponse.
                         @Override
-                        public void onFailure(Call<ad> call, Throwable t) {
+                        public void onFailure(Call<ResponseBody> call, Throwable t) {
                             String errorMsg = "Sorry. Error occurred, please try again.";
                             listener.onActionError(request, errorMsg, "OK");
                         }

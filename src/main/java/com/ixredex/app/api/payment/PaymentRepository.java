@@ -39,7 +39,7 @@ public class PaymentRepository implements PaymentContract {
      * it.
      */
     public final void sendRequest(final PaymentRequest request, Object data) {
-        if (networkChecker.isNetworkAvailable()) {
+        if (networkChecker.isConnected()) {
             switch (request) {
                 case PAYMENT_CREATE_CARD:
                     NwPaymentApiInterface nwPaymentApiInterface1 = ZumeApiClient.getRetrofit(context).create(NwPaymentApiInterface.class);

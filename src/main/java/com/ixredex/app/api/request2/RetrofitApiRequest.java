@@ -17,7 +17,6 @@ import com.ixredex.app.models.network.requestmodels.location.LocationBody;
 import com.ixredex.app.models.network.requestmodels.checkout.CheckoutRequest;
 import com.ixredex.app.models.network.requestmodels.delivery.GeoPoint;
 import com.ixredex.app.models.network.requestmodels.delivery.SecretTypeBody;
-import com.ixredex.app.models.network.requestmodels.delivery.TypeBody;
 import com.ixredex.app.models.network.requestmodels.analytics.AnalyticsRequest;
 import com.ixredex.app.models.network.requestmodels.useraddress.UserAddressBody;
 import com.ixredex.app.models.network.responsemodels.BaseResponse;
@@ -36,7 +35,7 @@ import com.ixredex.app.utils.AppPreferences;
 import com.ixredex.app.utils.JsonBodyParser;
 import com.ixredex.app.utils.NetworkChecker;
 
-import c.ad;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -139,8 +138,8 @@ public class RetrofitApiRequest implements ServiceActions {
                     return;
                 case SNIPPET:
                     NwPizzaApiInterface snippetService = ZumeApiClient.getRetrofit(this.context).create(NwPizzaApiInterface.class);
-                    TypeBody snippetBody = (TypeBody) requestObject;
-                    // The whole TypeBody is sent as the request, unlike PRODUCT_DETAILS, which
+                    SecretTypeBody snippetBody = (SecretTypeBody) requestObject;
+                    // The whole SecretTypeBody is sent as the request, unlike PRODUCT_DETAILS, which
                     // sends only one field.
                     Call<SnippetResponse> snippetCall = snippetService.showSnippet(snippetBody);
                     snippetCall.enqueue(new Callback<SnippetResponse>() {
@@ -180,7 +179,7 @@ public class RetrofitApiRequest implements ServiceActions {
                     NwUserApiInterface userApiInterface = ZumeApiClient.getRetrofit(this.context).create(NwUserApiInterface.class);
                     // The user id comes from the stored personal info, so this action expects the
                     // user's details to have been saved in AppPreferences first.
-                    Call<OrderResponse> call2 = userApiInterface.userActiveOrder(appPreferences.getPersonalInfo().userId);
+                    Call<OrderResponse> call2 = userApiInterface.userActiveOrder(appPreferences.getPersonalInfo().id);
                     call2.enqueue(new Callback<OrderResponse>() {
                         @Override
                         public final void onResponse(Call<OrderResponse> call, Response<OrderResponse> response) {
@@ -242,16 +241,16 @@ public class RetrofitApiRequest implements ServiceActions {
                     AnalyticsRequest analyticsRequest = (AnalyticsRequest) requestObject;
                     // The response is kept as the raw body type, so the caller receives it without
                     // any parsing.
-                    Call<ad> saveTrackingCall = saveTrackingService.saveUserAllTrackingData(analyticsRequest);
-                    saveTrackingCall.enqueue(new Callback<ad>() {
+                    Call<ResponseBody> saveTrackingCall = saveTrackingService.saveUserAllTrackingData(analyticsRequest);
+                    saveTrackingCall.enqueue(new Callback<ResponseBody>() {
                         @Override
-                        public final void onResponse(Call<ad> call, Response<ad> response) {
-                            ad object = response.body();
+                        public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                            ResponseBody object = response.body();
                             callback.onActionResult(action, object);
                         }
 
                         @Override
-                        public final void onFailure(Call<ad> call, Throwable t) {
+                        public final void onFailure(Call<ResponseBody> call, Throwable t) {
                             new StringBuilder("ERROR : ").append(t.getMessage());
                             callback.onActionError(action, "Sorry. Error occurred, please try again.", "OK");
                         }
@@ -351,10 +350,10 @@ public class RetrofitApiRequest implements ServiceActions {
                     DishScoreReview dishScoreReview = (DishScoreReview) requestObject;
                     // The review's label goes into the request on its own and again inside the
                     // body, so both must be set before sending.
-                    Call<ad> ratedDishScoreCall = ratedDishScoreService.orderRatedDishScore(dishScoreReview.label, dishScoreReview);
-                    ratedDishScoreCall.enqueue(new Callback<ad>() {
+                    Call<ResponseBody> ratedDishScoreCall = ratedDishScoreService.orderRatedDishScore(dishScoreReview.label, dishScoreReview);
+                    ratedDishScoreCall.enqueue(new Callback<ResponseBody>() {
                         @Override
-                        public final void onResponse(Call<ad> call, Response<ad> response) {
+                        public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                             // Any body the server sends is ignored. The caller gets a
                             // DishScoreEmptyResponse built only from the HTTP status, so a 404
                             // becomes success=false, code=404 together with the status message.
@@ -366,7 +365,7 @@ public class RetrofitApiRequest implements ServiceActions {
                         }
 
                         @Override
-                        public final void onFailure(Call<ad> call, Throwable t) {
+                        public final void onFailure(Call<ResponseBody> call, Throwable t) {
                             new StringBuilder("ERROR : ").append(t.getMessage());
                             callback.onActionError(action, "Sorry. Error occurred, please try again.", "OK");
                         }

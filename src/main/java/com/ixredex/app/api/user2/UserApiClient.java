@@ -44,7 +44,7 @@ public class UserApiClient implements UserApi {
     public final void request(final UserAction userAction, Object obj) {
         // When there is no network, no request is sent and the listener gets onAction instead of a
         // result or an error.
-        if (networkChecker.isNetworkAvailable()) {
+        if (networkChecker.isConnected()) {
             // Actions with no case here fall through silently, so the listener receives no
             // callback at all.
             switch (userAction) {

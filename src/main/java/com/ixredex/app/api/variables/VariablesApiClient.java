@@ -31,7 +31,7 @@ public class VariablesApiClient implements VariablesApi {
 
 
     public final void request(final VariablesAction variablesAction) {
-        if (networkChecker.isNetworkAvailable()) {
+        if (networkChecker.isConnected()) {
             switch (variablesAction) {
                 case ANDROID_BUILD_VERSION:
                     // The query key is fixed. Only this one variable is requested for

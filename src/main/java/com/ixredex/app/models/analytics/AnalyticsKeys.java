@@ -253,4 +253,36 @@ public class AnalyticsKeys {
     @Expose
     @SerializedName("CAMPAIGN[SOURCE]")
     public String campaignSource;
+
+    @Expose
+    @SerializedName("CATEGORY_INDEX")
+    public String categoryIndex;
+
+    @Expose
+    @SerializedName("MENU_NAME")
+    public String menuName;
+
+    @Expose
+    @SerializedName("NOTIFY_INPUT")
+    public String notifyInput;
+
+    @Expose
+    @SerializedName("PRICE")
+    public String price;
+
+    @Expose
+    @SerializedName("PRODUCT_ID")
+    public String productId;
+
+    @Expose
+    @SerializedName("PRODUCT_NAME")
+    public String productName;
+
+    @Expose
+    @SerializedName("QUANTITY")
+    public String quantity;
+
+    @Expose
+    @SerializedName("CART_SIZE")
+    public String cartSize;
 }

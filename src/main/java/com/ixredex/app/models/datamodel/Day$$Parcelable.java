@@ -46,7 +46,7 @@ public class Day$$Parcelable implements Parcelable, ParcelWrapper<Day> {
         }
         // Reserves the token before the fields are read, so a nested reference back to this Day is
         // caught by the reserved check.
-        int token$$0 = identityMap$$2.put(IdentityCollection.a);
+        int token$$0 = identityMap$$2.reserve();
         Day day$$1 = new Day();
         identityMap$$2.put(token$$0, day$$1);
         day$$1.close = parcel$$6.readString();

@@ -44,7 +44,7 @@ public class Deal$$Parcelable implements Parcelable, ParcelWrapper<Deal> {
         }
         // Reserves the token while the fields are read, so a self-reference is detected as a loop
         // instead of returning a half-built Deal.
-        int token$$0 = identityMap$$2.put(IdentityCollection.a);
+        int token$$0 = identityMap$$2.reserve();
         Deal deal$$1 = new Deal();
         identityMap$$2.put(token$$0, deal$$1);
         // Each nullable Boolean uses one int (-1) for null, or a flag of 1 followed by 0 or 1. For

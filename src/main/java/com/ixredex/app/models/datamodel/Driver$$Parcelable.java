@@ -43,46 +43,46 @@ public class Driver$$Parcelable implements Parcelable, ParcelWrapper<Driver> {
     public static void write(Driver driver, Parcel parcel, int flags, IdentityCollection identityMap) {
         // When this is not -1, the Driver is written as that single int with no fields after it.
         // read() must then return early for it without reading any fields.
-        int identity = identityMap.b(driver);
+        int identity = identityMap.getKey(driver);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
             // This first int is the one read() takes as the identity and registers the finished
             // Driver under.
-            parcel.writeInt(identityMap.a(driver));
-            parcel.writeString((String) InjectionUtil.a(Driver.class, driver, "profileUrl"));
-            parcel.writeString((String) InjectionUtil.a(Driver.class, driver, "firstName"));
-            parcel.writeString((String) InjectionUtil.a(Driver.class, driver, "lastName"));
-            parcel.writeString((String) InjectionUtil.a(Driver.class, driver, "externalUserType"));
-            parcel.writeString((String) InjectionUtil.a(Driver.class, driver, "phone"));
+            parcel.writeInt(identityMap.put(driver));
+            parcel.writeString(InjectionUtil.getField(String.class, Driver.class, driver, "profileUrl"));
+            parcel.writeString(InjectionUtil.getField(String.class, Driver.class, driver, "firstName"));
+            parcel.writeString(InjectionUtil.getField(String.class, Driver.class, driver, "lastName"));
+            parcel.writeString(InjectionUtil.getField(String.class, Driver.class, driver, "externalUserType"));
+            parcel.writeString(InjectionUtil.getField(String.class, Driver.class, driver, "phone"));
             // A nullable Integer takes one or two ints: -1 alone for null, or 1 followed by the
             // value. For example, null writes [-1] and 42 writes [1, 42].
-            if (InjectionUtil.a(Driver.class, driver, "externalUserId") == null) {
+            if (InjectionUtil.getField(Integer.class, Driver.class, driver, "externalUserId") == null) {
                 parcel.writeInt(-1);
             } else {
                 parcel.writeInt(1);
-                parcel.writeInt(((Integer) InjectionUtil.a(Driver.class, driver, "externalUserId")).intValue());
+                parcel.writeInt((InjectionUtil.getField(Integer.class, Driver.class, driver, "externalUserId")).intValue());
             }
-            if (InjectionUtil.a(Driver.class, driver, "externalDeliveryId") == null) {
+            if (InjectionUtil.getField(Integer.class, Driver.class, driver, "externalDeliveryId") == null) {
                 parcel.writeInt(-1);
             } else {
                 parcel.writeInt(1);
-                parcel.writeInt(((Integer) InjectionUtil.a(Driver.class, driver, "externalDeliveryId")).intValue());
+                parcel.writeInt((InjectionUtil.getField(Integer.class, Driver.class, driver, "externalDeliveryId")).intValue());
             }
-            if (InjectionUtil.a(Driver.class, driver, "id") == null) {
+            if (InjectionUtil.getField(Integer.class, Driver.class, driver, "id") == null) {
                 parcel.writeInt(-1);
             } else {
                 parcel.writeInt(1);
-                parcel.writeInt(((Integer) InjectionUtil.a(Driver.class, driver, "id")).intValue());
+                parcel.writeInt((InjectionUtil.getField(Integer.class, Driver.class, driver, "id")).intValue());
             }
-            parcel.writeString((String) InjectionUtil.a(Driver.class, driver, "quotedDeliveryTime"));
-            if (InjectionUtil.a(Driver.class, driver, "userId") == null) {
+            parcel.writeString(InjectionUtil.getField(String.class, Driver.class, driver, "quotedDeliveryTime"));
+            if (InjectionUtil.getField(Integer.class, Driver.class, driver, "userId") == null) {
                 parcel.writeInt(-1);
             } else {
                 parcel.writeInt(1);
-                parcel.writeInt(((Integer) InjectionUtil.a(Driver.class, driver, "userId")).intValue());
+                parcel.writeInt((InjectionUtil.getField(Integer.class, Driver.class, driver, "userId")).intValue());
             }
-            parcel.writeString((String) InjectionUtil.a(Driver.class, driver, "quotedPickupTime"));
+            parcel.writeString(InjectionUtil.getField(String.class, Driver.class, driver, "quotedPickupTime"));
         }
     }
 
@@ -92,31 +92,31 @@ public class Driver$$Parcelable implements Parcelable, ParcelWrapper<Driver> {
 
     public static Driver read(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel.readInt();
-        if (identityMap.a(identity)) {
-            if (identityMap.b(identity)) {
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (Driver) identityMap.c(identity);
+            return (Driver) identityMap.get(identity);
         }
         // The new Driver is registered under the reservation before any field is read, and under
         // the identity read at the top once all fields are set.
-        int reservation = identityMap.a(IdentityCollection.a);
+        int reservation = identityMap.reserve();
         Driver driver = new Driver();
-        identityMap.a(reservation, driver);
-        InjectionUtil.a(Driver.class, driver, "profileUrl", parcel.readString());
-        InjectionUtil.a(Driver.class, driver, "firstName", parcel.readString());
-        InjectionUtil.a(Driver.class, driver, "lastName", parcel.readString());
-        InjectionUtil.a(Driver.class, driver, "externalUserType", parcel.readString());
-        InjectionUtil.a(Driver.class, driver, "phone", parcel.readString());
+        identityMap.put(reservation, driver);
+        InjectionUtil.setField(Driver.class, driver, "profileUrl", parcel.readString());
+        InjectionUtil.setField(Driver.class, driver, "firstName", parcel.readString());
+        InjectionUtil.setField(Driver.class, driver, "lastName", parcel.readString());
+        InjectionUtil.setField(Driver.class, driver, "externalUserType", parcel.readString());
+        InjectionUtil.setField(Driver.class, driver, "phone", parcel.readString());
         // The marker readInt runs first. The value readInt runs only when the marker is not
         // negative, so a null uses exactly one int and the next field stays aligned.
-        InjectionUtil.a(Driver.class, driver, "externalUserId", parcel.readInt() < 0 ? null : Integer.valueOf(parcel.readInt()));
-        InjectionUtil.a(Driver.class, driver, "externalDeliveryId", parcel.readInt() < 0 ? null : Integer.valueOf(parcel.readInt()));
-        InjectionUtil.a(Driver.class, driver, "id", parcel.readInt() < 0 ? null : Integer.valueOf(parcel.readInt()));
-        InjectionUtil.a(Driver.class, driver, "quotedDeliveryTime", parcel.readString());
-        InjectionUtil.a(Driver.class, driver, "userId", parcel.readInt() < 0 ? null : Integer.valueOf(parcel.readInt()));
-        InjectionUtil.a(Driver.class, driver, "quotedPickupTime", parcel.readString());
-        identityMap.a(identity, driver);
+        InjectionUtil.setField(Driver.class, driver, "externalUserId", parcel.readInt() < 0 ? null : Integer.valueOf(parcel.readInt()));
+        InjectionUtil.setField(Driver.class, driver, "externalDeliveryId", parcel.readInt() < 0 ? null : Integer.valueOf(parcel.readInt()));
+        InjectionUtil.setField(Driver.class, driver, "id", parcel.readInt() < 0 ? null : Integer.valueOf(parcel.readInt()));
+        InjectionUtil.setField(Driver.class, driver, "quotedDeliveryTime", parcel.readString());
+        InjectionUtil.setField(Driver.class, driver, "userId", parcel.readInt() < 0 ? null : Integer.valueOf(parcel.readInt()));
+        InjectionUtil.setField(Driver.class, driver, "quotedPickupTime", parcel.readString());
+        identityMap.put(identity, driver);
         return driver;
     }
 }

@@ -38,11 +38,11 @@ public class Kitchen$$Parcelable implements Parcelable, ParcelWrapper<Kitchen> {
     }
 
     public static void write(Kitchen kitchen, Parcel parcel, int flags, IdentityCollection identityMap) {
-        int identity = identityMap.b(kitchen);
+        int identity = identityMap.getKey(kitchen);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityMap.a(kitchen));
+            parcel.writeInt(identityMap.put(kitchen));
             if (kitchen.eta == null) {
                 parcel.writeInt(-1);
             } else {
@@ -74,15 +74,15 @@ public class Kitchen$$Parcelable implements Parcelable, ParcelWrapper<Kitchen> {
 
     public static Kitchen read(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel.readInt();
-        if (identityMap.a(identity)) {
-            if (identityMap.b(identity)) {
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (Kitchen) identityMap.c(identity);
+            return (Kitchen) identityMap.get(identity);
         }
-        int reservation = identityMap.a(IdentityCollection.a);
+        int reservation = identityMap.reserve();
         Kitchen kitchen = new Kitchen();
-        identityMap.a(reservation, kitchen);
+        identityMap.put(reservation, kitchen);
         // The marker is read first, and the value only when the marker is not negative. A null eta
         // therefore consumes one int.
         kitchen.eta = parcel.readInt() < 0 ? null : Integer.valueOf(parcel.readInt());
@@ -91,7 +91,7 @@ public class Kitchen$$Parcelable implements Parcelable, ParcelWrapper<Kitchen> {
         // This replaces the TAG that the field initializer set in new Kitchen().
         kitchen.TAG = parcel.readString();
         kitchen.id = parcel.readInt() < 0 ? null : Integer.valueOf(parcel.readInt());
-        identityMap.a(identity, kitchen);
+        identityMap.put(identity, kitchen);
         return kitchen;
     }
 }

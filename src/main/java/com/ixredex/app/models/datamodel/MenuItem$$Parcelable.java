@@ -40,11 +40,11 @@ public class MenuItem$$Parcelable implements Parcelable, ParcelWrapper<MenuItem>
     }
 
     public static void write(MenuItem menuItem, Parcel parcel, int flags, IdentityCollection identityMap) {
-        int identity = identityMap.b(menuItem);
+        int identity = identityMap.getKey(menuItem);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityMap.a(menuItem));
+            parcel.writeInt(identityMap.put(menuItem));
             // Item is written inline with the same identityMap, so its ints sit between the
             // identity and menuRank.
             Item$$Parcelable.write(menuItem.item, parcel, flags, identityMap);
@@ -62,24 +62,24 @@ public class MenuItem$$Parcelable implements Parcelable, ParcelWrapper<MenuItem>
 
     public static MenuItem read(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel.readInt();
-        if (identityMap.a(identity)) {
-            if (identityMap.b(identity)) {
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (MenuItem) identityMap.c(identity);
+            return (MenuItem) identityMap.get(identity);
         }
-        int reservation = identityMap.a(IdentityCollection.a);
+        int reservation = identityMap.reserve();
         MenuItem menuItem = new MenuItem();
         // The MenuItem is registered under the reservation before its nested Item and category are
         // read.
-        identityMap.a(reservation, menuItem);
+        identityMap.put(reservation, menuItem);
         menuItem.item = Item$$Parcelable.read(parcel, identityMap);
         menuItem.menuRank = parcel.readInt();
         menuItem.menuName = parcel.readString();
         menuItem.categoryName = parcel.readString();
         // Read last, matching its position in write().
         menuItem.menuItemCategory = MenuItemCategory$$Parcelable.read(parcel, identityMap);
-        identityMap.a(identity, menuItem);
+        identityMap.put(identity, menuItem);
         return menuItem;
     }
 }

@@ -39,11 +39,11 @@ public class ProductVariable$$Parcelable implements Parcelable, ParcelWrapper<Pr
     }
 
     public static void write(ProductVariable productVariable, Parcel parcel, int flags, IdentityCollection identityMap) {
-        int identity = identityMap.b(productVariable);
+        int identity = identityMap.getKey(productVariable);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityMap.a(productVariable));
+            parcel.writeInt(identityMap.put(productVariable));
             // Item is written inline with the same identityMap, so its block comes before
             // productId in the parcel.
             Item$$Parcelable.write(productVariable.item, parcel, flags, identityMap);
@@ -60,22 +60,22 @@ public class ProductVariable$$Parcelable implements Parcelable, ParcelWrapper<Pr
 
     public static ProductVariable read(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel.readInt();
-        if (identityMap.a(identity)) {
-            if (identityMap.b(identity)) {
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (ProductVariable) identityMap.c(identity);
+            return (ProductVariable) identityMap.get(identity);
         }
-        int reservation = identityMap.a(IdentityCollection.a);
+        int reservation = identityMap.reserve();
         ProductVariable productVariable = new ProductVariable();
         // The ProductVariable is registered under the reservation before its nested Item is read.
-        identityMap.a(reservation, productVariable);
+        identityMap.put(reservation, productVariable);
         // This is read first to match write(), where item precedes the scalar fields.
         productVariable.item = Item$$Parcelable.read(parcel, identityMap);
         productVariable.productId = parcel.readInt();
         productVariable.servingSize = parcel.readString();
         productVariable.assetUrl = parcel.readString();
-        identityMap.a(identity, productVariable);
+        identityMap.put(identity, productVariable);
         return productVariable;
     }
 }

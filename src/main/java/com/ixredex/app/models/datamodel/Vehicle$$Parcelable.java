@@ -15,7 +15,7 @@ public class Vehicle$$Parcelable implements Parcelable, ParcelWrapper<Vehicle> {
 
     public static final Parcelable.Creator<Vehicle$$Parcelable> CREATOR = new Parcelable.Creator<Vehicle$$Parcelable>() {
         public Vehicle$$Parcelable createFromParcel(Parcel parcel) {
-            return new Vehicle$$Parcelable(read(parcel, new org.parceler.a_2()));
+            return new Vehicle$$Parcelable(read(parcel, new org.parceler.IdentityCollection()));
         }
 
         public Vehicle$$Parcelable[] newArray(int i) {
@@ -35,18 +35,18 @@ public class Vehicle$$Parcelable implements Parcelable, ParcelWrapper<Vehicle> {
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         // A fresh identity map per write means references are tracked only within this one parcel.
-        write(this.vehicle, parcel, flags, new org.parceler.a_2());
+        write(this.vehicle, parcel, flags, new org.parceler.IdentityCollection());
     }
 
-    public static void write(Vehicle vehicle, Parcel parcel, int i, org.parceler.a_2 identityMap) {
+    public static void write(Vehicle vehicle, Parcel parcel, int i, org.parceler.IdentityCollection identityMap) {
         // Returns -1 when this instance has not yet been written to this parcel.
-        int identityKey = identityMap.b(vehicle);
+        int identityKey = identityMap.getKey(vehicle);
         if(identityKey != -1) {
             // Writing only the existing key lets a repeated reference to the same instance be
             // rebuilt as one object, not a copy.
             parcel.writeInt(identityKey);
         } else {
-            parcel.writeInt(identityMap.a(vehicle));
+            parcel.writeInt(identityMap.put(vehicle));
             // Each field is written as a presence flag (-1 for null, 1 for present) followed by
             // the value only when present, so a null costs one int.
             if(vehicle.vehicleTypeId == null) {
@@ -88,22 +88,22 @@ public class Vehicle$$Parcelable implements Parcelable, ParcelWrapper<Vehicle> {
     }
 
 
-    public static Vehicle read(Parcel parcel, org.parceler.a_2 identityMap) {
+    public static Vehicle read(Parcel parcel, org.parceler.IdentityCollection identityMap) {
         int identityKey = parcel.readInt();
         // A known key means the instance was seen before in this parcel, either still under
         // construction or already finished.
-        if(identityMap.a(identityKey)) {
-            if(identityMap.b(identityKey)) {
+        if(identityMap.containsKey(identityKey)) {
+            if(identityMap.isReserved(identityKey)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return (Vehicle)identityMap.c(identityKey);
+                return (Vehicle)identityMap.get(identityKey);
             }
         } else {
             // Reserves a new slot before the fields are read, so a nested reference to this
             // vehicle would be found while it is still being built.
-            int parceledIdentityKey = identityMap.a(org.parceler.a_2.a);
+            int parceledIdentityKey = identityMap.reserve();
             Vehicle vehicle = new Vehicle();
-            identityMap.a(parceledIdentityKey, vehicle);
+            identityMap.put(parceledIdentityKey, vehicle);
             // The flag is read first and the value only when the flag is not negative, mirroring
             // the -1 or 1 markers written by write.
             vehicle.vehicleTypeId = parcel.readInt() < 0?null:Integer.valueOf(parcel.readInt());
@@ -111,7 +111,7 @@ public class Vehicle$$Parcelable implements Parcelable, ParcelWrapper<Vehicle> {
             vehicle.vehicleId = parcel.readInt() < 0?null:Integer.valueOf(parcel.readInt());
             vehicle.lat = parcel.readInt()<0 ? null: parcel.readDouble();
             // Registers the finished instance under the key read from the parcel.
-            identityMap.a(identityKey, vehicle);
+            identityMap.put(identityKey, vehicle);
             return vehicle;
         }
     }

@@ -2,11 +2,7 @@ package com.ixredex.app.utils.di;
 
 import android.content.Context;
 
-import com.d.a.a_2;
-import com.d.a.a_2$11;
-import com.d.a.n;
-import com.d.a.s;
-import com.google.b.f;
+import com.google.gson.Gson;
 import com.ixredex.app.api.FeatureFlags;
 import com.ixredex.app.models.analytics.AnalyticsKeys;
 import com.ixredex.app.models.analytics.EventNames;
@@ -15,8 +11,12 @@ import com.ixredex.app.models.datamodel.MenuItem;
 import com.ixredex.app.models.datamodel.UserProfile;
 import com.ixredex.app.models.datamodel.menuhome.Classifications;
 import com.ixredex.app.models.datamodel.menuhome.Item;
+import com.ixredex.app.models.datamodel.menuhome.ItemLimit;
 import com.ixredex.app.utils.AppPreferences;
 import com.ixredex.app.utils.CartValidator;
+import com.segment.analytics.Analytics;
+import com.segment.analytics.Properties;
+import com.segment.analytics.Traits;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -41,6 +41,7 @@ public class AnalyticsTracker {
     public EventNames events;
     public AnalyticsKeys properties;
     public AppPreferences cart;
+    public final Screens screens = new Screens();
 
     @Inject
     public AnalyticsTracker(Context context) {
@@ -74,13 +75,13 @@ public class AnalyticsTracker {
             is.close();
             json = new String(buffer, "UTF-8");
 
-            f gson = new f();
+            Gson gson = new Gson();
             // The same path test picks the target type. Properties parsed as EventNames, or the
             // reverse, would leave the fields holding the wrong keys.
             if (file.equals(eventsPath)) {
-                events = gson.a(json, EventNames.class);
+                events = gson.fromJson(json, EventNames.class);
             } else {
-                properties = gson.a(json, AnalyticsKeys.class);
+                properties = gson.fromJson(json, AnalyticsKeys.class);
             }
         } catch (IOException ex) {
             ex.printStackTrace();
@@ -114,6 +115,10 @@ public class AnalyticsTracker {
         public static String removed = "removed";
     }
 
+    public static final class Screens {
+        public String signup = "signup";
+    }
+
     public static final class PaymentTypes {
         public static String creditCard = "credit card";
     }
@@ -121,60 +126,60 @@ public class AnalyticsTracker {
     public final void identifyUser(UserProfile user) {
         if (FeatureFlags.isLegacyAnalyticsEnabled()) return;
 
-        s props = new s();
+        Traits props = new Traits();
         // The chained setters after the id fill the client's standard profile traits, in the order
         // first name, last name, join date, phone, email.
-        props.b(properties.id, user.id)
-                .c(user.firstName)
-                .d(user.lastName)
-                .b(user.joinDate)
-                .e(user.phone)
-                .a(user.email);
+        props.putValue(properties.id, user.id)
+                .putFirstName(user.firstName)
+                .putLastName(user.lastName)
+                .putCreatedAt(user.createdAt)
+                .putPhone(user.phone)
+                .putEmail(user.email);
 
         // The address trait is added only when the cart has an active address. Otherwise the
         // profile is sent without one.
         if (cart.getActiveAddress() != null) {
             String address = formatAddress(cart.getActiveAddress());
-            props.b(properties.address, address);
+            props.putValue(properties.address, address);
         }
 
         // user.id must be non-null here, because toString() is called on it.
-        a_2.a(context).a(user.id.toString(), props);
+        Analytics.with(context).identify(user.id.toString(), props, null);
     }
 
     public final void trackAddress(Address address) {
         if (FeatureFlags.isLegacyAnalyticsEnabled()) return;
 
         String formatted = formatAddress(address);
-        s props = new s();
-        props.b(properties.address, formatted);
+        Traits props = new Traits();
+        props.putValue(properties.address, formatted);
 
         // A null user id sends the address as a trait for whoever is currently identified.
-        a_2.a(context).a(null, props);
+        Analytics.with(context).identify(null, props, null);
     }
 
     public final void trackCheckoutStep(int promoId, String promoCode, String promoName, String promoDescription) {
         if (FeatureFlags.isLegacyAnalyticsEnabled()) return;
 
-        n props = new n();
-        props.c(properties.promoId, promoId);
-        props.c(properties.promoCode, promoCode);
-        props.c(properties.promoName, promoName);
-        props.c(properties.promoDescription, promoDescription);
-        props.c(properties.codeLocation, "checkout");
+        Properties props = new Properties();
+        props.putValue(properties.promoId, promoId);
+        props.putValue(properties.promoCode, promoCode);
+        props.putValue(properties.promoName, promoName);
+        props.putValue(properties.promoDescription, promoDescription);
+        props.putValue(properties.codeLocation, "checkout");
 
-        a_2.a(context).a(events.appliedPromoCode, props);
+        Analytics.with(context).track(events.appliedPromoCode, props);
     }
 
     public final void trackPromoCode(String promoCode) {
         if (FeatureFlags.isLegacyAnalyticsEnabled()) return;
 
-        n props = new n();
+        Properties props = new Properties();
         // The promo code is stored under the email property key and reported as a submitted-email
         // event.
-        props.c(properties.email, promoCode);
+        props.putValue(properties.email, promoCode);
 
-        a_2.a(context).a(events.submittedEmail, props);
+        Analytics.with(context).track(events.submittedEmail, props);
     }
 
     public final void trackRegistration(UserProfile user) {
@@ -184,63 +189,53 @@ public class AnalyticsTracker {
         // the flag is on.
         if (!FeatureFlags.isLegacyAnalyticsEnabled()) {
             // Alias the user id on the analytics client, then identify the user
-            a_2 analytics = a_2.a(context);
-            String userId = user.id;
-            analytics.b();
-            // An empty or null id is rejected before the alias task is queued. Without this, the
-            // client would alias to nothing.
-            if (com.d.a.c.b_2.a((CharSequence) userId)) {
-                throw new IllegalArgumentException("newId must not be null or empty.");
-            }
-            // The alias runs asynchronously on the client's executor, and identifyUser is then
-            // called on the calling thread.
-            analytics.v.submit(new a_2$11(analytics, userId));
+            Analytics.with(context).alias(user.id);
             identifyUser(user);
         }
 
-        n props = new n();
-        props.c(properties.platform, platform);
+        Properties props = new Properties();
+        props.putValue(properties.platform, platform);
 
         if (cart.getActiveAddress() != null) {
             Address address = cart.getActiveAddress();
             String formatted = formatAddress(address);
-            props.c(properties.address, formatted);
+            props.putValue(properties.address, formatted);
         }
 
-        a_2.a(context).a(events.signedUpClient, props);
+        Analytics.with(context).track(events.signedUpClient, props);
     }
 
     public final void trackAddressSaved(Address address, boolean inCheckout, boolean serviceArea) {
         if (FeatureFlags.isLegacyAnalyticsEnabled()) return;
 
         String a = formatAddress(address);
-        n props = new n();
-        props.c(properties.address, a);
-        props.c(properties.addressLabel, address.getNickname());
-        props.c(properties.inCheckout, inCheckout);
-        props.c(properties.noteForDriver, address.getInstructions());
-        props.c(properties.inServiceArea, serviceArea);
+        Properties props = new Properties();
+        props.putValue(properties.address, a);
+        props.putValue(properties.addressLabel, address.getNickname());
+        props.putValue(properties.inCheckout, inCheckout);
+        props.putValue(properties.noteForDriver, address.getInstructions());
+        props.putValue(properties.inServiceArea, serviceArea);
         // The pin counts as adjusted when either coordinate differs from its drop-off counterpart.
         // For example, lat 37.0 with drop-off lat 37.0001 is reported as true.
         boolean modified = (address.getLat() != address.getDropOffLat()) || (address.getLon() != address.getDropOffLon());
-        props.b(properties.adjustedPin, modified);
+        props.putValue(properties.adjustedPin, modified);
 
-        a_2.a(context).a(events.setAddress, props);
+        Analytics.with(context).track(events.setAddress, props);
     }
 
     public final void trackLogout() {
         if (FeatureFlags.isLegacyAnalyticsEnabled()) return;
 
-        a_2.a(context).a(events.loggedOut, (n) null);
+        Analytics.with(context).track(events.loggedOut, (Properties) null);
     }
 
     public final void trackOptIn(boolean inCheckout) {
         if (FeatureFlags.isLegacyAnalyticsEnabled()) return;
 
-        n props = new n();
-        props.c(properties.inCheckout, inCheckout);
+        Properties props = new Properties();
+        props.putValue(properties.inCheckout, inCheckout);
 
-        a_2.a(context).a(events.setPayment, props);
+        Analytics.with(context).track(events.setPayment, props);
     }
 
     public final void trackCartSnapshot(int id, String name, int status, int hub) {
@@ -249,14 +244,14 @@ public class AnalyticsTracker {
         HashMap<Integer, MenuItem> items = cart.getMenuItems();
         int count = items.size();
 
-        n props = new n();
-        props.c(properties.cartSize, count);
-        props.c(properties.mastheadId, id);
-        props.c(properties.mastheadName, name);
+        Properties props = new Properties();
+        props.putValue(properties.cartSize, count);
+        props.putValue(properties.mastheadId, id);
+        props.putValue(properties.mastheadName, name);
         // Any status other than 1 is treated as inside the service area. Only status 3 counts as
         // inside service hours.
-        props.c(properties.inServiceArea, status != 1);
-        props.c(properties.inServiceHours, status == 3);
+        props.putValue(properties.inServiceArea, status != 1);
+        props.putValue(properties.inServiceHours, status == 3);
 
         List<String> available = new ArrayList<>();
         List<String> unavailable = new ArrayList<>();
@@ -264,9 +259,9 @@ public class AnalyticsTracker {
         while (it.hasNext()) {
             Map.Entry<Integer, MenuItem> item = (Map.Entry)it.next();
             Item details = item.getValue().getItem();
-            String id2 = details.getId();
+            String id2 = String.valueOf(details.getId());
 
-            String availability = details.getAvailability();
+            ItemLimit availability = details.getAvailability();
             // A null availability is treated as available.
             boolean soldOut = availability != null && !CartValidator.isAvailable(availability);
             if (soldOut) {
@@ -276,12 +271,12 @@ public class AnalyticsTracker {
             // listed again separately.
             available.add(id2);
         }
-        props.c(properties.productList, available);
-        props.c(properties.soldOutProductCount, unavailable.size());
-        props.c(properties.soldOutProductIds, unavailable);
-        props.c(properties.hubId, hub);
+        props.putValue(properties.productList, available);
+        props.putValue(properties.soldOutProductCount, unavailable.size());
+        props.putValue(properties.soldOutProductIds, unavailable);
+        props.putValue(properties.hubId, hub);
 
-        a_2.a(context).a(events.viewedMenu, props);
+        Analytics.with(context).track(events.viewedMenu, props);
     }
 
     public final void trackItemAdded(int index, String from) {
@@ -292,16 +287,16 @@ public class AnalyticsTracker {
         // NullPointerException on the next line.
         MenuItem menuItem = items.get(index);
 
-        n props = new n();
-        props.c(properties.itemId, menuItem.getItem().getId());
-        props.c(properties.itemName, menuItem.getItem().getName());
-        props.c(properties.itemCategory, menuItem.getMenuName());
+        Properties props = new Properties();
+        props.putValue(properties.itemId, menuItem.getItem().getId());
+        props.putValue(properties.itemName, menuItem.getItem().getName());
+        props.putValue(properties.itemCategory, menuItem.getMenuName());
         // The price string must parse as a plain number. A currency sign or an empty string throws
         // NumberFormatException.
-        props.c(properties.itemPrice, Double.parseDouble(menuItem.getItem().getPrice()));
-        props.c(properties.changeType, from);
+        props.putValue(properties.itemPrice, Double.parseDouble(menuItem.getItem().getPrice()));
+        props.putValue(properties.changeType, from);
 
-        a_2.a(context).a(events.changedItemCount, props);
+        Analytics.with(context).track(events.changedItemCount, props);
     }
 
     public static String formatAddress(Address address) {
@@ -323,14 +318,14 @@ public class AnalyticsTracker {
         HashMap<Integer, MenuItem> items = cart.getMenuItems();
         MenuItem menuItem = items.get(index);
 
-        n props = new n();
-        props.c(properties.itemId, menuItem.getItem().getId());
-        props.c(properties.itemCategory, menuItem.getMenuName());
-        props.c(properties.itemPrice, Double.parseDouble(menuItem.getItem().getPrice()));
-        props.c(properties.itemCount, count);
-        props.c(properties.itemName, menuItem.getItem().getName());
-        props.c(properties.itemSubcategory, menuItem.getCategoryName());
-        props.c(properties.itemDescription, menuItem.getItem().getMenuDescription());
+        Properties props = new Properties();
+        props.putValue(properties.itemId, menuItem.getItem().getId());
+        props.putValue(properties.itemCategory, menuItem.getMenuName());
+        props.putValue(properties.itemPrice, Double.parseDouble(menuItem.getItem().getPrice()));
+        props.putValue(properties.itemCount, count);
+        props.putValue(properties.itemName, menuItem.getItem().getName());
+        props.putValue(properties.itemSubcategory, menuItem.getCategoryName());
+        props.putValue(properties.itemDescription, menuItem.getItem().getMenuDescription());
 
         List<String> tags = new ArrayList<>();
         Classifications classifications = menuItem.getItem().getClassifications();
@@ -349,22 +344,22 @@ public class AnalyticsTracker {
         }
         // Tags are always added in the order vegetarian, spicy, gluten-free. An empty list is
         // still sent.
-        props.c(properties.itemClassifications, tags);
+        props.putValue(properties.itemClassifications, tags);
 
-        a_2.a(context).a(events.addedToCart, props);
+        Analytics.with(context).track(events.addedToCart, props);
     }
 
     public final void trackOrderPlaced(String cartValue, boolean hasCartPromo, List<Item> items, List<Integer> counts, int etaMin, int etaMax, String deliveryFee) {
         if (FeatureFlags.isLegacyAnalyticsEnabled()) return;
 
-        n props = new n();
+        Properties props = new Properties();
         // The first character is dropped as a currency symbol. For example, "$12.50" becomes 12.5.
         // An empty string throws an exception.
-        props.c(properties.cartValue, Double.parseDouble(cartValue.substring(1)));
-        props.c(properties.cartPromo, hasCartPromo);
-        props.c(properties.etaMin, etaMin);
-        props.c(properties.etaMax, etaMax);
-        props.c(properties.deliveryFee, Double.parseDouble(deliveryFee.substring(1)));
+        props.putValue(properties.cartValue, Double.parseDouble(cartValue.substring(1)));
+        props.putValue(properties.cartPromo, hasCartPromo);
+        props.putValue(properties.etaMin, etaMin);
+        props.putValue(properties.etaMax, etaMax);
+        props.putValue(properties.deliveryFee, Double.parseDouble(deliveryFee.substring(1)));
         List<String> cartItems = new ArrayList<>();
         for (int i = 0; i < items.size(); i += 1) {
             // Each item name is repeated counts.get(i) times. With items [A, B] and counts [2, 1],
@@ -373,10 +368,41 @@ public class AnalyticsTracker {
                 cartItems.add(items.get(i).getName());
             }
         }
-        props.c(properties.cartCount, cartItems.size());
-        props.c(properties.cartList, cartItems);
+        props.putValue(properties.cartCount, cartItems.size());
+        props.putValue(properties.cartList, cartItems);
 
-        a_2.a(context).a(events.viewedCart, props);
+        Analytics.with(context).track(events.viewedCart, props);
+    }
+
+    public final void trackInitiateCheckout(String cartValue, int cartCount) {
+        if (FeatureFlags.isLegacyAnalyticsEnabled()) return;
+
+        Properties props = new Properties();
+        props.putValue(properties.cartValue, Double.parseDouble(cartValue));
+        props.putValue(properties.cartCount, cartCount);
+
+        Analytics.with(context).track(events.startedCheckout, props);
+    }
+
+    public final void trackViewCart(String cartValue, int cartCount) {
+        if (FeatureFlags.isLegacyAnalyticsEnabled()) return;
+
+        Properties props = new Properties();
+        props.putValue(properties.cartValue, Double.parseDouble(cartValue));
+        props.putValue(properties.cartCount, cartCount);
+
+        Analytics.with(context).track(events.viewedCart, props);
+    }
+
+    public final void trackOrderPlaced(String paymentMethod, int orderId, boolean curbsideDelivery) {
+        if (FeatureFlags.isLegacyAnalyticsEnabled()) return;
+
+        Properties props = new Properties();
+        props.putValue(properties.paymentMethod, paymentMethod);
+        props.putValue(properties.orderId, orderId);
+        props.putValue(properties.curbsideDelivery, curbsideDelivery);
+
+        Analytics.with(context).track(events.completedOrder, props);
     }
 
     public final void trackItemRemoved(int index, String from) {
@@ -385,65 +411,109 @@ public class AnalyticsTracker {
         HashMap<Integer, MenuItem> items = cart.getMenuItems();
         MenuItem menuItem = items.get(index);
 
-        n props = new n();
-        props.c(properties.itemId, menuItem.getItem().getId());
-        props.c(properties.itemName, menuItem.getItem().getName());
-        props.c(properties.itemCategory, menuItem.getMenuName());
-        props.c(properties.itemPrice, Double.parseDouble(menuItem.getItem().getPrice()));
-        props.c(properties.changeType, from);
+        Properties props = new Properties();
+        props.putValue(properties.itemId, menuItem.getItem().getId());
+        props.putValue(properties.itemName, menuItem.getItem().getName());
+        props.putValue(properties.itemCategory, menuItem.getMenuName());
+        props.putValue(properties.itemPrice, Double.parseDouble(menuItem.getItem().getPrice()));
+        props.putValue(properties.changeType, from);
 
-        a_2.a(context).a(events.changedCartItemCount, props);
+        Analytics.with(context).track(events.changedCartItemCount, props);
     }
 
     public final void trackOrderItems(String value, int count, List<Item> items) {
         if (FeatureFlags.isLegacyAnalyticsEnabled()) return;
 
-        n props = new n();
+        Properties props = new Properties();
         // Unlike the cart value, this value is parsed without stripping a leading symbol.
-        props.c(properties.reorderValue, Double.parseDouble(value));
-        props.c(properties.reorderCount, count);
+        props.putValue(properties.reorderValue, Double.parseDouble(value));
+        props.putValue(properties.reorderCount, count);
         List<String> missing = new ArrayList<>();
         for (Item item : items) {
-            missing.add(item.getId());
+            missing.add(String.valueOf(item.getId()));
         }
-        props.c(properties.unavailableItemIds, missing);
+        props.putValue(properties.unavailableItemIds, missing);
 
-        a_2.a(context).a(events.reorderContinuedToCheckout, props);
+        Analytics.with(context).track(events.reorderContinuedToCheckout, props);
     }
 
     public final void trackSessionStart() {
         if (FeatureFlags.isLegacyAnalyticsEnabled()) return;
 
-        a_2.a(context).a(events.enabledLocationServices, (n) null);
+        Analytics.with(context).track(events.enabledLocationServices, (Properties) null);
     }
 
     public final void trackSearch(String contact) {
         if (FeatureFlags.isLegacyAnalyticsEnabled()) return;
 
-        n props = new n();
-        props.c(properties.contactMethod, contact);
+        Properties props = new Properties();
+        props.putValue(properties.contactMethod, contact);
 
-        a_2.a(context).a(events.clickedToContactSupport, props);
+        Analytics.with(context).track(events.clickedToContactSupport, props);
+    }
+
+    public final void trackContactUsWebsite() {
+        trackSearch("website");
+    }
+
+    public final void trackApplyCoupon(String promoCode) {
+        if (FeatureFlags.isLegacyAnalyticsEnabled()) return;
+
+        Properties props = new Properties();
+        props.putValue(properties.promoCode, promoCode);
+        props.putValue(properties.codeLocation, "checkout");
+
+        Analytics.with(context).track(events.appliedPromoCode, props);
+    }
+
+    public final void trackRemoveCoupon(int promoId, String promoCode, String promoDescription) {
+        if (FeatureFlags.isLegacyAnalyticsEnabled()) return;
+
+        Properties props = new Properties();
+        props.putValue(properties.promoId, promoId);
+        props.putValue(properties.promoCode, promoCode);
+        props.putValue(properties.promoDescription, promoDescription);
+        props.putValue(properties.codeLocation, "checkout");
+
+        Analytics.with(context).track(events.removedPromoCode, props);
+    }
+
+    public final void trackProductItemDetailsView(int itemId) {
+        if (FeatureFlags.isLegacyAnalyticsEnabled()) return;
+
+        Properties props = new Properties();
+        props.putValue(properties.itemId, itemId);
+
+        Analytics.with(context).track(events.viewedProduct, props);
+    }
+
+    public final void trackProductNutritionView(int itemId) {
+        if (FeatureFlags.isLegacyAnalyticsEnabled()) return;
+
+        Properties props = new Properties();
+        props.putValue(properties.itemId, itemId);
+
+        Analytics.with(context).track(events.viewedNutrition, props);
     }
 
     public final void trackShare(String targetName, String referralCode) {
         if (FeatureFlags.isLegacyAnalyticsEnabled()) return;
 
-        n props = new n();
-        props.c(properties.shareType, targetName);
-        props.c(properties.referralCode, referralCode);
+        Properties props = new Properties();
+        props.putValue(properties.shareType, targetName);
+        props.putValue(properties.referralCode, referralCode);
 
-        a_2.a(context).a(events.clickedToShareReferral, props);
+        Analytics.with(context).track(events.clickedToShareReferral, props);
     }
 
     public final void trackShareLink(String error) {
         if (FeatureFlags.isLegacyAnalyticsEnabled()) return;
 
-        n props = new n();
-        props.c(properties.errorMessage, error);
-        props.c(properties.platform, platform);
+        Properties props = new Properties();
+        props.putValue(properties.errorMessage, error);
+        props.putValue(properties.platform, platform);
 
-        a_2.a(context).a(events.receivedError, props);
+        Analytics.with(context).track(events.receivedError, props);
     }
 
     private final String sourceName = "Branch Metrics";

@@ -4,8 +4,9 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.facebook.a.g;
-import com.facebook.j;
+import com.facebook.FacebookSdk;
+import com.facebook.appevents.AppEventsLogger;
+import com.google.gson.Gson;
 import com.ixredex.app.api.FeatureFlags;
 import com.ixredex.app.models.datamodel.UserProfile;
 import com.ixredex.app.utils.AppPreferences;
@@ -25,7 +26,7 @@ public final class FacebookAnalytics {
     /**
      * Static, so each new instance replaces the logger shared by all instances.
      */
-    public static g logger;
+    public static AppEventsLogger logger;
     @Inject
     AppPreferences session;
     @Inject
@@ -37,9 +38,9 @@ public final class FacebookAnalytics {
      */
     @Inject
     public FacebookAnalytics() {
-        j.a(context);
-        g.a(context);
-        logger = g.b(context);
+        FacebookSdk.sdkInitialize(context);
+        AppEventsLogger.activateApp(context);
+        logger = AppEventsLogger.newLogger(context);
     }
 
     public final void logViewContent(String str, int id) {
@@ -52,7 +53,7 @@ public final class FacebookAnalytics {
         params.putString("fb_content_type", "android_product_detail_view");
         params.putString("content_category", str);
         params.putInt("fb_content_id", id);
-        logger.a("fb_content", params);
+        logger.logEvent("fb_content", params);
     }
 
     /**
@@ -74,7 +75,7 @@ public final class FacebookAnalytics {
         params.putInt("user_id", getUserId());
         params.putString("fb_content_type", "android_add_to_cart_view");
         params.putString("contents", toJson(cartItemAL));
-        logger.a("fb_mobile_add_to_cart", params);
+        logger.logEvent("fb_mobile_add_to_cart", params);
     }
 
     public final void logInitiateCheckout(Map<Integer, com.ixredex.app.models.datamodel.CartItem> cartItems, int numItems) {
@@ -93,7 +94,7 @@ public final class FacebookAnalytics {
         params.putString("contents", toJson(cartItemAL));
         params.putString("fb_currency", "USD");
         params.putInt("fb_num_items", numItems);
-        logger.a("fb_mobile_initiated_checkout", params);
+        logger.logEvent("fb_mobile_initiated_checkout", params);
     }
 
     /**
@@ -117,16 +118,26 @@ public final class FacebookAnalytics {
         params.putString("contents", toJson(cartItemAL));
         params.putString("fb_currency", "USD");
         params.putInt("fb_num_items", totalQuantity);
-        com.facebook.a.b.d_2.b();
-        logger.a(BigDecimal.valueOf(totalRevenue), Currency.getInstance("USD"), params, false);
+        logger.logPurchase(BigDecimal.valueOf(totalRevenue), Currency.getInstance("USD"), params);
+    }
+
+    public static void logOrderSuccess(int orderId, int numItems, double totalAmount) {
+        if (!FeatureFlags.isLegacyAnalyticsEnabled()) {
+            return;
+        }
+        Bundle params = new Bundle();
+        params.putInt("order_id", orderId);
+        params.putInt("fb_num_items", numItems);
+        params.putString("fb_currency", "USD");
+        logger.logEvent("order_success", totalAmount, params);
     }
 
     /**
      * Serialises the analytics cart items with Gson.
      */
     private static String toJson(ArrayList<com.ixredex.app.models.analytics.CartItem> cartItems) {
-        com.google.b.f gson = new com.google.b.f();
-        return gson.a(cartItems);
+        Gson gson = new Gson();
+        return gson.toJson(cartItems);
     }
 
     public final int getUserId() {

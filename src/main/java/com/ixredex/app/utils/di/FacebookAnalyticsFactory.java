@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Creates a FacebookAnalytics and sets its session and context from the providers.
  */
-public final class FacebookAnalyticsFactory implements dagger.b.b_2<FacebookAnalytics> {
+public final class FacebookAnalyticsFactory implements dagger.internal.Factory<FacebookAnalytics> {
   private Provider<AppPreferences> sessionProvider;
 
   private Provider<Context> contextProvider;

@@ -2,8 +2,8 @@ package com.ixredex.app.utils.di;
 
 import android.content.Context;
 
-import com.mixpanel.android.b.n;
-import com.mixpanel.android.b.u;
+import com.mixpanel.android.mpmetrics.MixpanelAPI;
+import com.mixpanel.android.mpmetrics.SuperPropertyUpdate;
 import com.ixredex.app.api.FeatureFlags;
 import com.ixredex.app.models.datamodel.Address;
 import com.ixredex.app.models.datamodel.MenuItem;
@@ -27,11 +27,11 @@ import org.json.JSONObject;
  */
 @Singleton
 public final class MixpanelTracker {
-    public final n mixpanel;
+    public final MixpanelAPI mixpanel;
     public AppPreferences session;
 
     @Inject
-    public MixpanelTracker(n mixpanel, Context context) {
+    public MixpanelTracker(MixpanelAPI mixpanel, Context context) {
         this.mixpanel = mixpanel;
         // The session is read from the context, not injected.
         session = AppPreferences.getInstance(context);
@@ -58,10 +58,7 @@ public final class MixpanelTracker {
             props.put("CartSize", 0);
             props.put("CartValue", 0);
 
-            // The properties are passed on only when mixpanel.c() returns false.
-            if (!mixpanel.c()) {
-                mixpanel.c.c(props);
-            }
+            mixpanel.registerSuperProperties(props);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -71,7 +68,7 @@ public final class MixpanelTracker {
      * Sets Address through people only when props already holds an empty "Address" string. If the
      * key is missing, getString throws, and the exception is printed and ignored.
      */
-    public void updateAddressProfile(final String address, final JSONObject props, final n people) {
+    public void updateAddressProfile(final String address, final JSONObject props, final MixpanelAPI people) {
         if (!FeatureFlags.isLegacyAnalyticsEnabled()) {
             return;
         }
@@ -83,8 +80,8 @@ public final class MixpanelTracker {
         try {
             String mpAddress = props.getString("Address");
             if (mpAddress != null && mpAddress.isEmpty()) {
-                u trdB = new u () {
-                    public JSONObject a(JSONObject properties) {
+                SuperPropertyUpdate trdB = new SuperPropertyUpdate () {
+                    public JSONObject update(JSONObject properties) {
                         try {
                             properties.put("Address", address);
                         } catch (JSONException e) {
@@ -93,7 +90,7 @@ public final class MixpanelTracker {
                         return properties;
                     }
                 };
-                people.a(trdB);
+                people.updateSuperProperties(trdB);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -107,8 +104,8 @@ public final class MixpanelTracker {
 
         // only set if address not null, not empty
         if (mixpanel != null && address != null && !address.isEmpty()) {
-            u b = new u () {
-                public JSONObject a(JSONObject properties) {
+            SuperPropertyUpdate b = new SuperPropertyUpdate () {
+                public JSONObject update(JSONObject properties) {
                     try {
                         properties.put("Address", address);
                     } catch (JSONException e) {
@@ -117,7 +114,7 @@ public final class MixpanelTracker {
                     return properties;
                 }
             };
-        mixpanel.a(b);
+        mixpanel.updateSuperProperties(b);
         }
     }
 
@@ -130,8 +127,8 @@ public final class MixpanelTracker {
         }
 
         if (mixpanel != null) {
-            u b = new u () {
-                public JSONObject a(JSONObject properties) {
+            SuperPropertyUpdate b = new SuperPropertyUpdate () {
+                public JSONObject update(JSONObject properties) {
                     try {
                         properties.put("CartSize", cartSize);
                         properties.put("CartValue", cartValue);
@@ -141,7 +138,7 @@ public final class MixpanelTracker {
                     return properties;
                 }
             };
-        mixpanel.a(b);
+        mixpanel.updateSuperProperties(b);
         }
     }
 
@@ -159,14 +156,14 @@ public final class MixpanelTracker {
         try {
             props.put("Location", "signup");
             props.put("Successful", successful);
-            mixpanel.a("View", props);
+            mixpanel.track("View", props);
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        mixpanel.a.b("UserID", userID);
-        mixpanel.a(userID, mixpanel.c.c());
-        mixpanel.a.a(mixpanel.c.c());
+        mixpanel.getPeople().set("UserID", userID);
+        mixpanel.alias(userID, mixpanel.getDistinctId());
+        mixpanel.getPeople().identify(mixpanel.getDistinctId());
         trackSessionStart("");
     }
 
@@ -226,7 +223,7 @@ public final class MixpanelTracker {
             props.put("Classifications", itemClassifications);
             props.put("Ingredients", itemIngredients);
 
-            mixpanel.a(eventName, props);
+            mixpanel.track(eventName, props);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -246,32 +243,23 @@ public final class MixpanelTracker {
         try {
             props.put("Location", location);
             props.put("Successful", successful);
-            mixpanel.a(eventName, props);
+            mixpanel.track(eventName, props);
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
         if (Integer.parseInt(userID) != -1) {
-            mixpanel.a.b("UserID", userID);
+            mixpanel.getPeople().set("UserID", userID);
 
             // After the id is set, UserIdUpdate writes the same id into the properties under
             // "UserID".
-            mixpanel.a(userID, true);
+            mixpanel.identify(userID);
             UserIdUpdate usrUpdate = new UserIdUpdate(this,  userID);
-            mixpanel.a(usrUpdate);
+            mixpanel.updateSuperProperties(usrUpdate);
         } else {
             // no user id: clear the stored Mixpanel state and start over
-            mixpanel.a();
-            // These steps run in this order, and mixpanel.a() is called both before and after the
-            // stored state is cleared.
-            mixpanel.c.h();
-            mixpanel.a(mixpanel.c.c(), false);
-            com.mixpanel.android.b.d_2 state = mixpanel.d;
-            state.c = null;
-            state.d = 0;
-            mixpanel.b.a(new JSONArray());
-            mixpanel.b.b();
-            mixpanel.a();
+            mixpanel.flush();
+            mixpanel.reset();
             trackSessionStart("");
         }
     }
@@ -284,7 +272,7 @@ public final class MixpanelTracker {
         try {
             props.put("Location", "add_payment");
             props.put("Successful", successful);
-            mixpanel.a("AddCard", props);
+            mixpanel.track("AddCard", props);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -299,7 +287,7 @@ public final class MixpanelTracker {
             props.put("Location", "add_coupon");
             props.put("Coupon", couponCode);
             props.put("Successful", successful);
-            mixpanel.a("AddCoupon", props);
+            mixpanel.track("AddCoupon", props);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -317,7 +305,7 @@ public final class MixpanelTracker {
             props.put("LastName", lastName);
             props.put("EmailAddress", email);
             props.put("Successful", isSuccessful);
-            mixpanel.a("AddPersonalDetails", props);
+            mixpanel.track("AddPersonalDetails", props);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -331,13 +319,13 @@ public final class MixpanelTracker {
         try {
             props.put("Location", "menu");
             props.put("Successful", isSuccessful);
-            mixpanel.a("Reorder", props);
+            mixpanel.track("Reorder", props);
         } catch (JSONException e) {
             e.printStackTrace();
         }
     }
 
-    public void trackContactUs(ContactUs.ContactChannel channel) {
+    public void trackContactUs(AnalyticsEnums.ContactMethod channel) {
         if (!FeatureFlags.isLegacyAnalyticsEnabled()) {
             return;
         }
@@ -347,7 +335,7 @@ public final class MixpanelTracker {
             // on how JSONObject handles that object.
             props.put("Location", "contact_us");
             props.put("Channel", channel);
-            mixpanel.a("Contact", props);
+            mixpanel.track("Contact", props);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -365,7 +353,7 @@ public final class MixpanelTracker {
             props.put("Address", city);
             props.put("Label", streetName);
             props.put("Successful", true);
-            mixpanel.a("EnterAddress", props);
+            mixpanel.track("EnterAddress", props);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -392,7 +380,7 @@ public final class MixpanelTracker {
             props.put("Adjusted", adjusted);
             props.put("Instructions", instructions);
             props.put("Successful", isSuccessful);
-            mixpanel.a("ConfirmAddress", props);
+            mixpanel.track("ConfirmAddress", props);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -406,7 +394,7 @@ public final class MixpanelTracker {
         try {
             props.put("Location", "order");
             props.put("Proceeded", proceeded);
-            mixpanel.a("RespondAppRatingPrompt", props);
+            mixpanel.track("RespondAppRatingPrompt", props);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -419,7 +407,63 @@ public final class MixpanelTracker {
         JSONObject props = new JSONObject ();
         try {
             props.put("Duration", duration);
-            mixpanel.a(eventName, props);
+            mixpanel.track(eventName, props);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void trackMetric(String eventName, String location) {
+        if (!FeatureFlags.isLegacyAnalyticsEnabled()) {
+            return;
+        }
+        JSONObject props = new JSONObject ();
+        try {
+            props.put("Location", location);
+            mixpanel.track(eventName, props);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void trackCurbside(String location, boolean selected) {
+        if (!FeatureFlags.isLegacyAnalyticsEnabled()) {
+            return;
+        }
+        JSONObject props = new JSONObject ();
+        try {
+            props.put("Location", location);
+            props.put("Selected", selected);
+            mixpanel.track("MeetAtTheCurb", props);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void trackPlaceOrder(String location, boolean successful, int orderId) {
+        if (!FeatureFlags.isLegacyAnalyticsEnabled()) {
+            return;
+        }
+        JSONObject props = new JSONObject ();
+        try {
+            props.put("Location", location);
+            props.put("Successful", successful);
+            props.put("OrderID", orderId);
+            mixpanel.track("PlaceOrder", props);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void trackPlaceOrderCompletion(long duration, boolean successful) {
+        if (!FeatureFlags.isLegacyAnalyticsEnabled()) {
+            return;
+        }
+        JSONObject props = new JSONObject ();
+        try {
+            props.put("Duration", duration);
+            props.put("Successful", successful);
+            mixpanel.track("PlaceOrderDuration", props);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -1,6 +1,6 @@
 package com.ixredex.app.utils.di;
 
-import com.mixpanel.android.b.u;
+import com.mixpanel.android.mpmetrics.SuperPropertyUpdate;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -8,7 +8,7 @@ import org.json.JSONObject;
 /**
  * Sets "UserID" on the properties it is given and returns the same object.
  */
-final class UserIdUpdate implements u {
+final class UserIdUpdate implements SuperPropertyUpdate {
     /**
      * Stored but never read by this class.
      */
@@ -21,7 +21,7 @@ final class UserIdUpdate implements u {
     }
 
     @Override
-    public final JSONObject a(JSONObject properties) {
+    public final JSONObject update(JSONObject properties) {
         try {
             properties.put("UserID", userId);
         } catch (JSONException e) {

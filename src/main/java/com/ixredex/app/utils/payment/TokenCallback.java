@@ -1,10 +1,10 @@
 package com.ixredex.app.utils.payment;
 
-import com.stripe.android.b.u;
+import com.stripe.android.model.Token;
 
 /**
- * Adds the success path, receiving the token object of type u.
+ * Adds the success path, receiving the Stripe token.
  */
 public interface TokenCallback extends PaymentCallback {
-    void onToken(u token);
+    void onToken(Token token);
 }

@@ -1,6 +1,7 @@
 package com.ixredex.app.views.address;
 
 import android.app.Activity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -51,7 +52,8 @@ public class AddressPredictionAdapter extends ArrayAdapter<AutocompletePredictio
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        View row = super.getView(position, convertView, parent);
+        View row = convertView != null ? convertView
+                : LayoutInflater.from(getContext()).inflate(android.R.layout.simple_list_item_1, parent, false);
         TextView text = (TextView) row.findViewById(android.R.id.text1);
         text.setText(position <= 0 ? currentLocationText : getItem(position).getFullText(null));
         return row;

@@ -270,7 +270,7 @@ public class CartActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     public final void onMinusClicked(int position) {
         analytics.trackMenuItemView("RemoveFromCart", "cart", cartItems.get(position));
-        cartTracker.trackCartChange(cartItems.get(position).getId(), AnalyticsTracker.CartActions.removed);
+        cartTracker.trackItemRemoved(cartItems.get(position).getId(), AnalyticsTracker.CartActions.removed);
         presenter.decrementItem(cartItems.get(position).getId());
     }
 
@@ -286,7 +286,7 @@ public class CartActivity extends AppCompatActivity implements View.OnClickListe
             // Featured product added from the cart
             AnalyticsTracker tracker = cartTracker;
             int itemId = item.getId();
-            if (!FeatureFlags.isMixpanelEnabled()) {
+            if (!FeatureFlags.isLegacyAnalyticsEnabled()) {
                 MenuItem menuItem = (MenuItem) tracker.cart.getMenuItems().get(itemId);
                 Properties properties = new Properties();
                 properties.putValue(tracker.properties.productId, menuItem.getItem().getId());
@@ -304,7 +304,7 @@ public class CartActivity extends AppCompatActivity implements View.OnClickListe
             presenter.incrementItem(item);
             presenter.calculateTotals();
             analytics.trackMenuItemView("AddToCart", "cart", item);
-            cartTracker.trackCartChange(item.getId(), AnalyticsTracker.CartActions.added);
+            cartTracker.trackItemRemoved(item.getId(), AnalyticsTracker.CartActions.added);
             cartManager.logAddToCart(currentCart);
         } else {
             CustomAlertBox.showWithButtons(this, item.getName().toUpperCase() + " UNAVAILABLE",
@@ -321,7 +321,7 @@ public class CartActivity extends AppCompatActivity implements View.OnClickListe
         int itemId = cartItems.get(position).getId();
         // The removal event goes through the alternate tracker only when Mixpanel is turned off;
         // the Mixpanel event above is sent in either case.
-        if (!FeatureFlags.isMixpanelEnabled()) {
+        if (!FeatureFlags.isLegacyAnalyticsEnabled()) {
             MenuItem menuItem = (MenuItem) tracker.cart.getMenuItems().get(itemId);
             Properties properties = new Properties();
             properties.putValue(tracker.properties.productId, menuItem.getItem().getId());
@@ -361,7 +361,7 @@ public class CartActivity extends AppCompatActivity implements View.OnClickListe
             MixpanelTracker tracker = analytics;
             Map<Integer, CartItem> cartContents = presenter.getDealDetails();
             Integer deliveryFee = orderPricing.deliveryFee;
-            if (FeatureFlags.isMixpanelEnabled()) {
+            if (FeatureFlags.isLegacyAnalyticsEnabled()) {
                 JSONObject properties = new JSONObject();
                 ArrayList<Integer> productIds = new ArrayList<>();
                 ArrayList<String> productNames = new ArrayList<>();

@@ -691,7 +691,7 @@ public class CheckoutActivity extends AppCompatActivity implements View.OnClickL
         if (isReorder) {
             // Unlike the events above, this runs every time the summary is redrawn while the
             // screen is a reorder.
-            checkoutTracker.trackReorderPurchase(AppUtils.formatPrice(orderPricing.getSubtotal()).substring(1), presenter.getItemCount(), unavailableItems);
+            checkoutTracker.trackOrderItems(AppUtils.formatPrice(orderPricing.getSubtotal()).substring(1), presenter.getItemCount(), unavailableItems);
         }
 
     }
@@ -1055,7 +1055,7 @@ public class CheckoutActivity extends AppCompatActivity implements View.OnClickL
             }
             presenter.refreshCalculation();
             // The stored user id must be numeric, or parseInt throws here.
-            int usId = Integer.parseInt(checkoutManager.getPersonalInfo().userId);
+            int usId = Integer.parseInt(checkoutManager.getPersonalInfo().id);
             //open ActiveOrderActivity
             Intent orderIntent = new Intent(CheckoutActivity.this, ActiveOrderActivity.class);
             orderIntent.putExtra("view", "checkout");

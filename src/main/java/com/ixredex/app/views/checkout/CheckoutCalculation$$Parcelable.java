@@ -81,7 +81,7 @@ public class CheckoutCalculation$$Parcelable implements Parcelable, org.parceler
             }
         } else {
             // reserve an identity while building so that instance loops can be detected
-            int reservation$$0 = identitySet$$1.put(org.parceler.IdentityCollection.a);
+            int reservation$$0 = identitySet$$1.reserve();
             CheckoutCalculation calculation$$0 = new CheckoutCalculation();
             // The new instance replaces the reservation before its fields are read.
             identitySet$$1.put(reservation$$0, calculation$$0);

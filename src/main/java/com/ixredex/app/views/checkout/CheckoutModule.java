@@ -34,7 +34,7 @@ public final class CheckoutModule {
             Context context,
             AppPreferences utils,
             ShoppingCart appUtils) {
-        return new CheckoutInteractorImpl(context, utils, appUtils);
+        return new CheckoutPresenter(context, utils, appUtils);
     }
 
 }

@@ -503,13 +503,13 @@ public class CheckoutPresenter implements ActionCallback, CheckoutActions, Check
 
                     // The server value is parsed as an integer, so a non-numeric value throws
                     // NumberFormatException. For example, subtotal 1500 and minimum 2000 give
-                    // -500, and the message asks for formatCurrency(500).
+                    // -500, and the message asks for formatPrice(500).
                     final int minSubtotalValue = Integer.parseInt(minSubtotal.variable);
                     final int satisfied = calculation.getSubtotal() - minSubtotalValue;
 
                     if (satisfied < 0) {
                         showError(checkoutAction,
-                                "PLEASE ADD " + AppUtils.formatCurrency(satisfied * -1) + " TO MEET CART MINIMUM",
+                                "PLEASE ADD " + AppUtils.formatPrice(satisfied * -1) + " TO MEET CART MINIMUM",
                                 "OK");
                     } else {
                         // The recommended-items flag is cleared only after the minimum is met.

@@ -118,7 +118,7 @@ public class ContactUsActivity extends AppCompatActivity implements View.OnClick
 
                 // Track Contact Us event with the Email
                 mixpanelTracker.trackContactUs(AnalyticsEnums.ContactMethod.Mail);
-                analyticsTracker.trackContactMethod(AnalyticsTracker.ContactMethods.email);
+                analyticsTracker.trackSearch(AnalyticsTracker.ContactMethods.email);
                 ContactActions.sendSupportEmail(this);
                 break;
             case R.id.btnPhone:
@@ -129,7 +129,7 @@ public class ContactUsActivity extends AppCompatActivity implements View.OnClick
 
                 // Track Contact Us event with the Phone
                 mixpanelTracker.trackContactUs(AnalyticsEnums.ContactMethod.Phone);
-                analyticsTracker.trackContactMethod(AnalyticsTracker.ContactMethods.telephone);
+                analyticsTracker.trackSearch(AnalyticsTracker.ContactMethods.telephone);
                 // The class's simple name is passed along with the activity to the call dialog.
                 ContactActions.showCallDialog(this, simpleName);
                 break;

@@ -248,7 +248,7 @@ public class ForgotEmailActivity extends AppCompatActivity
     @Override
     public final void onAction(Object verificationType) {
         hideProgress();
-        errorLogger.logError("There is no Internet connection. Please check.");
+        errorLogger.trackShareLink("There is no Internet connection. Please check.");
         CustomAlertBox.show(this, "There is no Internet connection. Please check.",
                 "OK", "").show();
     }
@@ -266,7 +266,7 @@ public class ForgotEmailActivity extends AppCompatActivity
      */
     private void showErrorDialog(String errorMessage, String description) {
         hideProgress();
-        errorLogger.logError(errorMessage);
+        errorLogger.trackShareLink(errorMessage);
         CustomAlertBox.show(this, errorMessage,
                 description, "").show();
     }

@@ -109,8 +109,8 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                 tracker.setLoggedStatus(1);
                 // The explore event is sent only while tracking is enabled; the local user
                 // tracking above is recorded either way.
-                if (!FeatureFlags.isTrackingDisabled()) {
-                    com.segment.analytics.Analytics.with(errorDisplayer.context).track(errorDisplayer.eventNames.exploreEvent, (com.segment.analytics.Properties) null);
+                if (!FeatureFlags.isLegacyAnalyticsEnabled()) {
+                    com.segment.analytics.Analytics.with(errorDisplayer.context).track(errorDisplayer.events.exploreEvent, (com.segment.analytics.Properties) null);
                 }
                 Intent intent2 = new Intent(this, MenuHomeActivity.class);
                 intent2.putExtra("view", "home");

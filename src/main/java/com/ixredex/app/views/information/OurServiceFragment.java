@@ -237,8 +237,8 @@ public class OurServiceFragment extends Fragment implements View.OnClickListener
     private List<LatLng> toLatLngList(List<GeoCoordinate> latLngList) {
         List<LatLng> list = new ArrayList<>();
         for (int i = 0; i < latLngList.size(); i++) {
-            double latitude = Double.parseDouble(latLngList.get(i).latitude);
-            double longitude = Double.parseDouble(latLngList.get(i).longitude);
+            double latitude = Double.parseDouble(latLngList.get(i).lat);
+            double longitude = Double.parseDouble(latLngList.get(i).lon);
             LatLng coordinate = new LatLng(latitude, longitude);
             list.add(coordinate);
 

@@ -3,7 +3,7 @@ package com.ixredex.app.views.legalstuff;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.support.v4.app.f;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +25,7 @@ import com.ixredex.app.utils.NetworkChecker;
  * Shows the terms page in a WebView when a connection exists; otherwise it shows the no-connection
  * panel with a message.
  */
-public class TermsOfServicesFragment extends f {
+public class TermsOfServicesFragment extends Fragment {
 
     private NetworkChecker connectivityChecker;
 
@@ -45,24 +45,24 @@ public class TermsOfServicesFragment extends f {
     TextView tVNoInternet;
 
     @Override
-    public final void a(Context context) {
-        super.a(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    public final void f() {
-        super.f();
+    public final void onDetach() {
+        super.onDetach();
     }
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_terms_of_services, container, false);
 
         // Binding must run before any bound field below is touched, or those fields are still
         // null.
         ButterKnife.bind(this, view);
         // The checker is built from the fragment's context on each view creation.
-        connectivityChecker = new NetworkChecker(this.m());
+        connectivityChecker = new NetworkChecker(this.getActivity());
 
         // Connectivity is checked only once, when the view is created. If the connection returns
         // later, the terms page does not load until the view is created again.
@@ -89,7 +89,7 @@ public class TermsOfServicesFragment extends f {
         Bundle b = new Bundle();
         b.putString("msg", text);
 
-        f.e(b);
+        f.setArguments(b);
 
         return f;
     }

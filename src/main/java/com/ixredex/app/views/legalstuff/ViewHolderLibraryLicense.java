@@ -12,7 +12,7 @@ import com.ixredex.app.R;
 /**
  * Holds the license text view for one child row of the library list.
  */
-public class ViewHolderLibraryLicense extends RecyclerView.w {
+public class ViewHolderLibraryLicense extends RecyclerView.ViewHolder {
 
     @BindView(R.id.tvLicense)
     TextView tvLicense;

@@ -12,7 +12,7 @@ import com.ixredex.app.R;
 /**
  * Holds the library name view for one group row of the library list.
  */
-public class ViewHolderLibraryName extends RecyclerView.w {
+public class ViewHolderLibraryName extends RecyclerView.ViewHolder {
 
     @BindView(R.id.tvLibraryName)
     TextView tvLibraryName;

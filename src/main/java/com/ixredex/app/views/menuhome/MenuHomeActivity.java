@@ -14,7 +14,10 @@ import android.os.Vibrator;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.design.widget.Snackbar;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.r;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
@@ -35,7 +38,10 @@ import butterknife.ButterKnife;
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 import com.launchdarkly.android.LDClient;
 import com.launchdarkly.android.LaunchDarklyException;
-import com.mixpanel.android.b.n;
+import com.google.gson.Gson;
+import com.mixpanel.android.mpmetrics.MixpanelAPI;
+import com.segment.analytics.Analytics;
+import com.segment.analytics.Properties;
 import com.ixredex.app.R;
 import com.ixredex.app.api.FeatureFlags;
 import com.ixredex.app.api.request2.ServiceActions;
@@ -59,6 +65,7 @@ import com.ixredex.app.utils.AlertDialogs;
 import com.ixredex.app.utils.AppDependencies;
 import com.ixredex.app.utils.AppPreferences;
 import com.ixredex.app.utils.AppUtils;
+import com.ixredex.app.utils.LocationUtils;
 import com.ixredex.app.utils.CartValidator;
 import com.ixredex.app.utils.InventorySummary;
 import com.ixredex.app.utils.ItemMessages;
@@ -80,6 +87,7 @@ import com.ixredex.app.views.information.InformationActivity;
 import com.ixredex.app.views.login.LoginActivity;
 import com.ixredex.app.views.menuhome.menu.MenuHomeFragment;
 import com.ixredex.app.views.menuhome.menu.MenuHomeListAdapter;
+import com.ixredex.app.views.menuhome.menu.MenuHomeScrollListener;
 import com.ixredex.app.views.menuhome.slidingmenu.SlidingMenuFragment;
 import com.ixredex.app.views.menuhome.slidingmenu.SlidingMenuItem;
 import com.ixredex.app.views.menuhomedetails.MenuHomeDetailsActivity;
@@ -95,6 +103,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import dagger.android.AndroidInjection;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.HasSupportFragmentInjector;
+
 import javax.inject.Inject;
 
 import org.json.JSONArray;
@@ -105,8 +118,8 @@ import org.parceler.Parcels;
 /*
     This is the Menu Home Activity which will display home screen for MenuHomeActivity.
  */
-public class MenuHomeActivity extends android.support.v7.app.c implements View.OnClickListener, View.OnTouchListener, FeatureFlags.FlagChangeListener
-        , MenuHomeContract.MenuHomeView, MenuHomeFragment.MenuHomeFragmentListener, SlidingMenuFragment.MenuActionListener, SlidingMenuItem, dagger.a.a.b {
+public class MenuHomeActivity extends AppCompatActivity implements View.OnClickListener, View.OnTouchListener, FeatureFlags.FlagChangeListener
+        , MenuHomeContract.MenuHomeView, MenuHomeFragment.MenuHomeFragmentListener, SlidingMenuFragment.MenuActionListener, SlidingMenuItem, HasSupportFragmentInjector {
     // <editor-fold desc="GLOBALS">
     final String tag = MenuHomeActivity.class.getCanonicalName();
 
@@ -224,7 +237,7 @@ public class MenuHomeActivity extends android.support.v7.app.c implements View.O
     @Inject
     MixpanelTracker mixpanelTracker;
 
-    private n mixpanelPeople;
+    private MixpanelAPI mixpanelPeople;
 
     @Inject
     AnalyticsTracker menuTracker;
@@ -237,11 +250,11 @@ public class MenuHomeActivity extends android.support.v7.app.c implements View.O
     AppDependencies cartManager;
 
     @Inject
-    dagger.a.d<android.support.v4.app.f> fragmentInjector;
+    DispatchingAndroidInjector<Fragment> fragmentInjector;
 
     // supplies the injector for this activity's fragments
     @Override
-    public dagger.a.c<android.support.v4.app.f> h() {
+    public AndroidInjector<Fragment> supportFragmentInjector() {
         return fragmentInjector;
     }
 
@@ -262,7 +275,7 @@ public class MenuHomeActivity extends android.support.v7.app.c implements View.O
     public void onCreate(Bundle savedInstanceState) {
         // Injection must happen before super.onCreate so the injected fields exist when fragments
         // are restored.
-        dagger.a.a.a(this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_menu_home);
 
@@ -310,14 +323,14 @@ public class MenuHomeActivity extends android.support.v7.app.c implements View.O
         menuFragment = new MenuHomeFragment();
         // Both fragments are committed before the sliding menu is built. Later callbacks such as
         // refreshDeals use menuFragment and slidingFragment directly.
-        r menuFragTransaction = c().a();
-        menuFragTransaction.b(R.id.menuFragment, menuFragment);
-        menuFragTransaction.b();
+        FragmentTransaction menuFragTransaction = getSupportFragmentManager().beginTransaction();
+        menuFragTransaction.replace(R.id.menuFragment, menuFragment);
+        menuFragTransaction.commit();
 
         slidingFragment = new SlidingMenuFragment();
-        r slideFragTransaction = c().a();
-        slideFragTransaction.b(R.id.slidingMenuFragment, slidingFragment);
-        slideFragTransaction.b();
+        FragmentTransaction slideFragTransaction = getSupportFragmentManager().beginTransaction();
+        slideFragTransaction.replace(R.id.slidingMenuFragment, slidingFragment);
+        slideFragTransaction.commit();
 
         slidingMenu = new SlidingMenu(this);
         slidingMenu.setMode(0);
@@ -326,14 +339,14 @@ public class MenuHomeActivity extends android.support.v7.app.c implements View.O
         slidingMenu.setShadowDrawable(R.drawable.drawable_shadow);
         slidingMenu.setBehindOffsetRes(R.dimen.slidingmenu_offset);
         slidingMenu.setFadeDegree(0.35f);
-        slidingMenu.a(this, 1);
+        slidingMenu.attachToActivity(this, SlidingMenu.SLIDING_CONTENT);
         slidingMenu.setMenu(R.layout.layout_menu_home_slide_menu);
         slidingMenu.setSlidingEnabled(true);
         slidingMenu.setBehindScrollScale(0.0f);
         slidingMenu.setBackgroundColor(getResources().getColor(R.color.color_interaction_red));
-        slidingMenu.setBehindCanvasTransformer(new SlidingMenu.a() {
+        slidingMenu.setBehindCanvasTransformer(new SlidingMenu.CanvasTransformer() {
                                                    @Override
-                                                   public void a(Canvas canvas, float percentOpen) {
+                                                   public void transformCanvas(Canvas canvas, float percentOpen) {
                                                        // The menu behind grows from 75% scale when closed
                                                        // to 100% when fully open. At half open it is 0.875.
                                                        float scale = (float) (0.75 + 0.25 * percentOpen);
@@ -349,18 +362,18 @@ public class MenuHomeActivity extends android.support.v7.app.c implements View.O
         EventData eventData = new EventData(MenuHomeActivity.this, "menu", "menu", "view", viewSource, null, null, null);
         userSession.addUserTracking(eventData);
 
-        if (FeatureFlags.isNewAnalyticsEnabled()) {
+        if (FeatureFlags.isLegacyAnalyticsEnabled()) {
             Bundle contentParams = new Bundle();
             contentParams.putInt("user_id", facebookAnalytics.getUserId());
             contentParams.putString("fb_content_type", "android_menu_view");
             FacebookAnalytics.logger.logEvent("fb_content", contentParams);
         }
-        mixpanelPeople = mixpanelTracker.mixpanelApi;
+        mixpanelPeople = mixpanelTracker.mixpanel;
 
         // A logged status of 2 is the only case in which flags are initialised with the user id
         // and the notification extras are passed to the presenter.
         if (userSession.getLoggedStatus() == 2) {
-            FeatureFlags.init(this.getApplication(), userSession.getPersonalInfo().userId);
+            FeatureFlags.init(this.getApplication(), userSession.getPersonalInfo().id);
             String notification = getIntent().hasExtra("ua_notification") ? getIntent().getExtras().getString("ua_notification") : "";
             orderHash = getIntent().hasExtra("ua_order_hash") ? getIntent().getExtras().getString("ua_order_hash") : "";
 
@@ -377,7 +390,7 @@ public class MenuHomeActivity extends android.support.v7.app.c implements View.O
         } else {
             // With no saved address, the device location is used. The first fix stops the location
             // client and starts a reverse geocode, or shows the no-internet alert when offline.
-            locationHelper = ZumeApp.initConfig(this, new LocationHelper.LocationCallback() {
+            locationHelper = ZumeApp.createLocationHelper(this, new LocationHelper.LocationCallback() {
                 @Override
                 public void onInitialLocation(Location location) {
                     if (location != null) {
@@ -438,7 +451,7 @@ public class MenuHomeActivity extends android.support.v7.app.c implements View.O
         Map<Integer, CartItem> cartList = presenter.getSections();
         if (CartValidator.canAddToCart(cartList, item)) {
 
-            mixpanelTracker.trackAddItem("AddToCart", "menu", item);
+            mixpanelTracker.trackMenuItemView("AddToCart", "menu", item);
             facebookAnalytics.logAddToCart(cartList);
             menuTracker.trackItemDetails(item.getId(), 1);
             boolean unlimitedWhitelisted = CartValidator.isUnlimitedCartWhitelisted(this);
@@ -467,7 +480,7 @@ public class MenuHomeActivity extends android.support.v7.app.c implements View.O
     // <editor-fold desc="Click Handlers">
 
     private void trackDeliveryAddress(String address) {
-        JSONObject props = mixpanelPeople.b();
+        JSONObject props = mixpanelPeople.getSuperProperties();
         if (!props.has("UserID")) {
             mixpanelTracker.trackSessionStart(address);
         } else {
@@ -525,8 +538,8 @@ public class MenuHomeActivity extends android.support.v7.app.c implements View.O
             case R.id.linLayReorder:
                 EventData data = new EventData(MenuHomeActivity.this, "reorder", "menu", "click", null, null, null, null);
                 userSession.addUserTracking(data);
-                if (!FeatureFlags.isNewAnalyticsEnabled()) {
-                    com.d.a.a.a(menuTracker.context).a(menuTracker.events.reorder, (com.d.a.n) null);
+                if (!FeatureFlags.isLegacyAnalyticsEnabled()) {
+                    Analytics.with(menuTracker.context).track(menuTracker.events.reorder, (Properties) null);
                 }
                 // deliveryAreaStatus is also used as a tab index in onCategorySelected.
                 presenter.onCategorySelected(deliveryAreaStatus);
@@ -534,7 +547,7 @@ public class MenuHomeActivity extends android.support.v7.app.c implements View.O
             case R.id.relLayHamburger:
                 data = new EventData(MenuHomeActivity.this, "settings", "settings", "view", "menu" , null, null, null);
                 userSession.addUserTracking(data);
-                slidingMenu.a();
+                slidingMenu.toggle();
                 break;
         }
     }
@@ -547,7 +560,7 @@ public class MenuHomeActivity extends android.support.v7.app.c implements View.O
     public void onMenuItemSelected(final int menuItem) {
         final Context context = this;
         // The action waits 250 ms, which lets the sliding menu start closing, through
-        // slidingMenu.a() below, before the new screen opens.
+        // slidingMenu.toggle() below, before the new screen opens.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -622,7 +635,7 @@ public class MenuHomeActivity extends android.support.v7.app.c implements View.O
                 }
             }
         }, 250);
-        slidingMenu.a();
+        slidingMenu.toggle();
     }
 
     @Override
@@ -635,7 +648,7 @@ public class MenuHomeActivity extends android.support.v7.app.c implements View.O
                 startActivity(intent);
             }
         }, 250);
-        slidingMenu.a();
+        slidingMenu.toggle();
     }
 
     @Override
@@ -663,12 +676,12 @@ public class MenuHomeActivity extends android.support.v7.app.c implements View.O
         if (menuLoadEndTime == 0L) {
             menuLoadEndTime = SystemClock.uptimeMillis();
             long duration = menuLoadEndTime - loadStartTime;
-            if (FeatureFlags.isNewAnalyticsEnabled()) {
+            if (FeatureFlags.isLegacyAnalyticsEnabled()) {
                 JSONObject props = new JSONObject();
                 try {
                     props.put("Duration", duration);
                     props.put("Cached", false);
-                    mixpanelTracker.mixpanelApi.a("MenuLoad", props);
+                    mixpanelTracker.mixpanel.track("MenuLoad", props);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -741,7 +754,7 @@ public class MenuHomeActivity extends android.support.v7.app.c implements View.O
     }
 
     @Override
-    public void hideDealsInfo() {
+    public void onRefreshRequested() {
         presenter.setLoading(false);
     }
 
@@ -780,8 +793,8 @@ public class MenuHomeActivity extends android.support.v7.app.c implements View.O
                 getString(R.string.custom_alert_action_continue), getString(R.string.custom_alert_action_exit),
                 "DishScore").show();
 
-        if (!FeatureFlags.isNewAnalyticsEnabled()) {
-            com.d.a.a.a(menuTracker.context).a(menuTracker.events.dishScorePrompt, (com.d.a.n) null);
+        if (!FeatureFlags.isLegacyAnalyticsEnabled()) {
+            Analytics.with(menuTracker.context).track(menuTracker.events.dishScorePrompt, (Properties) null);
         }
     }
 
@@ -1086,21 +1099,21 @@ public class MenuHomeActivity extends android.support.v7.app.c implements View.O
     @Override
     public void onCategorySelected(final int deliveryAreaStatus) {
 
-        TabLayout.f categoryTab = tabLayout.a(deliveryAreaStatus);
+        TabLayout.Tab categoryTab = tabLayout.getTabAt(deliveryAreaStatus);
         if (categoryTab != null) {
             // This flag tells the tab listener that the selection was made in code, so it
             // recolours the tabs but does not jump the list. The listener clears the flag after
             // that.
             suppressTabCallback = true;
-            categoryTab.a();
+            categoryTab.select();
         }
     }
 
     // </editor-fold>
 
     private void setupTabs(final ArrayList<String> categories) {
-        final int activeTabColor = android.support.v4.a.a.c(this, R.color.color_primary_text);
-        final int inactiveTabColor = android.support.v4.a.a.c(this, R.color.color_secondary_text);
+        final int activeTabColor = ContextCompat.getColor(this, R.color.color_primary_text);
+        final int inactiveTabColor = ContextCompat.getColor(this, R.color.color_secondary_text);
         tabViews.clear();
         for (int i = 0; i < categories.size(); i++) {
             TextView tabView = (TextView) LayoutInflater.from(this).inflate(R.layout.layout_custom_tab, null);
@@ -1115,18 +1128,18 @@ public class MenuHomeActivity extends android.support.v7.app.c implements View.O
 
         // Existing tabs are removed before new ones are added, so a menu refresh does not
         // duplicate tabs. tabViews is cleared above for the same reason.
-        tabLayout.b();
+        tabLayout.removeAllTabs();
 
         for (TextView textView : tabViews) {
-            tabLayout.a(tabLayout.a().a(textView));
+            tabLayout.addTab(tabLayout.newTab().setCustomView(textView));
         }
-        tabLayout.a(new TabLayout.c() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.f tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
 
                 // This is the position of the tab. It is compared to the 0-based index of
                 // categories and to sectionStarts.
-                int selectedTabIndex = tab.e;
+                int selectedTabIndex = tab.getPosition();
 
                 // Analytics fire only when the selection moves to a different tab. Reselecting the
                 // current tab still recolours the tabs below.
@@ -1135,13 +1148,13 @@ public class MenuHomeActivity extends android.support.v7.app.c implements View.O
                     EventData eventData = new EventData(MenuHomeActivity.this, "menu_category", "menu", "click", categories.get(selectedTabIndex), null, null, null);
                     userSession.addUserTracking(eventData);
 
-                    if (FeatureFlags.isNewAnalyticsEnabled()) {
+                    if (FeatureFlags.isLegacyAnalyticsEnabled()) {
                         JSONObject props = new JSONObject();
                         try {
                             props.put("Location", "menu");
                             props.put("Category", categories.get(selectedTabIndex));
                             props.put("Successful", true);
-                            mixpanelTracker.mixpanelApi.a("ChangeMenuCategory", props);
+                            mixpanelTracker.mixpanel.track("ChangeMenuCategory", props);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -1160,25 +1173,26 @@ public class MenuHomeActivity extends android.support.v7.app.c implements View.O
                             MenuHomeFragment.ignoreScroll = true;
                             // jump the list to the first row of the selected section
                             LinearLayoutManager manager = menuFragment.layoutManager;
-                            // Setting the pending scroll position and offset 0, then requesting
-                            // layout, puts the section's first row at the top. Clearing the saved
-                            // state anchor stops a restored position from overriding it.
-                            manager.l = MenuHomeFragment.sectionStarts[selectedTabIndex];
-                            manager.m = 0;
-                            if (manager.n != null) {
-                                manager.n.a = -1;
-                            }
-                            manager.l();
-                            if (!FeatureFlags.isNewAnalyticsEnabled()) {
-                                com.d.a.n props = new com.d.a.n();
-                                props.c(menuTracker.properties.categoryIndex, selectedTabIndex);
-                                props.c(menuTracker.properties.categoryName, categories.get(selectedTabIndex));
-                                com.d.a.a.a(menuTracker.context).a(menuTracker.events.menuCategorySelected, props);
+                            // Offset 0 puts the section's first row at the top.
+                            manager.scrollToPositionWithOffset(MenuHomeFragment.sectionStarts[selectedTabIndex], 0);
+                            if (!FeatureFlags.isLegacyAnalyticsEnabled()) {
+                                Properties props = new Properties();
+                                props.putValue(menuTracker.properties.categoryIndex, selectedTabIndex);
+                                props.putValue(menuTracker.properties.categoryName, categories.get(selectedTabIndex));
+                                Analytics.with(menuTracker.context).track(menuTracker.events.menuCategorySelected, props);
                             }
                         }
                         suppressTabCallback = false;
                     }
                 }
+            }
+
+            @Override
+            public void onTabUnselected(TabLayout.Tab tab) {
+            }
+
+            @Override
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
     }
@@ -1218,7 +1232,7 @@ public class MenuHomeActivity extends android.support.v7.app.c implements View.O
         // persist the item map as JSON
         userSession.editor.remove("prefAppMenuItems").commit();
         if (menuItemsById != null) {
-            String itemsJson = new com.google.b.f().a(menuItemsById);
+            String itemsJson = new Gson().toJson(menuItemsById);
             userSession.editor.putString("prefAppMenuItems", itemsJson);
             userSession.editor.commit();
         }
@@ -1228,9 +1242,9 @@ public class MenuHomeActivity extends android.support.v7.app.c implements View.O
         MenuHomeFragment.sectionStarts = categoryStartPositions;
         MenuHomeFragment.sectionEnds = categoryEndPositions;
         MenuHomeFragment.menuItems = allItems;
-        menuFragment.deliveryAreaStatus = deliveryAreaStatus;
-        menuFragment.presenter.setAreaDeliveryStatus(deliveryAreaStatus);
-        MenuHomeListAdapter adapter = new MenuHomeListAdapter(menuFragment.m(), menuItemList, deliveryAreaStatus, menuFragment, dealsFlagEnabled);
+        menuFragment.areaDeliveryStatus = deliveryAreaStatus;
+        menuFragment.presenter.onSectionSelected(deliveryAreaStatus);
+        MenuHomeListAdapter adapter = new MenuHomeListAdapter(menuFragment.getActivity(), menuItemList, deliveryAreaStatus, menuFragment, dealsFlagEnabled);
         // The fragment's views may not be bound yet when the menu arrives before the fragment is
         // laid out, so they are bound here first.
         if (menuFragment.rvMenuHomeFragmentOneList == null) {
@@ -1238,7 +1252,7 @@ public class MenuHomeActivity extends android.support.v7.app.c implements View.O
         }
         menuFragment.rvMenuHomeFragmentOneList.setAdapter(adapter);
         menuFragment.rvMenuHomeFragmentOneList.setOnScrollListener(
-                new MenuHomeFragment.SectionScrollListener(menuFragment, categoryStartPositions, categoryEndPositions));
+                new MenuHomeScrollListener(menuFragment, categoryStartPositions, categoryEndPositions));
 
     }
 
@@ -1366,8 +1380,8 @@ public class MenuHomeActivity extends android.support.v7.app.c implements View.O
             ((LinearLayout) findViewById(R.id.linLaySnippet)).getLayoutParams().height = width / 2 + 30;
             wvSnippet.setVisibility(View.VISIBLE);
 
-            if (FeatureFlags.isNewAnalyticsEnabled()) {
-                HashMap<Integer, MenuItem> itemMap = mixpanelTracker.preferences.getItemMap();
+            if (FeatureFlags.isLegacyAnalyticsEnabled()) {
+                HashMap<Integer, MenuItem> itemMap = mixpanelTracker.session.getMenuItems();
                 JSONArray ids = new JSONArray();
                 JSONArray names = new JSONArray();
                 JSONArray subcategories = new JSONArray();
@@ -1395,7 +1409,7 @@ public class MenuHomeActivity extends android.support.v7.app.c implements View.O
                         }
                     }
                 }
-                n mixpanelApi = mixpanelTracker.mixpanelApi;
+                MixpanelAPI mixpanelApi = mixpanelTracker.mixpanel;
                 try {
                     JSONObject props = new JSONObject();
                     props.put("Location", "menu");
@@ -1415,7 +1429,7 @@ public class MenuHomeActivity extends android.support.v7.app.c implements View.O
                     props.put("ProductDescriptions", descriptions);
                     props.put("ProductLimited", limited);
                     props.put("ProductQuantities", quantities);
-                    mixpanelApi.a("ViewMenu", props);
+                    mixpanelApi.track("ViewMenu", props);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -1434,7 +1448,7 @@ public class MenuHomeActivity extends android.support.v7.app.c implements View.O
         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             if (view.getId() == R.id.wvSnippet) {
                 if (snippetAction.firstExtra != null) {
-                    HashMap<Integer, MenuItem> itemMap = cartManager.preferences.getItemMap();
+                    HashMap<Integer, MenuItem> itemMap = cartManager.prefs.getMenuItems();
                     String target = snippetAction.secondExtra;
                     switch (snippetAction.firstExtra) {
                         case "add":
@@ -1445,7 +1459,7 @@ public class MenuHomeActivity extends android.support.v7.app.c implements View.O
                                     && itemMap.containsKey(Integer.parseInt(target))) {
                                 Item item = itemMap.get(Integer.parseInt(target)).getItem();
                                 if (CartValidator.isAvailable(item.getAvailability())) {
-                                    cartManager.cart.addItem(item);
+                                    cartManager.config.addItem(item);
                                     Intent cartIntent = new Intent(cartManager.context, CartActivity.class);
                                     cartIntent.putExtra("view", "menu");
                                     cartIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -1456,7 +1470,7 @@ public class MenuHomeActivity extends android.support.v7.app.c implements View.O
                         case "show":
                             if (target != null) {
                                 if (target.equals("ZPReferralViewController")) {
-                                    if (cartManager.preferences.getLoggedStatus() == 2) {
+                                    if (cartManager.prefs.getLoggedStatus() == 2) {
                                         Intent referIntent = new Intent(cartManager.context, ReferAFriendActivity.class);
                                         cartManager.context.startActivity(referIntent);
                                         break;
@@ -1473,12 +1487,12 @@ public class MenuHomeActivity extends android.support.v7.app.c implements View.O
                             }
                             break;
                         case "activeOrder":
-                            if (cartManager.preferences.getLoggedStatus() == 2 && orderInfo != null && orderInfo.activeOrder != null) {
+                            if (cartManager.prefs.getLoggedStatus() == 2 && orderInfo != null && orderInfo.order != null) {
                                 Intent orderIntent = new Intent(cartManager.context, ActiveOrderActivity.class);
                                 orderIntent.putExtra("view", "menu");
-                                orderIntent.putExtra("ipc_od_id", orderInfo.activeOrder.getOrderId());
+                                orderIntent.putExtra("ipc_od_id", orderInfo.order.getOrderId());
                                 orderIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                orderIntent.putExtra("ipc_us_id", Integer.parseInt(cartManager.preferences.getPersonalInfo().userId));
+                                orderIntent.putExtra("ipc_us_id", Integer.parseInt(cartManager.prefs.getPersonalInfo().id));
                                 cartManager.context.startActivity(orderIntent);
                             }
                             break;
@@ -1517,15 +1531,15 @@ public class MenuHomeActivity extends android.support.v7.app.c implements View.O
                 int userId = -1;
                 if (userSession.getPersonalInfo() != null) {
                     // userId stays -1 when no personal info is stored.
-                    userId = Integer.parseInt(userSession.getPersonalInfo().userId);
+                    userId = Integer.parseInt(userSession.getPersonalInfo().id);
                 }
 
                 Address shippingAddress = userSession.getActiveAddress();
-                if (!FeatureFlags.isNewAnalyticsEnabled()) {
-                    com.d.a.n props = new com.d.a.n();
-                    props.c(menuTracker.properties.address, AnalyticsTracker.formatAddress(shippingAddress));
-                    props.c(menuTracker.properties.notifyInput, extra);
-                    com.d.a.a.a(menuTracker.context).a(menuTracker.events.notifyMe, props);
+                if (!FeatureFlags.isLegacyAnalyticsEnabled()) {
+                    Properties props = new Properties();
+                    props.putValue(menuTracker.properties.address, AnalyticsTracker.formatAddress(shippingAddress));
+                    props.putValue(menuTracker.properties.notifyInput, extra);
+                    Analytics.with(menuTracker.context).track(menuTracker.events.notifyMe, props);
                 }
                 presenter.updateCartItem(userId, extra);
             }
@@ -1595,10 +1609,10 @@ public class MenuHomeActivity extends android.support.v7.app.c implements View.O
                     break;
 
                 case 10001:
-                    Snackbar thanksSnackbar = Snackbar.a(relLayMainView, "", Snackbar.LENGTH_INDEFINITE);
+                    Snackbar thanksSnackbar = Snackbar.make(relLayMainView, "", Snackbar.LENGTH_INDEFINITE);
 
-                    Snackbar.SnackbarLayout snackbarLayout = (Snackbar.SnackbarLayout) thanksSnackbar.b();
-                    snackbarLayout.setBackgroundColor(android.support.v4.a.a.c(this, R.color.color_transparent));
+                    Snackbar.SnackbarLayout snackbarLayout = (Snackbar.SnackbarLayout) thanksSnackbar.getView();
+                    snackbarLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.color_transparent));
 
                     View snackView = View.inflate(this, R.layout.layout_dish_score_thank_you_snackbar, null);
                     ImageView ibClose = ((ImageView) snackView.findViewById(R.id.ibClose));
@@ -1607,7 +1621,7 @@ public class MenuHomeActivity extends android.support.v7.app.c implements View.O
 
                     snackbarLayout.setPadding(12, 0, 12, 0);
                     snackbarLayout.addView(snackView, 0);
-                    thanksSnackbar.c();
+                    thanksSnackbar.show();
 
                     // The thank-you snackbar never times out on its own, so it is dismissed after
                     // 7 seconds.
@@ -1629,7 +1643,7 @@ public class MenuHomeActivity extends android.support.v7.app.c implements View.O
         protected Object doInBackground(Object[] params) {
             Double lat = (Double) params[0];
             Double lng = (Double) params[1];
-            return AppUtils.reverseGeocode(MenuHomeActivity.this, lat, lng);
+            return LocationUtils.reverseGeocode(MenuHomeActivity.this, lat, lng);
         }
 
         @Override
@@ -1711,7 +1725,7 @@ public class MenuHomeActivity extends android.support.v7.app.c implements View.O
     public void onDestroy() {
         super.onDestroy();
         // The people API fetched in onCreate is called here on teardown.
-        mixpanelPeople.a();
+        mixpanelPeople.flush();
     }
 
 }

@@ -37,7 +37,7 @@ public interface MenuHomeContract {
          */
         void showSections(Map<Integer, List<Item>> items);
 
-        void showPopularItems(Map<Integer, List<Item>> popularItems);
+        void showMenuItems(Map<Integer, List<Item>> popularItems);
 
         void onCategorySelected(int position);
 

@@ -3,7 +3,7 @@ package com.ixredex.app.views.menuhome;
 import android.support.v4.app.Fragment;
 
 import com.ixredex.app.views.menuhome.menu.MenuHomeFragment;
-import com.ixredex.app.views.menuhome.menu.MenuModule;
+import com.ixredex.app.views.menuhome.menu.MenuHomeModule;
 
 import dagger.Binds;
 import dagger.Module;
@@ -11,7 +11,7 @@ import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 
 /**
- * Registers a subcomponent that injects MenuHomeFragment using MenuModule.
+ * Registers a subcomponent that injects MenuHomeFragment using MenuHomeModule.
  */
 @Module(subcomponents = {
         MenuHomeFragmentModule.MenuHomeFragmentSubcomponent.class
@@ -28,7 +28,7 @@ public abstract class MenuHomeFragmentModule {
             MenuHomeFragmentSubcomponent.MenuHomeFragmentSubcomponentBuilder builder);
 
     @Subcomponent(modules = {
-            MenuModule.class
+            MenuHomeModule.class
     })
     public interface MenuHomeFragmentSubcomponent extends AndroidInjector<MenuHomeFragment> {
 

@@ -26,7 +26,7 @@ public final class MenuHomeModule {
     @Provides
     public final MenuHomeContract.MenuHomeInteractor provideInteractor(Context context, ShoppingCart appEnvironment,
                                                                        AppPreferences preferenceStore) {
-        return new MenuHomeInteractorImpl(context, appEnvironment, preferenceStore);
+        return new MenuHomePresenter(context, appEnvironment, preferenceStore);
     }
 
     /**

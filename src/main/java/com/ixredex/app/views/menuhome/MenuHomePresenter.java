@@ -44,7 +44,7 @@ import com.ixredex.app.utils.ShoppingCart;
 import com.ixredex.app.utils.TrackingTypeToken;
 import com.ixredex.app.views.dishscore.DishScoreSubmission;
 import com.ixredex.app.views.menuhome.MenuHomeContract.MenuHomeInteractor;
-import com.ixredex.app.views.menuhome.MenuHomeContract.MenuHomeInteractor.MenuHomeInteractorListener;
+import com.ixredex.app.views.menuhome.MenuHomeContract.MenuHomeInteractor.InteractorCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -75,7 +75,7 @@ public class MenuHomePresenter implements ActionCallback, ServiceActions, MenuHo
 
     private List<Item> currentItems;
 
-    private MenuHomeInteractorListener viewCallback;
+    private InteractorCallback viewCallback;
 
     // The deal object
     private Deal deal;
@@ -101,7 +101,7 @@ public class MenuHomePresenter implements ActionCallback, ServiceActions, MenuHo
     // MenuHomeInteractor Listener
     // =============================================================================================
     @Override
-    public final void fetchMenu(MenuHomeInteractorListener callback) {
+    public final void fetchMenu(InteractorCallback callback) {
 
         // Assign callback.
         viewCallback = callback;
@@ -135,7 +135,7 @@ public class MenuHomePresenter implements ActionCallback, ServiceActions, MenuHo
         } else {
             // Without a deal, or with deals disabled, the view is told no deal applies, with a
             // zero total.
-            viewCallback.onDealCalculated(false, null, false, 0);
+            viewCallback.showDeal(false, null, false, 0);
         }
     }
 
@@ -189,13 +189,13 @@ public class MenuHomePresenter implements ActionCallback, ServiceActions, MenuHo
                 // The cart is saved after every single addition, so items added before the limit
                 // is hit are kept even if a later one is rejected.
                 cart.save();
-                viewCallback.onCartUpdated();
+                viewCallback.hideProgress();
             } else {
-                viewCallback.onCartLimitReached();
+                viewCallback.navigateToCart();
             }
         }
         // Always called after the loop, whether or not every item fit in the cart.
-        viewCallback.onItemsAddedToCart(itemsByGroup);
+        viewCallback.showCategories(itemsByGroup);
     }
 
     @Override
@@ -203,7 +203,7 @@ public class MenuHomePresenter implements ActionCallback, ServiceActions, MenuHo
         // A non-empty cart is reported to the view instead of merging, so the view decides whether
         // to combine; only an empty cart gets the items added directly.
         if (cart.getQuantities().size() > 0) {
-            viewCallback.onCartNotEmpty(itemsByGroup);
+            viewCallback.showSnippet(itemsByGroup);
         } else {
             syncItems(itemsByGroup);
         }
@@ -325,7 +325,7 @@ public class MenuHomePresenter implements ActionCallback, ServiceActions, MenuHo
                         // Reached on success and on every code path, including unknown codes after
                         // the error dialog, so the view always gets the kitchen and the current
                         // step.
-                        viewCallback.onKitchenLoaded(kitchen, step);
+                        viewCallback.showKitchen(kitchen, step);
                         return;
                     } else {
                         showErrorMessage(ServiceAction.KITCHEN_SERVICE, "Sorry. Error occurred, please try again.", "TRY AGAIN");
@@ -340,7 +340,7 @@ public class MenuHomePresenter implements ActionCallback, ServiceActions, MenuHo
                 if (hubMenuResponse != null) {
                     Boolean success = hubMenuResponse.success;
                     if (success != null && success) {
-                        viewCallback.onMenuLoaded(hubMenuResponse);
+                        viewCallback.showCart(hubMenuResponse);
                         // Logged status 2 first checks for an active order, whose result chooses
                         // the snippet type; other statuses request snippet type 0 straight away.
                         if (session.getLoggedStatus() == 2) {
@@ -364,7 +364,7 @@ public class MenuHomePresenter implements ActionCallback, ServiceActions, MenuHo
                     if (success != null && success) {
                         // Passes activeOrder, which may be null or set by an earlier ACTIVE_ORDER
                         // response.
-                        viewCallback.onSnippetLoaded(snippetResponse, activeOrder);
+                        viewCallback.showMenuResponse(snippetResponse, activeOrder);
                     }
                 }
                 break;
@@ -418,13 +418,13 @@ public class MenuHomePresenter implements ActionCallback, ServiceActions, MenuHo
                                 // loadItems but shows nothing.
                                 if (step == 3) {
                                     if (session.getLoggedStatus() != 2) {
-                                        viewCallback.onNotLoggedIn();
+                                        viewCallback.showError();
                                     } else {
                                         // The logged status is already known to be 2 here, so
                                         // these repeated checks only split on whether the previous
                                         // order had any items.
                                         if (session.getLoggedStatus() == 2 && ordersUser.size() <= 0) {
-                                            viewCallback.onNoPreviousItems();
+                                            viewCallback.showEmptyState();
                                         } else if (session.getLoggedStatus() == 2 && ordersUser.size() > 0) {
                                             // Checked in this order: no available items wins over
                                             // everything, then the mix of fetched and unavailable,
@@ -432,16 +432,16 @@ public class MenuHomePresenter implements ActionCallback, ServiceActions, MenuHo
                                             // available items goes straight to saveSections.
                                             if (!itemsByGroup.containsKey(0)) {
                                                 // No available item to reorder
-                                                viewCallback.onNoAvailableItems();
+                                                viewCallback.hideEmptyState();
                                             } else if (itemsByGroup.containsKey(1) && itemsByGroup.containsKey(2)) {
                                                 // Items loaded from product details and unavailable items exist
-                                                viewCallback.onReorderWithFetchedAndUnavailableItems(itemsByGroup);
+                                                viewCallback.showItems(itemsByGroup);
                                             } else if (itemsByGroup.containsKey(1)) {
                                                 // Items loaded from product details exist
-                                                viewCallback.onReorderWithFetchedItems(itemsByGroup);
+                                                viewCallback.showTabs(itemsByGroup);
                                             } else if (itemsByGroup.containsKey(2)) {
                                                 // Items unavailable exists
-                                                viewCallback.onReorderWithUnavailableItems(itemsByGroup);
+                                                viewCallback.showPopularItems(itemsByGroup);
                                             } else {
                                                 saveSections(itemsByGroup);
                                             }
@@ -476,7 +476,7 @@ public class MenuHomePresenter implements ActionCallback, ServiceActions, MenuHo
 
                             OrderPricing pricing = orderDetailsResponse.details;
                             if (pricing != null) {
-                                viewCallback.onDealCalculated(true, deal, pricing.dealValid, pricing.getTotal());
+                                viewCallback.showDeal(true, deal, pricing.dealValid, pricing.getTotal());
                             } else {
                                 showErrorMessage(ServiceAction.CALCULATE_ORDER_COUPON, "Sorry. Error occurred, please try again.", "OK");
                             }
@@ -556,7 +556,7 @@ public class MenuHomePresenter implements ActionCallback, ServiceActions, MenuHo
                             // Both the hash and the inventory must be present; otherwise a pending
                             // score is silently skipped with no error shown.
                             if (orderHash != null && dishScorePendingResponse.getInventory() != null) {
-                                viewCallback.onDishScorePending(orderHash, orderDesc, dishScorePendingResponse.getInventory());
+                                viewCallback.showInventory(orderHash, orderDesc, dishScorePendingResponse.getInventory());
                             }
                         }
                     } else {
@@ -584,7 +584,7 @@ public class MenuHomePresenter implements ActionCallback, ServiceActions, MenuHo
                         // hash is reported.
                         if (success && !dishScoreReviewed.hasBeenReviewed) {
                             // DISH SCORE PENDING.
-                            viewCallback.onDishScorePending(dishScoreId, dishScoreReviewed.orderDate, dishScoreReviewed.inventory);
+                            viewCallback.showInventory(dishScoreId, dishScoreReviewed.orderDate, dishScoreReviewed.inventory);
                         }
                     } else {
                         showErrorMessage(ServiceAction.DISH_SCORE, "Sorry. Error occurred, please try again.", "TRY AGAIN");
@@ -599,7 +599,7 @@ public class MenuHomePresenter implements ActionCallback, ServiceActions, MenuHo
 
     @Override
     public final void onAction(Object obj) {
-        viewCallback.onActionCompleted();
+        viewCallback.showLoginPrompt();
     }
 
     // =============================================================================================
@@ -662,7 +662,7 @@ public class MenuHomePresenter implements ActionCallback, ServiceActions, MenuHo
      * @param obj the action that failed
      */
     private void showErrorMessage(ServiceAction obj, String info, String cta) {
-        viewCallback.showError(obj, info, cta);
+        viewCallback.showOrderResult(obj, info, cta);
     }
 
     private void loadItems(List<Order> orders) {

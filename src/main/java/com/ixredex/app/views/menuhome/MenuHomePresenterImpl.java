@@ -23,14 +23,14 @@ import javax.inject.Inject;
  * Presenter for the menu home screen; it forwards user actions to the interactor and, as the
  * interactor's listener, pushes results back to the view and reads or changes the shared cart.
  */
-public final class MenuHomePresenterImpl implements MenuHomeMvp.MenuHomePresenter, MenuHomeMvp.MenuHomeInteractor.MenuHomeInteractorListener {
+public final class MenuHomePresenterImpl implements MenuHomeContract.MenuHomePresenter, MenuHomeContract.MenuHomeInteractor.InteractorCallback {
 
-    private MenuHomeMvp.MenuHomeView view;
-    private MenuHomeMvp.MenuHomeInteractor interactor;
+    private MenuHomeContract.MenuHomeView view;
+    private MenuHomeContract.MenuHomeInteractor interactor;
     private ShoppingCart cart;
 
     @Inject
-    public MenuHomePresenterImpl(MenuHomeMvp.MenuHomeView view, MenuHomeMvp.MenuHomeInteractor interactor, ShoppingCart cart) {
+    public MenuHomePresenterImpl(MenuHomeContract.MenuHomeView view, MenuHomeContract.MenuHomeInteractor interactor, ShoppingCart cart) {
         this.view = view;
         this.interactor = interactor;
         this.cart = cart;
@@ -42,7 +42,7 @@ public final class MenuHomePresenterImpl implements MenuHomeMvp.MenuHomePresente
     @Override
     public void setLoading(boolean loading) {
         if (loading) {
-            view.showProgress();
+            view.onFailure();
         }
         // The interactor is cancelled on every call, whether loading is true or false.
         interactor.cancel();
@@ -120,12 +120,12 @@ public final class MenuHomePresenterImpl implements MenuHomeMvp.MenuHomePresente
 
             cart.addItem(item);
             cart.getItemCount();
-            refreshCartView();
+            hideProgress();
             // view is used without a null check here, unlike the other view calls in this class.
             view.hideProgress();
 
         } else {
-            confirmReplace();
+            navigateToCart();
         }
 
     }
@@ -159,7 +159,7 @@ public final class MenuHomePresenterImpl implements MenuHomeMvp.MenuHomePresente
     }
 
     @Override
-    public void showDealDetails(boolean twoPizzas, Deal deal, boolean activeDeal, int position) {
+    public void showDeal(boolean twoPizzas, Deal deal, boolean activeDeal, int position) {
 
         if (view != null) {
             view.showDeal(twoPizzas, deal, activeDeal, position);
@@ -175,80 +175,80 @@ public final class MenuHomePresenterImpl implements MenuHomeMvp.MenuHomePresente
     }
 
     @Override
-    public void showApiError(ServiceActions.ServiceAction action, String title, String details) {
+    public void showOrderResult(ServiceActions.ServiceAction action, String title, String details) {
         // Every view call is guarded because the view may be null.
         if (view != null) {
-            view.hideLoading();
+            view.onSuccess();
             view.showOrderResult(action, title, details);
         }
     }
 
     @Override
-    public void showContentState() {
+    public void showLoginPrompt() {
         if (view != null) {
-            view.hideLoading();
+            view.onSuccess();
             view.showLoginPrompt();
         }
     }
 
     @Override
-    public void hideLoading() {
+    public void showError() {
         if (view != null) {
             view.showError();
         }
     }
 
     @Override
-    public void showLoading() {
+    public void showEmptyState() {
         if (view != null) {
             view.showEmptyState();
         }
     }
 
     @Override
-    public void showEmptyState() {
+    public void hideEmptyState() {
         if (view != null) {
             view.hideEmptyState();
         }
     }
 
     @Override
-    public void renderPizzas(Map<Integer, List<Item>> pizzas) {
+    public void showItems(Map<Integer, List<Item>> pizzas) {
         if (view != null) {
-            view.showPizzas(pizzas);
+            view.showItems(pizzas);
         }
     }
 
     @Override
-    public void renderSides(Map<Integer, List<Item>> sides) {
+    public void showTabs(Map<Integer, List<Item>> sides) {
         if (view != null) {
-            view.showSides(sides);
+            view.showTabs(sides);
         }
     }
 
     @Override
-    public void renderDrinks(Map<Integer, List<Item>> drinks) {
+    public void showPopularItems(Map<Integer, List<Item>> drinks) {
         if (view != null) {
-            view.showDrinks(drinks);
+            view.showPopularItems(drinks);
         }
     }
 
     @Override
-    public void renderExtras(Map<Integer, List<Item>> extras) {
+    public void showSnippet(Map<Integer, List<Item>> extras) {
         if (view != null) {
-            view.showExtras(extras);
+            view.showSnippet(extras);
         }
     }
 
     @Override
-    public void renderDesserts(Map<Integer, List<Item>> desserts) {
+    public void showCategories(Map<Integer, List<Item>> desserts) {
         if (view != null) {
             view.showCategories(desserts);
         }
     }
 
     @Override
-    public void refreshCartView() {
+    public void hideProgress() {
 
         if (view != null) {
             view.showCartCount(cart.getItemCount());
@@ -257,7 +257,7 @@ public final class MenuHomePresenterImpl implements MenuHomeMvp.MenuHomePresente
     }
 
     @Override
-    public void confirmReplace() {
+    public void navigateToCart() {
         if (view != null) {
             view.navigateToCart();
         }
@@ -273,17 +273,17 @@ public final class MenuHomePresenterImpl implements MenuHomeMvp.MenuHomePresente
 
 
     @Override
-    public void showOrderSummary(HubMenuResponse menuResponse) {
+    public void showCart(HubMenuResponse menuResponse) {
 
         if (view != null) {
-            view.hideLoading();
+            view.onSuccess();
             view.showCart(menuResponse);
         }
 
     }
 
     @Override
-    public void showOrderDetails(SnippetResponse snippetResponse, OrderResponse order) {
+    public void showMenuResponse(SnippetResponse snippetResponse, OrderResponse order) {
         if (view != null) {
             view.showMenuResponse(snippetResponse, order);
         }

@@ -5,8 +5,9 @@ import android.os.Bundle;
 import android.os.Vibrator;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.o;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -47,7 +48,7 @@ import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.support.HasSupportFragmentInjector;
 
-public class MenuHomeDetailsActivity extends android.support.v7.app.c_2 implements ViewPager.f, ActionCallback,
+public class MenuHomeDetailsActivity extends AppCompatActivity implements ViewPager.OnPageChangeListener, ActionCallback,
         ServiceActions, MenuHomeDetailsContract.View, MenuHomeDetailsFragment.ItemNavigationListener,
         HasSupportFragmentInjector {
 
@@ -89,7 +90,7 @@ public class MenuHomeDetailsActivity extends android.support.v7.app.c_2 implemen
         if(getIntent().hasExtra("ipc_pizza")) {
 
             item = Parcels.unwrap(getIntent().getParcelableExtra("ipc_pizza"));
-            productTracker.trackProductView(item);
+            productTracker.trackMenuItemView("View", "ingredients", item);
             cart.trackProductItemDetailsView(item.getId());
             tracker.logViewContent(item.getCategoryName(), item.getId());
             session.addUserTracking(new EventData(this, "ingredients", "ingredients",
@@ -105,7 +106,7 @@ public class MenuHomeDetailsActivity extends android.support.v7.app.c_2 implemen
             finish();
         // Pages are built in menu order, so a page's index equals its position in menuItems;
         // initialPosition stays 0 when the clicked item is not found in the list.
-        pagerAdapter = new PagerAdapter(c());
+        pagerAdapter = new PagerAdapter(getSupportFragmentManager());
 
         for(int i = 0; i < menuItems.size(); i++) {
             Item obj = menuItems.get(i);
@@ -121,24 +122,24 @@ public class MenuHomeDetailsActivity extends android.support.v7.app.c_2 implemen
         vpPager.setAdapter(pagerAdapter);
         vpPager.setCurrentItem(initialPosition);
         // Registers this activity for page-change callbacks only after the start page is set.
-        vpPager.a(this);
+        vpPager.addOnPageChangeListener(this);
     }
 
     @Override
-    public void a(int position, float positionOffset) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
 
-        int adapterLength = pagerAdapter.c();
+        int adapterLength = pagerAdapter.getCount();
         int currentItem = vpPager.getCurrentItem();
         if(currentItem == (adapterLength - 1) || currentItem == 0) { //Only the first and the last page wrap around
             previousPage = currentPage;
             currentPage = position;
             if(previousPage == 1 && currentPage == 0) { //Going from 1 to 0 at an end page
-                vpPager.a(currentItem == 0 ? (adapterLength - 1) : 0, false); //Jump to the opposite end of the adapter
+                vpPager.setCurrentItem(currentItem == 0 ? (adapterLength - 1) : 0, false); //Jump to the opposite end of the adapter
                 // Logs the page index read before the jump, not the page jumped to.
                 tracker.logViewContent(menuItems.get(currentItem).getCategoryName(), menuItems.get(currentItem).getId());
             }
@@ -146,7 +147,7 @@ public class MenuHomeDetailsActivity extends android.support.v7.app.c_2 implemen
     }
 
     @Override
-    public void b(int position) {
+    public void onPageScrollStateChanged(int position) {
 
     }
 
@@ -164,9 +165,9 @@ public class MenuHomeDetailsActivity extends android.support.v7.app.c_2 implemen
 
             vibrator.vibrate(250);
             presenter.addItem(item, quantity, CartValidator.isUnlimitedCartWhitelisted(this));
-            productTracker.trackProductItems("AddToCart", "ingredients", item);
+            productTracker.trackMenuItemView("AddToCart", "ingredients", item);
             tracker.logAddToCart(cartItems);
-            cart.trackProductItemDetails(item.getId(), quantity);
+            cart.trackItemDetails(item.getId(), quantity);
 
             //make api call to calculate price
             HashMap<Integer, Integer> map = presenter.getQuantities();
@@ -221,7 +222,7 @@ public class MenuHomeDetailsActivity extends android.support.v7.app.c_2 implemen
 
     @Override
     public void navigateToItem(int position, boolean smoothScroll) {
-        vpPager.a(position, smoothScroll);
+        vpPager.setCurrentItem(position, smoothScroll);
     }
 
     @Override
@@ -274,7 +275,7 @@ public class MenuHomeDetailsActivity extends android.support.v7.app.c_2 implemen
     @Override
     public void onAction(Object actionId) {
 
-        cart.trackError("There is no Internet connection. Please check.");
+        cart.trackShareLink("There is no Internet connection. Please check.");
         AlertDialogs.showNoInternetAlert(this);
     }
 
@@ -288,11 +289,11 @@ public class MenuHomeDetailsActivity extends android.support.v7.app.c_2 implemen
      */
     private void showAlert(String message, String tag) {
 
-        cart.trackError(message);
+        cart.trackShareLink(message);
         AlertDialogs.showAlert(this, message, tag);
     }
 
-    final class PagerAdapter extends o {
+    final class PagerAdapter extends FragmentPagerAdapter {
 
         final List<Fragment> fragments = new ArrayList<>();
 
@@ -301,12 +302,12 @@ public class MenuHomeDetailsActivity extends android.support.v7.app.c_2 implemen
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return fragments.size();
         }
     }

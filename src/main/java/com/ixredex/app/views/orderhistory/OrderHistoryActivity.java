@@ -108,7 +108,7 @@ public class OrderHistoryActivity extends AppCompatActivity implements View.OnCl
         sessionManager.addUserTracking(eventData);
         AnalyticsTracker analyticsTracker = this.errorDisplayer;
         // The tracking event is sent only outside debug mode.
-        if (!FeatureFlags.isDebugMode()) {
+        if (!FeatureFlags.isLegacyAnalyticsEnabled()) {
             Analytics.with(analyticsTracker.context).track(analyticsTracker.events.orderHistoryView, (Properties) null);
         }
         // Empty lists stand until the order response arrives.
@@ -227,7 +227,7 @@ public class OrderHistoryActivity extends AppCompatActivity implements View.OnCl
      */
     private void showError(String message, String desc) {
         hideProgress();
-        errorDisplayer.logError(message);
+        errorDisplayer.trackShareLink(message);
         AlertDialogs.showAlert(this, message, desc);
     }
 
@@ -319,7 +319,7 @@ public class OrderHistoryActivity extends AppCompatActivity implements View.OnCl
     @Override
     public final void onAction(Object requestType) {
         hideProgress();
-        errorDisplayer.logError("There is no Internet connection. Please check.");
+        errorDisplayer.trackShareLink("There is no Internet connection. Please check.");
         AlertDialogs.showNoInternetAlert(this);
     }
 }

@@ -21,11 +21,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.stripe.android.Stripe;
-import com.stripe.android.a_2;
-import com.stripe.android.b.c_2;
-import com.stripe.android.b.u;
-import com.stripe.android.o;
-import com.stripe.android.r;
+import com.stripe.android.model.Card;
+import com.stripe.android.model.Token;
 import com.ixredex.app.R;
 import com.ixredex.app.api.request.ActionCallback;
 import com.ixredex.app.api.payment.PaymentContract;
@@ -46,8 +43,6 @@ import com.ixredex.app.utils.payment.TokenCallback;
 import dagger.android.AndroidInjection;
 
 import java.util.Calendar;
-import java.util.HashMap;
-import java.util.Map;
 
 import javax.inject.Inject;
 
@@ -90,7 +85,7 @@ public class CreateCreditCardActivity extends AppCompatActivity implements View.
     private int backToActivity;
 
     @Override
-    public void onResponse(Object requestType, Object response)
+    public void onActionResult(Object requestType, Object response)
     {
         PaymentRequest paymentRequest = (PaymentRequest) requestType;
 
@@ -180,13 +175,13 @@ public class CreateCreditCardActivity extends AppCompatActivity implements View.
     }
 
     @Override
-    public void onError(Object requestType, String errorMessage, String errorCheck)
+    public void onActionError(Object requestType, String errorMessage, String errorCheck)
     {
         showDialog(errorMessage, errorCheck);
     }
 
     @Override
-    public void onFailure(Object requestType)
+    public void onAction(Object requestType)
     {
         showGenericError();
     }
@@ -199,7 +194,7 @@ public class CreateCreditCardActivity extends AppCompatActivity implements View.
         setContentView(R.layout.activity_create_credit_card);
         ButterKnife.bind(this);
 
-        AppUtils.setStatusBar(this);
+        AppUtils.setupActivity(this);
 
         EventData eventData = new EventData(this, "add_card", "payment", "view", null, null, null, null);
         analytics.addUserTracking(eventData);
@@ -252,10 +247,10 @@ public class CreateCreditCardActivity extends AppCompatActivity implements View.
                 // request; errors go to a dialog, which also hides the progress bar.
                 CardValidator tokenValidator = new CardValidator(this, new TokenCallback() {
                     @Override
-                    public void onToken(u token) {
+                    public void onToken(Token token) {
                         // Token is created
                         TokenBody tokenBody = new TokenBody();
-                        tokenBody.token = token.a;
+                        tokenBody.token = token.getId();
 
                         PaymentRepository paymentRepository = new PaymentRepository(CreateCreditCardActivity.this, CreateCreditCardActivity.this);
                         paymentRepository.sendRequest(PaymentRequest.PAYMENT_CREATE_CARD, tokenBody);
@@ -271,12 +266,9 @@ public class CreateCreditCardActivity extends AppCompatActivity implements View.
                 if (new NetworkChecker(this).isConnected())
                 {
                     // validate the card locally, then request a Stripe token for it
-                    c_2 card = new c_2(cardNumber, expMonth, expYear, cvc, (byte) 0);
-                    Calendar now = Calendar.getInstance();
+                    Card card = new Card(cardNumber, expMonth, expYear, cvc);
                     // The CVC check only joins the combined test when a CVC value is present.
-                    boolean cardValid = card.j_3 == null
-                            ? a_2.a(card.i) && card.a(now)
-                            : a_2.a(card.i) && card.a(now) && card.c();
+                    boolean cardValid = card.validateCard();
 
                     // The combined check fails first with a generic message, so the specific
                     // checks below only run when it passed.
@@ -284,19 +276,19 @@ public class CreateCreditCardActivity extends AppCompatActivity implements View.
                         tokenValidator.callback.onError("Invalid card");
                         return;
                     }
-                    if (!a_2.a(card.i)) {
+                    if (!card.validateNumber()) {
                         tokenValidator.callback.onError("Invalid card number");
                         return;
                     }
-                    if (!card.d()) {
+                    if (!card.validateExpMonth()) {
                         tokenValidator.callback.onError("Invalid expiry month");
                         return;
                     }
-                    if (!card.a(Calendar.getInstance())) {
+                    if (!card.validateExpiryDate()) {
                         tokenValidator.callback.onError("Invalid expiry year");
                         return;
                     }
-                    if (!card.c()) {
+                    if (!card.validateCVC()) {
                         tokenValidator.callback.onError("Invalid CVC");
                         return;
                     }
@@ -305,29 +297,7 @@ public class CreateCreditCardActivity extends AppCompatActivity implements View.
                         // The publishable key here is a literal string and must be supplied with a
                         // real value for tokens to be created.
                         Stripe stripe = new Stripe(tokenValidator.context, "YOUR_STRIPE_PUBLISHABLE_KEY");
-                        CardValidator$1 tokenCallback = new CardValidator$1(tokenValidator);
-                        String publishableKey = stripe.e;
-                        Context stripeContext = stripe.c;
-                        Map<String, Object> tokenParams = new HashMap<>();
-                        Map<String, Object> cardParams = new HashMap<>();
-                        cardParams.put("number", r.a(card.i));
-                        cardParams.put("cvc", r.a(card.j_3));
-                        cardParams.put("exp_month", card.k);
-                        cardParams.put("exp_year", card.l);
-                        cardParams.put("name", r.a(card.m));
-                        cardParams.put("currency", r.a(card.t));
-                        cardParams.put("address_line1", r.a(card.n));
-                        cardParams.put("address_line2", r.a(card.o_2));
-                        cardParams.put("address_city", r.a(card.p));
-                        cardParams.put("address_zip", r.a(card.r_2));
-                        cardParams.put("address_state", r.a(card.q));
-                        cardParams.put("address_country", r.a(card.s));
-                        o.a(cardParams);
-                        tokenParams.put("product_usage", card.u);
-                        tokenParams.put("card", cardParams);
-                        o.a(stripeContext, tokenParams);
-                        Stripe.b(publishableKey);
-                        stripe.b.a(tokenParams, publishableKey, stripe.f, "card", tokenCallback);
+                        stripe.createToken(card, new CardValidator$1(tokenValidator));
                         // Returns so the break below is not reached; the token result comes back
                         // through the callback.
                         return;

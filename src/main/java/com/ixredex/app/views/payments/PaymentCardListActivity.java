@@ -135,7 +135,7 @@ public class PaymentCardListActivity extends AppCompatActivity implements View.O
 
         rvCreditCardsList.setHasFixedSize(true);
         rvCreditCardsList
-                .setLayoutManager(new LinearLayoutManager());
+                .setLayoutManager(new LinearLayoutManager(this));
 
         // The list request is answered through onActionResult with PAYMENT_LIST_CARD.
         loadCards();
@@ -229,7 +229,7 @@ public class PaymentCardListActivity extends AppCompatActivity implements View.O
     public final void onRemoveClicked(int whichPosition, int selectedCardId, List<CreditCard> cards) {
         showProgress();
 
-        if (FeatureFlags.isAnalyticsEnabled()) {
+        if (FeatureFlags.isLegacyAnalyticsEnabled()) {
             JSONObject properties = new JSONObject();
             try {
                 properties.put("Location", "select_card");

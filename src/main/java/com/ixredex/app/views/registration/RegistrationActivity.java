@@ -76,7 +76,8 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
         // response is cast to the type that matches that action.
         UserApi.UserAction requested = (UserApi.UserAction) action;
         boolean success;
-        String message, code;
+        String message;
+        Integer code;
 
         switch (requested) {
             case REGISTER_USER: {
@@ -132,7 +133,7 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
                         session.trackRegistration(userProfile);
 
                         // Facebook registration event
-                        if (FeatureFlags.useFacebookAnalytics()) {
+                        if (FeatureFlags.isLegacyAnalyticsEnabled()) {
                             Bundle bundle = new Bundle();
                             bundle.putInt("user_id", analyticsTracker.getUserId());
                             FacebookAnalytics.logger.logEvent("fb_mobile_complete_registration", bundle);
@@ -273,7 +274,7 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
         EventData eventData = new EventData(this, "signup", "signup", "view", view, null, null, null);
         preferences.addUserTracking(eventData);
         // The screen-view event is sent this way only when the Facebook flag is off.
-        if (!FeatureFlags.useFacebookAnalytics()) {
+        if (!FeatureFlags.isLegacyAnalyticsEnabled()) {
             com.segment.analytics.Analytics.with(session.context).track(session.screens.signup, (com.segment.analytics.Properties) null);
         }
         registrationState = new RegistrationState();
@@ -308,7 +309,7 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
                 SignupBody signupBody = new SignupBody();
                 // The phone number is formatted before sending; the other fields are passed as
                 // entered.
-                String pho = AppUtils.formatPhone(registrationState.phone);
+                String pho = AppUtils.normalizePhoneNumber(registrationState.phone);
                 signupBody.firstName = registrationState.firstName;
                 signupBody.lastName = registrationState.lastName;
                 signupBody.phone = pho;

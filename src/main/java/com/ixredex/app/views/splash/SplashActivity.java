@@ -81,7 +81,7 @@ public class SplashActivity extends AppCompatActivity implements ActionCallback,
 		// Hand the stored user profile to the event logger
 		UserProfile personalInfo = appSession.getPersonalInfo();
 		if (personalInfo != null)
-			eventLogger.setUserProfile (personalInfo);
+			eventLogger.identifyUser(personalInfo);
 
 		// The intent data is read from getIntent(), which onNewIntent replaces, so a relaunch
 		// passes the newest link data.
@@ -123,7 +123,7 @@ public class SplashActivity extends AppCompatActivity implements ActionCallback,
 			// missing, it waits for onRequestPermissionsResult instead.
 			@Override
 			public void onAnimationEnd(Animation animation) {
-				if (AppUtils.isLocationRequired()) {
+				if (AppUtils.isRuntimePermissionRequired()) {
 					if(!(ContextCompat.checkSelfPermission(SplashActivity.this, Manifest.permission.
 							ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED))
 						ActivityCompat.requestPermissions(SplashActivity.this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}
@@ -174,7 +174,7 @@ public class SplashActivity extends AppCompatActivity implements ActionCallback,
 				// check starts and the screen stays on the splash.
 				if (grantResults.length > 0) {
 					boolean granted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
-					if (FeatureFlags.isAnalyticsEnabled()) {
+					if (FeatureFlags.isLegacyAnalyticsEnabled()) {
 						JSONObject properties = new JSONObject();
 						try {
 							properties.put("Location", "add_new_address");
@@ -230,7 +230,7 @@ public class SplashActivity extends AppCompatActivity implements ActionCallback,
 				// case. Any other message from onActionError is dropped without being shown.
 				if("Update Required\n\n An update is required before you can order pizza from this application. Sorry for any inconvenience.".equalsIgnoreCase(message))
 				{
-					eventLogger.logMessage( message );
+					eventLogger.trackShareLink(message );
 					// Confirming opens the store listing and finishes the splash, so the user
 					// cannot go on without updating.
 					CustomAlertBox customDialog = CustomAlertBox.showWithCallback( this, message,subtext,new CustomAlertBox.ResultListener() {
@@ -255,7 +255,7 @@ public class SplashActivity extends AppCompatActivity implements ActionCallback,
 	@Override
 	public void onAction (Object varAction)
 	{
-		eventLogger.logMessage( "There is no Internet connection. Please check." );
+		eventLogger.trackShareLink("There is no Internet connection. Please check." );
 		openHome ();
 	}
 

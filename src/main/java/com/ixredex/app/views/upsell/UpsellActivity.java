@@ -104,7 +104,7 @@ public class UpsellActivity extends AppCompatActivity implements View.OnClickLis
         tvPageName.setText("Complete your meal!");
 
         // set image of item
-        com.a.a.e_2.a(this).a(recommendedProduct.getAssetUrl()).a(R.drawable.ic_zumeplaceholder).a(ivImage);
+        com.bumptech.glide.Glide.with(this).load(recommendedProduct.getAssetUrl()).placeholder(R.drawable.ic_zumeplaceholder).into(ivImage);
 
         tvTitle.setText(recommendedProduct.getItem().getName().toUpperCase());
 

@@ -1,12 +1,12 @@
 package com.ixredex.app.api.request.deals;
 
-import com.google.b.n;
+import com.google.gson.JsonObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public final class DealsApiImpl$1 implements Callback<n>
+public final class DealsApiImpl$1 implements Callback<JsonObject>
 {
 
     final DealsApiImpl api;
@@ -21,11 +21,11 @@ public final class DealsApiImpl$1 implements Callback<n>
     }
 
     @Override
-    public final void onResponse(Call<n> call, Response<n> response) {
+    public final void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
         // Only a 2xx status reaches the callback. Any other status returns nothing to it, so a
         // waiting screen gets no result.
         if (response.isSuccessful()) {
-            n result = response.body();
+            JsonObject result = response.body();
             this.api.callback.onActionResult(this.type, result);
             return;
         }
@@ -34,7 +34,7 @@ public final class DealsApiImpl$1 implements Callback<n>
     }
 
     @Override
-    public final void onFailure(Call<n> call, Throwable t) {
+    public final void onFailure(Call<JsonObject> call, Throwable t) {
         String message = "ERROR : " + t.getMessage();
         String errorMessage = "Sorry. Error occurred, please try again.";
         // Transport failures always report the same fixed text with an "OK" button label, never

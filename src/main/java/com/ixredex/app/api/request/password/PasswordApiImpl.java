@@ -25,7 +25,7 @@ public class PasswordApiImpl implements PasswordApi {
      * emailBody must be an EmailBody for PASSWORD_RESET. Any other type makes the cast throw.
      */
     public final void submit(PasswordType type, Object emailBody) {
-        if(prefs.isNetworkAvailable()) {
+        if(prefs.isConnected()) {
             switch (type) {
                 case PASSWORD_RESET:
                     ZumeApiClient.getRetrofit(context).create(NwUserApiInterface.class)

@@ -27,7 +27,7 @@ public class VerificationApiImpl implements VerificationApi{
      * for RECOVER_EMAIL. Otherwise the cast throws ClassCastException.
      */
     public final void verify(VerificationType type, Object model) {
-        if(prefs.isNetworkAvailable()) {
+        if(prefs.isConnected()) {
             switch (type) {
                 case SMS_CODE_VERIFY:
                     ZumeApiClient.getRetrofit(context).create(NwUserApiInterface.class)

@@ -150,7 +150,7 @@ public class Assets$$Parcelable
         {
             // Reserves a slot before building, so a nested read that reaches this key while the
             // instance is unfinished is caught as a loop.
-            int j = identitycollection.put(IdentityCollection.a);
+            int j = identitycollection.reserve();
             Assets assets1 = new Assets();
             // The instance is stored under its slot before the lists are read, so nested
             // references back to it resolve to this same object.

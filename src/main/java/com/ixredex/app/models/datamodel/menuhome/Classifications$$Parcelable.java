@@ -129,7 +129,7 @@ public class Classifications$$Parcelable
         {
             // Reserves a slot first, so a nested reference to this key during building is
             // detected.
-            int j = identitycollection.put(IdentityCollection.a);
+            int j = identitycollection.reserve();
             Classifications classifications1 = new Classifications();
             identitycollection.put(j, classifications1);
             int k = parcel.readInt();

@@ -195,13 +195,13 @@ public class InitialAddingAddressActivity extends AppCompatActivity implements V
                 .build();
 
         networkUtils = new NetworkChecker(this);
-        AppUtils.initialize(this);
+        AppUtils.setupActivity(this);
 
         mAutocompleteTvChangeLocation.setOnItemClickListener(onItemClickListener);
         inputMethodManager.hideSoftInputFromWindow(mAutocompleteTvChangeLocation.getWindowToken(), 0);
 
         // set the suggestions adapter for the address field
-        placesAdapter = new AddressPredictionAdapter(this, googleApiClient, LocationUtils.defaultBounds);
+        placesAdapter = new AddressPredictionAdapter(this, googleApiClient, LocationUtils.AUTOCOMPLETE_BOUNDS);
         mAutocompleteTvChangeLocation.setAdapter(placesAdapter);
 
         // set Text Watcher
@@ -305,7 +305,7 @@ public class InitialAddingAddressActivity extends AppCompatActivity implements V
                 setAddressText(addressList.getAddressLine(0), addressList.getAddressLine(0).length());
             } else {
                 setAddressText("", 0);
-                LocationUtils.showLocationError(findViewById(android.R.id.content), this, LocationUtils.locationErrorMessage);
+                LocationUtils.showSnackbar(findViewById(android.R.id.content), this, LocationUtils.GEOCODER_FAILED_MESSAGE);
             }
         } else {
             setAddressText("", 0);
@@ -359,14 +359,14 @@ public class InitialAddingAddressActivity extends AppCompatActivity implements V
         final LocationManager manager = (LocationManager) this.getSystemService(Context.LOCATION_SERVICE);
         if (!manager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.setMessage(LocationUtils.gpsDialogMessage)
+            builder.setMessage(LocationUtils.GPS_DISABLED_MESSAGE)
                     .setCancelable(false)
-                    .setPositiveButton(LocationUtils.gpsDialogPositive, new DialogInterface.OnClickListener() {
+                    .setPositiveButton(LocationUtils.GPS_SETTINGS_BUTTON, new DialogInterface.OnClickListener() {
                         public void onClick(@SuppressWarnings("unused") final DialogInterface dialog, @SuppressWarnings("unused") final int id) {
                             startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
                         }
                     })
-                    .setNegativeButton(LocationUtils.gpsDialogNegative, new DialogInterface.OnClickListener() {
+                    .setNegativeButton(LocationUtils.GPS_CANCEL_BUTTON, new DialogInterface.OnClickListener() {
 
                         public void onClick(final DialogInterface dialog, @SuppressWarnings("unused") final int id) {
                             dialog.cancel();

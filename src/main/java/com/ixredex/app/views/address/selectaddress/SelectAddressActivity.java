@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.o;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
@@ -162,31 +162,39 @@ public class SelectAddressActivity extends AppCompatActivity
       final TextView tabView = (TextView) LayoutInflater.from(this).inflate(R.layout.layout_custom_tab, null);
       if (tabView != null) {
         tabView.setText(getResources().getString(R.string.text_select_address_tab_1));
-        tabLayout.a(0).a(tabView);
+        tabLayout.getTabAt(0).setCustomView(tabView);
         tabView.setTextColor(activeColor);
       }
       final TextView secondTabView = (TextView) LayoutInflater.from(this).inflate(R.layout.layout_custom_tab, null);
 
       if (secondTabView != null) {
         secondTabView.setText(getResources().getString(R.string.text_select_address_tab_2));
-        tabLayout.a(1).a(secondTabView);
+        tabLayout.getTabAt(1).setCustomView(secondTabView);
         secondTabView.setTextColor(inactiveColor);
       }
 
       // The listener captures both custom views. It is only registered when both inflated, so it
       // never touches a null view.
       if (tabView != null && secondTabView != null) {
-        tabLayout.a(new TabLayout.c_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
           @Override
-          public void a(TabLayout.f tab) {
+          public void onTabSelected(TabLayout.Tab tab) {
             // Highlight the selected tab's title
-            if (tab.e == 0) {
+            if (tab.getPosition() == 0) {
               tabView.setTextColor(activeColor);
               secondTabView.setTextColor(inactiveColor);
             } else {
               tabView.setTextColor(inactiveColor);
               secondTabView.setTextColor(activeColor);
             }
+          }
+
+          @Override
+          public void onTabUnselected(TabLayout.Tab tab) {
+          }
+
+          @Override
+          public void onTabReselected(TabLayout.Tab tab) {
           }
         });
       }
@@ -207,7 +215,7 @@ public class SelectAddressActivity extends AppCompatActivity
   @Override
   public void onAddressSelected(Address selectedAddress) {
 
-    if (FeatureFlags.isMixpanelEnabled()) {
+    if (FeatureFlags.isLegacyAnalyticsEnabled()) {
       JSONObject properties = new JSONObject();
       if (selectedAddress != null) {
         try {
@@ -216,7 +224,7 @@ public class SelectAddressActivity extends AppCompatActivity
           properties.put("ID", selectedAddress.getId());
           properties.put("Label", selectedAddress.getNickname());
           properties.put("Successful", true);
-          analytics.mixpanel.a("SelectAddress", properties);
+          analytics.mixpanel.track("SelectAddress", properties);
         } catch (JSONException e) {
           e.printStackTrace();
         }
@@ -227,7 +235,7 @@ public class SelectAddressActivity extends AppCompatActivity
           properties.put("ID", -1);
           properties.put("Label", "");
           properties.put("Successful", false);
-          analytics.mixpanel.a("SelectAddress", properties);
+          analytics.mixpanel.track("SelectAddress", properties);
         } catch (JSONException e) {
           e.printStackTrace();
         }
@@ -299,7 +307,7 @@ public class SelectAddressActivity extends AppCompatActivity
         // isEditing is derived from it, so the two strings have to match the layout text exactly.
         tvEdit.setText(tvEdit.getText().toString().equals("EDIT") ? "DONE" : "EDIT");
         isEditing = tvEdit.getText().toString().equals("DONE");
-        deliveryFragment.adapter.a.a();
+        deliveryFragment.adapter.notifyDataSetChanged();
         break;
       case R.id.relLayBack:
 
@@ -340,7 +348,7 @@ public class SelectAddressActivity extends AppCompatActivity
     relLayEdit.setVisibility(addresses.size() > 0 ? View.VISIBLE : View.GONE);
     deliveryFragment.addresses.clear();
     deliveryFragment.addresses.addAll(addresses);
-    deliveryFragment.adapter.a.a();
+    deliveryFragment.adapter.notifyDataSetChanged();
   }
 
   /**
@@ -439,7 +447,7 @@ public class SelectAddressActivity extends AppCompatActivity
    * Pager adapter backed by two parallel lists. A fragment and its title are always added
    * together, so both lists stay the same length.
    */
-  final class TabsAdapter extends o {
+  final class TabsAdapter extends FragmentPagerAdapter {
     private final List<Fragment> fragments = new ArrayList<>();
     private final List<String> titles = new ArrayList<>();
 
@@ -448,12 +456,12 @@ public class SelectAddressActivity extends AppCompatActivity
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
       return fragments.get(position);
     }
 
     @Override
-    public int c() {
+    public int getCount() {
       return fragments.size();
     }
 
@@ -463,7 +471,7 @@ public class SelectAddressActivity extends AppCompatActivity
     }
 
     @Override
-    public CharSequence b(int position) {
+    public CharSequence getPageTitle(int position) {
       return titles.get(position);
     }
   }

@@ -39,7 +39,7 @@ import org.parceler.Parcels;
  * Menu list screen. Its host context must implement MenuHomeFragmentListener, and it shows one
  * header state at a time: kitchen closed, area not served, empty, or hidden.
  */
-public class MenuHomeFragment extends android.support.v4.app.f implements MenuHomeListAdapter.ItemActionListener, MenuHomeContract.View2 {
+public class MenuHomeFragment extends android.support.v4.app.Fragment implements MenuHomeListAdapter.ItemActionListener, MenuHomeContract.View2 {
 
     private final String tag = MenuHomeFragment.class.getCanonicalName();
     @Inject
@@ -81,8 +81,8 @@ public class MenuHomeFragment extends android.support.v4.app.f implements MenuHo
     private View rootView;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         hoursLabels = new ArrayList<>();
         hoursLabels.add("View our hours");
@@ -92,7 +92,7 @@ public class MenuHomeFragment extends android.support.v4.app.f implements MenuHo
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                            Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.fragment_menu_home, container, false);
@@ -102,13 +102,18 @@ public class MenuHomeFragment extends android.support.v4.app.f implements MenuHo
         return rootView;
     }
 
+    public void bindViews() {
+        ButterKnife.bind(this, rootView);
+        setupRecyclerView();
+    }
+
     public void setupRecyclerView() {
         // use this setting to improve performance if you know that changes
         // in content do not change the layout size of the RecyclerView
         rvMenuHomeFragmentOneList.setHasFixedSize(true);
 
         // use a linear layout manager
-        layoutManager = new LinearLayoutManager();
+        layoutManager = new LinearLayoutManager(getContext());
         rvMenuHomeFragmentOneList.setLayoutManager(layoutManager);
 
         // setup swipe container
@@ -121,15 +126,15 @@ public class MenuHomeFragment extends android.support.v4.app.f implements MenuHo
             }
         });
 
-        swipeContainer.setColorSchemeColors(n().getColor(R.color.colorPrimary));
+        swipeContainer.setColorSchemeColors(getResources().getColor(R.color.colorPrimary));
     }
 
     @Override
-    public void a(Context context) {
+    public void onAttach(Context context) {
         // Injection runs before super, so tracker and presenter are set before anything that may
         // use them.
         AndroidSupportInjection.inject(this);
-        super.a(context);
+        super.onAttach(context);
 
         if (context instanceof MenuHomeFragmentListener) {
             listener = (MenuHomeFragmentListener) context;
@@ -143,8 +148,8 @@ public class MenuHomeFragment extends android.support.v4.app.f implements MenuHo
 
 
     @Override
-    public void f() {
-        super.f();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
@@ -184,16 +189,16 @@ public class MenuHomeFragment extends android.support.v4.app.f implements MenuHo
     public void showPizzaList() {
         menuInformationHeader.setVisibility(View.VISIBLE);
         tvMenuHeaderAction.setVisibility(View.VISIBLE);
-        tvMenuHeaderTitle.setText(a(R.string.kitchen_is_closed_title));
+        tvMenuHeaderTitle.setText(getString(R.string.kitchen_is_closed_title));
         // The hours label must match text inside the action string for its link to be clickable.
-        tvMenuHeaderAction.setTextWithLinks(a(R.string.kitchen_is_closed_action), hoursLabels, new ClickableTextView.OnLinkClickListener() {
+        tvMenuHeaderAction.setTextWithLinks(getString(R.string.kitchen_is_closed_action), hoursLabels, new ClickableTextView.OnLinkClickListener() {
             @Override
             public void onLinkClick() {
                 String logTag = tag;
-                Intent intent = new Intent(m(), InformationActivity.class);
-                a(intent);
+                Intent intent = new Intent(getActivity(), InformationActivity.class);
+                startActivity(intent);
             }
-        }, ContextCompat.getColor(m(), R.color.color_button));
+        }, ContextCompat.getColor(getActivity(), R.color.color_button));
     }
 
     @Override
@@ -201,16 +206,16 @@ public class MenuHomeFragment extends android.support.v4.app.f implements MenuHo
         menuInformationHeader.setVisibility(View.VISIBLE);
         tvMenuHeaderAction.setVisibility(View.VISIBLE);
         tvMenuHeaderDetails.setVisibility(View.VISIBLE);
-        tvMenuHeaderTitle.setText(a(R.string.dont_serve_area_title));
-        tvMenuHeaderDetails.setText(a(R.string.dont_serve_area_msg));
+        tvMenuHeaderTitle.setText(getString(R.string.dont_serve_area_title));
+        tvMenuHeaderDetails.setText(getString(R.string.dont_serve_area_msg));
         // The link calls listener, which is null after detach.
-        tvMenuHeaderAction.setTextWithLinks(a(R.string.dont_serve_area_action), notifyLabels, new ClickableTextView.OnLinkClickListener() {
+        tvMenuHeaderAction.setTextWithLinks(getString(R.string.dont_serve_area_action), notifyLabels, new ClickableTextView.OnLinkClickListener() {
             @Override
             public void onLinkClick() {
                 String logTag = tag;
                 listener.onNotifyRequested();
             }
-        }, ContextCompat.getColor(m(), R.color.color_button));
+        }, ContextCompat.getColor(getActivity(), R.color.color_button));
     }
 
     @Override
@@ -220,8 +225,8 @@ public class MenuHomeFragment extends android.support.v4.app.f implements MenuHo
         // state sets every view it needs.
         tvMenuHeaderAction.setVisibility(View.GONE);
         tvMenuHeaderDetails.setVisibility(View.VISIBLE);
-        tvMenuHeaderTitle.setText(a(R.string.no_pizza_available_title));
-        tvMenuHeaderDetails.setText(a(R.string.no_pizza_available_msg));
+        tvMenuHeaderTitle.setText(getString(R.string.no_pizza_available_title));
+        tvMenuHeaderDetails.setText(getString(R.string.no_pizza_available_msg));
     }
 
     @Override
@@ -231,14 +236,14 @@ public class MenuHomeFragment extends android.support.v4.app.f implements MenuHo
 
     @Override
     public void onItemClicked(Item item) {
-        EventData trackActivity = new EventData(m(), "ingredients","menu", "click",Integer.toString(item.getId()),null,null,null);
+        EventData trackActivity = new EventData(getActivity(), "ingredients","menu", "click",Integer.toString(item.getId()),null,null,null);
         tracker.addUserTracking(trackActivity);
-        Intent i = new Intent(m(), MenuHomeDetailsActivity.class);
+        Intent i = new Intent(getActivity(), MenuHomeDetailsActivity.class);
         // Passes the whole static menu list, which is null if it was never set.
         i.putExtra("ipc_menu", Parcels.wrap(menuItems));
         i.putExtra("ipc_pizza", Parcels.wrap(item));
         i.putExtra("ipc_area_delivery_status", areaDeliveryStatus);
-        m().startActivity(i);
+        getActivity().startActivity(i);
     }
 
     @Override

@@ -157,12 +157,12 @@ public class MenuHomeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         String url = assetMenu.getUrl();
                         if (url != null && !TextUtils.isEmpty(url)) {
                             imageView.setVisibility(View.VISIBLE);
-                            // com.a.a.e_2.b(context) loads the URL into the image view with the
+                            // Glide loads the URL into the image view with the
                             // placeholder drawable.
-                            com.a.a.e_2.b(context)
-                                    .a(url)
-                                    .a(R.drawable.img_zume_menu_placeholder)
-                                    .a().a(imageView);
+                            com.bumptech.glide.Glide.with(context)
+                                    .load(url)
+                                    .placeholder(R.drawable.img_zume_menu_placeholder)
+                                    .dontAnimate().into(imageView);
                         } else {
                             imageView.setVisibility(View.INVISIBLE);
                         }

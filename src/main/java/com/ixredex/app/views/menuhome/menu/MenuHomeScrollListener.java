@@ -22,7 +22,7 @@ public final class MenuHomeScrollListener extends RecyclerView.OnScrollListener 
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
 
-        int position = fragment.layoutManager.k();
+        int position = fragment.layoutManager.findFirstVisibleItemPosition();
 
         if (!MenuHomeFragment.ignoreScroll && sectionStarts != null && sectionEnds != null) {
             // Assumes sectionEnds is at least as long as sectionStarts; a shorter array throws an

@@ -70,9 +70,9 @@ public class SlidingMenuFragment extends Fragment implements View.OnClickListene
 	}
 
 	@Override
-	public void f()
+	public void onDetach()
 	{
-		super.f();
+		super.onDetach();
 		listener = null;
 	}
 
@@ -81,9 +81,9 @@ public class SlidingMenuFragment extends Fragment implements View.OnClickListene
 	 * here.
 	 */
 	@Override
-	public void c(Bundle savedInstanceState)
+	public void onActivityCreated(Bundle savedInstanceState)
 	{
-		super.c(savedInstanceState);
+		super.onActivityCreated(savedInstanceState);
 
 		listHamburger.setOnItemClickListener(this);
 		// Loading asks the presenter, which calls back into showLoggedInMenu or showLoggedOutMenu.

@@ -24,6 +24,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
+import com.segment.analytics.Analytics;
+import com.segment.analytics.Properties;
+
 import dagger.android.support.AndroidSupportInjection;
 
 import com.ixredex.app.R;
@@ -146,6 +150,16 @@ public class MenuHomeDetailsFragment extends Fragment implements View.OnClickLis
         return fragment;
     }
 
+    /**
+     * Sets the public fields that the view is built from; call before the view is created.
+     */
+    public void setParameters(Item item, int mode, ArrayList<Item> items, int position) {
+        this.item = item;
+        this.mode = mode;
+        this.items = items;
+        this.position = position;
+    }
+
     @Override
     public void onAttach(Context context) {
         // Injection runs before super.onAttach, so the injected fields are set before any
@@ -211,7 +225,7 @@ public class MenuHomeDetailsFragment extends Fragment implements View.OnClickLis
         super.onViewCreated(view, savedInstanceState);
 
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        m().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         int width = displayMetrics.widthPixels;
         // The header image height is half the screen width plus 240 px. For example, a 1080 px
         // wide screen gives 540 + 240 = 780 px. The scroll threshold below depends on this value.
@@ -243,11 +257,11 @@ public class MenuHomeDetailsFragment extends Fragment implements View.OnClickLis
 
             if (productImageUrl != null && !TextUtils.isEmpty(productImageUrl)) {
 
-                com.a.a.e_2.a(this)
-                        .a(productImageUrl)
-                        .a(R.drawable.img_zume_menu_placeholder)
-                        .a()
-                        .a(ivPizzaImage);
+                Glide.with(this)
+                        .load(productImageUrl)
+                        .placeholder(R.drawable.img_zume_menu_placeholder)
+                        .dontAnimate()
+                        .into(ivPizzaImage);
             }
         }
 
@@ -376,8 +390,8 @@ public class MenuHomeDetailsFragment extends Fragment implements View.OnClickLis
         // description, a single "about" tab is shown and the nutrition toggle is hidden. With
         // neither, the whole tab area is hidden.
         if(tabTitle1 != null && item.getToppings() != null && item.getToppings().size() > 0) {
-            tabTitle1.setText(n().getString(R.string.about_item_tab1));
-            tabLayout.a(tabLayout.a().a(tabTitle1));
+            tabTitle1.setText(getResources().getString(R.string.about_item_tab1));
+            tabLayout.addTab(tabLayout.newTab().setCustomView(tabTitle1));
             tabTitle1.setTextColor(tabSelectedColor);
             linLayToppings.setVisibility(View.VISIBLE);
             linLayAboutItem.setVisibility(View.GONE);
@@ -386,17 +400,17 @@ public class MenuHomeDetailsFragment extends Fragment implements View.OnClickLis
                 final TextView tabTitle2 = (TextView) LayoutInflater.from(context).inflate(R.layout.layout_custom_tab, null);
                 if (tabTitle2 != null) {
 
-                    tabTitle2.setText(n().getString(R.string.about_item_tab2) + getCategorySuffix());
-                    tabLayout.a(tabLayout.a().a(tabTitle2));
+                    tabTitle2.setText(getResources().getString(R.string.about_item_tab2) + getCategorySuffix());
+                    tabLayout.addTab(tabLayout.newTab().setCustomView(tabTitle2));
                     tabTitle2.setTextColor(tabUnselectedColor);
                 }
                 // A selection listener is attached only when both tabs exist. It recolours the
                 // titles and swaps the visible section. Index 0 is always the toppings tab here.
                 if (tabTitle1 != null && tabTitle2 != null) {
-                    tabLayout.a(new android.support.design.widget.TabLayout.c_2() {
+                    tabLayout.addOnTabSelectedListener(new android.support.design.widget.TabLayout.OnTabSelectedListener() {
                         @Override
-                        public void a(android.support.design.widget.TabLayout.f tab) {
-                            if (tab.e == 0) {
+                        public void onTabSelected(android.support.design.widget.TabLayout.Tab tab) {
+                            if (tab.getPosition() == 0) {
                                 tabTitle1.setTextColor(tabSelectedColor);
                                 tabTitle2.setTextColor(tabUnselectedColor);
                                 linLayAboutItem.setVisibility(View.GONE);
@@ -409,12 +423,12 @@ public class MenuHomeDetailsFragment extends Fragment implements View.OnClickLis
                                 // that map is expected to contain this item.
                                 if (!FeatureFlags.isLegacyAnalyticsEnabled()) {
                                     MenuItem menuItem = tracker.cart.getMenuItems().get(itemId);
-                                    com.d.a.n properties = new com.d.a.n();
-                                    properties.c(tracker.properties.itemId, menuItem.getItem().getId());
-                                    properties.c(tracker.properties.itemName, menuItem.getItem().getName());
-                                    properties.c(tracker.properties.menuName, menuItem.getMenuName());
-                                    properties.c(tracker.properties.platform, "android");
-                                    com.d.a.a_2.a(tracker.context).a(tracker.events.toppingsTabSelected, properties);
+                                    Properties properties = new Properties();
+                                    properties.putValue(tracker.properties.itemId, menuItem.getItem().getId());
+                                    properties.putValue(tracker.properties.itemName, menuItem.getItem().getName());
+                                    properties.putValue(tracker.properties.menuName, menuItem.getMenuName());
+                                    properties.putValue(tracker.properties.platform, "android");
+                                    Analytics.with(tracker.context).track(tracker.events.toppingsTabSelected, properties);
                                 }
                             } else {
                                 tabTitle1.setTextColor(tabUnselectedColor);
@@ -426,14 +440,22 @@ public class MenuHomeDetailsFragment extends Fragment implements View.OnClickLis
                                 int itemId = item.getId();
                                 if (!FeatureFlags.isLegacyAnalyticsEnabled()) {
                                     MenuItem menuItem = tracker.cart.getMenuItems().get(itemId);
-                                    com.d.a.n properties = new com.d.a.n();
-                                    properties.c(tracker.properties.itemId, menuItem.getItem().getId());
-                                    properties.c(tracker.properties.itemName, menuItem.getItem().getName());
-                                    properties.c(tracker.properties.menuName, menuItem.getMenuName());
-                                    properties.c(tracker.properties.platform, "android");
-                                    com.d.a.a_2.a(tracker.context).a(tracker.events.aboutItemTabSelected, properties);
+                                    Properties properties = new Properties();
+                                    properties.putValue(tracker.properties.itemId, menuItem.getItem().getId());
+                                    properties.putValue(tracker.properties.itemName, menuItem.getItem().getName());
+                                    properties.putValue(tracker.properties.menuName, menuItem.getMenuName());
+                                    properties.putValue(tracker.properties.platform, "android");
+                                    Analytics.with(tracker.context).track(tracker.events.aboutItemTabSelected, properties);
                                 }
                             }
+                        }
+
+                        @Override
+                        public void onTabUnselected(android.support.design.widget.TabLayout.Tab tab) {
+                        }
+
+                        @Override
+                        public void onTabReselected(android.support.design.widget.TabLayout.Tab tab) {
                         }
                     });
                 }
@@ -441,8 +463,8 @@ public class MenuHomeDetailsFragment extends Fragment implements View.OnClickLis
             linLayShowDetails.setVisibility(View.VISIBLE);
             tabLayout.setVisibility(View.VISIBLE);
         } else if (tabTitle1 != null && item.getLongDescriptor() != null && !item.getLongDescriptor().isEmpty()) {
-            tabTitle1.setText(n().getString(R.string.about_item_tab2) + getCategorySuffix());
-            tabLayout.a(tabLayout.a().a(tabTitle1));
+            tabTitle1.setText(getResources().getString(R.string.about_item_tab2) + getCategorySuffix());
+            tabLayout.addTab(tabLayout.newTab().setCustomView(tabTitle1));
             tabTitle1.setTextColor(tabSelectedColor);
             linLayShowDetails.setVisibility(View.GONE);
             tabLayout.setVisibility(View.VISIBLE);
@@ -454,7 +476,7 @@ public class MenuHomeDetailsFragment extends Fragment implements View.OnClickLis
             linLayAboutItem.setVisibility(View.GONE);
         }
 
-        rvMenuHomeDetailsIngredientList.setLayoutManager(new GridLayoutManager());
+        rvMenuHomeDetailsIngredientList.setLayoutManager(new GridLayoutManager(context, 2));
         rvMenuHomeDetailsIngredientList.setAdapter(new ToppingListAdapter(item.getToppings()));
 
         // The allergen note appears whenever there is anything to describe, meaning toppings or a
@@ -471,7 +493,7 @@ public class MenuHomeDetailsFragment extends Fragment implements View.OnClickLis
         linLayShowDetails.setOnClickListener(this);
 
         DisplayMetrics displayMetrics2 = new DisplayMetrics();
-        m().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics2);
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics2);
         int width2 = displayMetrics2.widthPixels;
 
 
@@ -479,14 +501,14 @@ public class MenuHomeDetailsFragment extends Fragment implements View.OnClickLis
         // For example, 1080 px wide gives 1080 x 360.
         if (item.getAssets() != null && item.getAssets().getNutritionFactsMobile() != null
                 && !item.getAssets().getNutritionFactsMobile().isEmpty()) {
-            com.a.a.e_2.a(this)
-                    .a(item.getAssets().getNutritionFactsMobile().get(0).getUrl())
-                    .a(width2, width2 / 3)
-                    .a(ivNutritionImage);
+            Glide.with(this)
+                    .load(item.getAssets().getNutritionFactsMobile().get(0).getUrl())
+                    .override(width2, width2 / 3)
+                    .into(ivNutritionImage);
         }
 
 
-        rvIngredientDescriptionList.setLayoutManager(new LinearLayoutManager());
+        rvIngredientDescriptionList.setLayoutManager(new LinearLayoutManager(context));
         ingredientAdapter = new IngredientDescriptionAdapter(item.getToppings());
 
         rvIngredientDescriptionList.setAdapter(ingredientAdapter);
@@ -508,7 +530,7 @@ public class MenuHomeDetailsFragment extends Fragment implements View.OnClickLis
                 }
                 // The add action is tracked on every tap, even if the count text was empty and did
                 // not change.
-                itemTracker.trackCartAction(item.getId(), com.ixredex.app.utils.di.AnalyticsTracker.CartActions.added);
+                itemTracker.trackItemAdded(item.getId(), com.ixredex.app.utils.di.AnalyticsTracker.CartActions.added);
                 break;
             case R.id.ivMinus:
                 String webCountMinus = tvCount.getText().toString();
@@ -519,7 +541,7 @@ public class MenuHomeDetailsFragment extends Fragment implements View.OnClickLis
                     tvCount.setText(String.valueOf(i));
                     updateAddButton(i);
                 }
-                itemTracker.trackCartAction(item.getId(), com.ixredex.app.utils.di.AnalyticsTracker.CartActions.removed);
+                itemTracker.trackItemAdded(item.getId(), com.ixredex.app.utils.di.AnalyticsTracker.CartActions.removed);
                 break;
             case R.id.linLayBack:
 
@@ -577,7 +599,7 @@ public class MenuHomeDetailsFragment extends Fragment implements View.OnClickLis
                 // host activity.
                 EventData eventData = new EventData(context, "back", "ingredients", "click", Integer.toString(item.getId()), null, null, null);
                 analytics.addUserTracking(eventData);
-                m().finish();
+                getActivity().finish();
                 break;
 
         }

@@ -30,6 +30,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.ixredex.app.R;
 import com.ixredex.app.api.FeatureFlags;
 import com.ixredex.app.api.request.ActionCallback;
@@ -54,7 +55,6 @@ import com.ixredex.app.views.singleorder.activeorder.ordertracking.OrderTracking
 import com.ixredex.app.views.singleorder.starship.StarshipControlActivity;
 import com.ixredex.app.widgets.CircleImageView;
 import com.ixredex.app.widgets.CustomAlertBox;
-import com.bumptech.glide.Glide;
 import com.segment.analytics.Analytics;
 import com.segment.analytics.Properties;
 
@@ -157,7 +157,7 @@ public class ActiveOrderActivity extends AppCompatActivity implements View.OnCli
                                 break;
                         }
 
-                        if (FeatureFlags.isEnabled()) {
+                        if (FeatureFlags.isLegacyAnalyticsEnabled()) {
                             JSONObject properties = new JSONObject();
                             try {
                                 properties.put("Location", "order");
@@ -228,7 +228,7 @@ public class ActiveOrderActivity extends AppCompatActivity implements View.OnCli
                                         break;
                                 }
 
-                                if (FeatureFlags.isEnabled()) {
+                                if (FeatureFlags.isLegacyAnalyticsEnabled()) {
                                     JSONObject properties = new JSONObject();
                                     try {
                                         properties.put("Duration", loadDuration);
@@ -816,7 +816,7 @@ public class ActiveOrderActivity extends AppCompatActivity implements View.OnCli
         }
 
         //Track the order view
-        if (!FeatureFlags.isEnabled()) {
+        if (!FeatureFlags.isLegacyAnalyticsEnabled()) {
             // When the feature flag is off, the view is tracked through this other analytics path;
             // when on, the Mixpanel ViewOrder event in onResponse is used instead.
             Properties properties = new Properties();
@@ -857,6 +857,7 @@ public class ActiveOrderActivity extends AppCompatActivity implements View.OnCli
         Intent starshipControlIntent = new Intent(ActiveOrderActivity.this,
                 StarshipControlActivity.class);
         starshipControlIntent.putExtra(STARSHIP_STATUS_EXTRA, trackingUtils.getStarshipStatus());
+        starshipControlIntent.putExtra("ipc_od_id", orderId);
         // Request code 1 is matched in onActivityResult, which refetches the order on RESULT_OK.
         startActivityForResult(starshipControlIntent, 1);
 
@@ -1227,12 +1228,12 @@ public class ActiveOrderActivity extends AppCompatActivity implements View.OnCli
 
                 if (orderDetails.getEtaRange() != null) {
 
-                    trackingUtils.setOdEtaTime(TimeFormatUtils.getTimeAfterMinutes(orderDetails
+                    trackingUtils.setOdEtaTime(TimeFormatUtils.getEtaTime(orderDetails
                                     .getEtaRange().getLow(), orderDetails.getCreatedAt(), "h:mm a")
                     );
 
                 } else {
-                    trackingUtils.setOdEtaTime(TimeFormatUtils.getTimeAfterMinutes(orderDetails
+                    trackingUtils.setOdEtaTime(TimeFormatUtils.getEtaTime(orderDetails
                                     .getMenuEta(), orderDetails.getCreatedAt(), "h:mm a")
                     );
                 }

@@ -38,11 +38,11 @@ public class OrderStatusTrackingUtils$$Parcelable implements Parcelable, ParcelW
     public static void write(OrderStatusTrackingUtils orderStatusTrackingUtils, Parcel parcel, int flags, IdentityCollection identityCollection) {
         // An instance already recorded in this collection is written as its identity alone instead
         // of being recorded again.
-        int identity = identityCollection.b(orderStatusTrackingUtils);
+        int identity = identityCollection.getKey(orderStatusTrackingUtils);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityCollection.a(orderStatusTrackingUtils));
+            parcel.writeInt(identityCollection.put(orderStatusTrackingUtils));
         }
     }
 
@@ -58,20 +58,20 @@ public class OrderStatusTrackingUtils$$Parcelable implements Parcelable, ParcelW
         int identity = parcel.readInt();
         // An identity that has been seen before resolves to the same instance, which keeps shared
         // references shared after reading.
-        if (identityCollection.a(identity)) {
-            if (identityCollection.b(identity)) {
+        if (identityCollection.containsKey(identity)) {
+            if (identityCollection.isReserved(identity)) {
                 // Thrown when an identity is found whose instance is still being built, since
                 // reading cannot finish that cycle.
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (OrderStatusTrackingUtils) identityCollection.c(identity);
+            return (OrderStatusTrackingUtils) identityCollection.get(identity);
         }
         // The new instance is registered under a reserved key and under its parcel identity before
         // it is returned.
-        int key = identityCollection.a(IdentityCollection.a);
+        int key = identityCollection.reserve();
         OrderStatusTrackingUtils orderStatusTrackingUtils = new OrderStatusTrackingUtils();
-        identityCollection.a(key, orderStatusTrackingUtils);
-        identityCollection.a(identity, orderStatusTrackingUtils);
+        identityCollection.put(key, orderStatusTrackingUtils);
+        identityCollection.put(identity, orderStatusTrackingUtils);
         return orderStatusTrackingUtils;
     }
 }

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.ixredex.app.R;
 import com.ixredex.app.api.request.ActionCallback;
 import com.ixredex.app.api.order.OrderContract;
@@ -231,7 +232,7 @@ public class PastOrderActivity extends AppCompatActivity implements View.OnClick
      */
     private void showAlert(String message, String buttonText) {
         hideProgress();
-        errorLogger.logError(message);
+        errorLogger.trackShareLink(message);
         AlertDialogs.showAlert(PastOrderActivity.this, message, buttonText);
     }
 
@@ -244,7 +245,7 @@ public class PastOrderActivity extends AppCompatActivity implements View.OnClick
     }
 
     @Override
-    public final void handleOrderResponse(Object requestType, Object response) {
+    public final void onActionResult(Object requestType, Object response) {
         OrderRequest orderRequest = (OrderRequest) requestType;
 
         switch (orderRequest) {
@@ -424,7 +425,7 @@ public class PastOrderActivity extends AppCompatActivity implements View.OnClick
                                 tvDeliveryDetails.setVisibility(View.VISIBLE);
                                 relLayDeliveryDetails.setVisibility(View.VISIBLE);
 
-                                com.a.a.e_2.a(PastOrderActivity.this).a(orderDetailsResponse.getDriverProfileUrl()).a(R.drawable.ic_driver).a().a(ivDriverImg);
+                                Glide.with(PastOrderActivity.this).load(orderDetailsResponse.getDriverProfileUrl()).placeholder(R.drawable.ic_driver).dontAnimate().into(ivDriverImg);
                                 String driverName = orderDetailsResponse.getDriverFirstName() != null ? orderDetailsResponse.getDriverFirstName() : "";
                                 tvDriverName.setText(driverName);
                                 String at = "at ";
@@ -501,15 +502,15 @@ public class PastOrderActivity extends AppCompatActivity implements View.OnClick
     }
 
     @Override
-    public final void handleOrderError(Object requestType, String errorResponse, String alertMessage) {
+    public final void onActionError(Object requestType, String errorResponse, String alertMessage) {
         showAlert(errorResponse, alertMessage);
     }
 
     @Override
-    public final void onNoInternet(Object requestType) {
+    public final void onAction(Object requestType) {
         // No-internet failures get their own dialog rather than the generic error alert.
         hideProgress();
-        errorLogger.logError("There is no Internet connection. Please check.");
+        errorLogger.trackShareLink("There is no Internet connection. Please check.");
         AlertDialogs.showNoInternetAlert(PastOrderActivity.this);
     }
 
@@ -521,7 +522,7 @@ public class PastOrderActivity extends AppCompatActivity implements View.OnClick
         if (items != null) {
             OrderReceiptItemAdapter receiptItemAdapter = new OrderReceiptItemAdapter(PastOrderActivity.this, items);
             rvActiveOrder.setAdapter(receiptItemAdapter);
-            rvActiveOrder.setLayoutManager(new LinearLayoutManager());
+            rvActiveOrder.setLayoutManager(new LinearLayoutManager(PastOrderActivity.this));
         }
     }
 

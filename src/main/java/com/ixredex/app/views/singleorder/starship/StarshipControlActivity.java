@@ -69,6 +69,7 @@ public class StarshipControlActivity extends AppCompatActivity implements View.O
      * Step number from 1 to 5. Step 5 closes the screen, and any other value shows no step.
      */
     private int currentState;
+    private int orderId;
     @Inject
     AnalyticsTracker errorLogger;
 
@@ -83,6 +84,7 @@ public class StarshipControlActivity extends AppCompatActivity implements View.O
         ivIcon.setImageResource(R.drawable.ic_arrow_back_white);
         relLayBack.setOnClickListener(this);
         tvContactSupport.setOnClickListener(this);
+        orderId = getIntent().getIntExtra("ipc_od_id", 0);
         // Without a starting step the screen has nothing to show, so it closes with no result set.
         if (getIntent().hasExtra(ActiveOrderActivity.STARSHIP_STATUS_EXTRA)) {
             // The default of 0 is never used, since the extra is known to be present here.
@@ -200,8 +202,8 @@ public class StarshipControlActivity extends AppCompatActivity implements View.O
 
     public void sendCommand(String commandToSend) {
         pbStarship.setVisibility(View.VISIBLE);
-        // Only the command text changes between steps. The first argument is always 0.
-        CommandRequest commandRequest = new CommandRequest(0, commandToSend);
+        // Only the command text changes between steps; the order is the one being tracked.
+        CommandRequest commandRequest = new CommandRequest(orderId, commandToSend);
         // A new repository is made for each command. The activity gets both the result and the
         // error callbacks.
         OrderRepository or = new OrderRepository(this, this);
@@ -209,7 +211,7 @@ public class StarshipControlActivity extends AppCompatActivity implements View.O
     }
 
     @Override
-    public void onCommandResult(Object requestCode, Object result) {
+    public void onActionResult(Object requestCode, Object result) {
         switch ((OrderRequest) requestCode) {
             case SEND_STARSHIP_COMMAND:
                 // For this request the result is the HTTP status code as an int.
@@ -235,18 +237,18 @@ public class StarshipControlActivity extends AppCompatActivity implements View.O
     }
 
     @Override
-    public void onRequestError(Object action, String errorText, String message) {
+    public void onActionError(Object action, String errorText, String message) {
         // Unlike the non-200 path, request errors hide the progress bar. They log the error text
         // and show it to the user.
         hideProgress();
-        errorLogger.logError(errorText);
+        errorLogger.trackShareLink(errorText);
         AlertDialogs.showAlert(this, errorText, message);
     }
 
     @Override
-    public void onNoInternet(Object action) {
+    public void onAction(Object action) {
         hideProgress();
-        errorLogger.logError("There is no Internet connection. Please check.");
+        errorLogger.trackShareLink("There is no Internet connection. Please check.");
         AlertDialogs.showNoInternetAlert(this);
     }
 }

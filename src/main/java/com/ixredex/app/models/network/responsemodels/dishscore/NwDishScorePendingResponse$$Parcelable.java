@@ -34,13 +34,13 @@ public class NwDishScorePendingResponse$$Parcelable
   public static void write(NwDishScorePendingResponse nwDishScorePendingResponse$$1, Parcel parcel$$3, int flags, IdentityCollection identityMap$$5) {
     // An instance already written is stored as its identity index alone, so shared or cyclic
     // references are written once.
-    int nwDishScorePendingResponse$$3 = identityMap$$5.b(nwDishScorePendingResponse$$1);
+    int nwDishScorePendingResponse$$3 = identityMap$$5.getKey(nwDishScorePendingResponse$$1);
     if (nwDishScorePendingResponse$$3 != -1) {
       parcel$$3.writeInt(nwDishScorePendingResponse$$3);
       return;
     }
     // First occurrence: its new index is written before the fields, and read() relies on this.
-    parcel$$3.writeInt(identityMap$$5.a(nwDishScorePendingResponse$$1));
+    parcel$$3.writeInt(identityMap$$5.put(nwDishScorePendingResponse$$1));
     if (nwDishScorePendingResponse$$1.inventory == null) {
       // -1 marks a null list, distinct from 0 for an empty list; read() rebuilds null for any
       // negative count.
@@ -87,19 +87,19 @@ public class NwDishScorePendingResponse$$Parcelable
     int nwDishScorePendingResponse$$5 = parcel$$4.readInt();
     // A known index means the object was already read; return that instance instead of reading the
     // fields again.
-    if (identityMap$$6.a(nwDishScorePendingResponse$$5)) {
-      if (identityMap$$6.b(nwDishScorePendingResponse$$5)) {
+    if (identityMap$$6.containsKey(nwDishScorePendingResponse$$5)) {
+      if (identityMap$$6.isReserved(nwDishScorePendingResponse$$5)) {
         // The index is reserved but the instance is still unfinished, so construction has looped
         // back on itself.
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (NwDishScorePendingResponse) identityMap$$6.c(nwDishScorePendingResponse$$5);
+      return (NwDishScorePendingResponse) identityMap$$6.get(nwDishScorePendingResponse$$5);
     }
     // The slot is reserved before the fields are read so nested references to this object can
     // resolve to it.
-    int nwDishScorePendingResponse$$2 = identityMap$$6.a(IdentityCollection.a);
+    int nwDishScorePendingResponse$$2 = identityMap$$6.reserve();
     NwDishScorePendingResponse nwDishScorePendingResponse$$1 = new NwDishScorePendingResponse();
-    identityMap$$6.a(nwDishScorePendingResponse$$2, nwDishScorePendingResponse$$1);
+    identityMap$$6.put(nwDishScorePendingResponse$$2, nwDishScorePendingResponse$$1);
     List<Inventory> list$$0;
     int int$0 = parcel$$4.readInt();
     if (int$0 < 0) {
@@ -122,7 +122,7 @@ public class NwDishScorePendingResponse$$Parcelable
     nwDishScorePendingResponse$$1.error = (Error) parcel$$4.readSerializable();
     // The finished instance is registered under the index read from the parcel, so later
     // back-references resolve to it.
-    identityMap$$6.a(nwDishScorePendingResponse$$5, nwDishScorePendingResponse$$1);
+    identityMap$$6.put(nwDishScorePendingResponse$$5, nwDishScorePendingResponse$$1);
     return nwDishScorePendingResponse$$1;
   }
 

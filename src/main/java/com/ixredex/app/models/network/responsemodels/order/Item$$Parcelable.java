@@ -28,66 +28,66 @@ public class Item$$Parcelable implements Parcelable, org.parceler.ParcelWrapper<
      */
     public static void write(Item item, Parcel parcel, int flags, org.parceler.IdentityCollection identityMap) {
         // An already written instance is stored only as its identity
-        int identity = identityMap.b(item);
+        int identity = identityMap.getKey(item);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityMap.a(item));
+            parcel.writeInt(identityMap.put(item));
             // Nullable Integers are written as a flag (-1 for null) followed by the value
-            if (org.parceler.InjectionUtil.a(Item.class, item, "truckId") == null) {
+            if (org.parceler.InjectionUtil.getField(Integer.class, Item.class, item, "truckId") == null) {
                 // The reader treats any negative flag as null and then reads no value. For
                 // example, a null truckId takes one int and 7 takes two ints (1, then 7).
                 parcel.writeInt(-1);
             } else {
                 parcel.writeInt(1);
-                parcel.writeInt(((Integer)org.parceler.InjectionUtil.a(Item.class, item, "truckId")).intValue());
+                parcel.writeInt((org.parceler.InjectionUtil.getField(Integer.class, Item.class, item, "truckId")).intValue());
             }
             // Strings go through writeString, which keeps null without any flag.
-            parcel.writeString((String)org.parceler.InjectionUtil.a(Item.class, item, "exitKDSAt"));
-            if (org.parceler.InjectionUtil.a(Item.class, item, "ovenCol") == null) {
+            parcel.writeString(org.parceler.InjectionUtil.getField(String.class, Item.class, item, "exitKDSAt"));
+            if (org.parceler.InjectionUtil.getField(Integer.class, Item.class, item, "ovenCol") == null) {
                 parcel.writeInt(-1);
             } else {
                 parcel.writeInt(1);
-                parcel.writeInt(((Integer)org.parceler.InjectionUtil.a(Item.class, item, "ovenCol")).intValue());
+                parcel.writeInt((org.parceler.InjectionUtil.getField(Integer.class, Item.class, item, "ovenCol")).intValue());
             }
-            if (org.parceler.InjectionUtil.a(Item.class, item, "productId") == null) {
+            if (org.parceler.InjectionUtil.getField(Integer.class, Item.class, item, "productId") == null) {
                 parcel.writeInt(-1);
             } else {
                 parcel.writeInt(1);
-                parcel.writeInt(((Integer)org.parceler.InjectionUtil.a(Item.class, item, "productId")).intValue());
+                parcel.writeInt((org.parceler.InjectionUtil.getField(Integer.class, Item.class, item, "productId")).intValue());
             }
-            parcel.writeString((String)org.parceler.InjectionUtil.a(Item.class, item, "wastedAt"));
-            parcel.writeString((String)org.parceler.InjectionUtil.a(Item.class, item, "createdAt"));
-            parcel.writeString((String)org.parceler.InjectionUtil.a(Item.class, item, "estFinishCookTime"));
-            if (org.parceler.InjectionUtil.a(Item.class, item, "pizzaId") == null) {
+            parcel.writeString(org.parceler.InjectionUtil.getField(String.class, Item.class, item, "wastedAt"));
+            parcel.writeString(org.parceler.InjectionUtil.getField(String.class, Item.class, item, "createdAt"));
+            parcel.writeString(org.parceler.InjectionUtil.getField(String.class, Item.class, item, "estFinishCookTime"));
+            if (org.parceler.InjectionUtil.getField(Integer.class, Item.class, item, "pizzaId") == null) {
                 parcel.writeInt(-1);
             } else {
                 parcel.writeInt(1);
-                parcel.writeInt(((Integer)org.parceler.InjectionUtil.a(Item.class, item, "pizzaId")).intValue());
+                parcel.writeInt((org.parceler.InjectionUtil.getField(Integer.class, Item.class, item, "pizzaId")).intValue());
             }
-            parcel.writeString((String)org.parceler.InjectionUtil.a(Item.class, item, "price"));
-            if (org.parceler.InjectionUtil.a(Item.class, item, "inventoryId") == null) {
+            parcel.writeString(org.parceler.InjectionUtil.getField(String.class, Item.class, item, "price"));
+            if (org.parceler.InjectionUtil.getField(Integer.class, Item.class, item, "inventoryId") == null) {
                 parcel.writeInt(-1);
             } else {
                 parcel.writeInt(1);
-                parcel.writeInt(((Integer)org.parceler.InjectionUtil.a(Item.class, item, "inventoryId")).intValue());
+                parcel.writeInt((org.parceler.InjectionUtil.getField(Integer.class, Item.class, item, "inventoryId")).intValue());
             }
-            parcel.writeString((String)org.parceler.InjectionUtil.a(Item.class, item, "name"));
-            if (org.parceler.InjectionUtil.a(Item.class, item, "ovenRow") == null) {
+            parcel.writeString(org.parceler.InjectionUtil.getField(String.class, Item.class, item, "name"));
+            if (org.parceler.InjectionUtil.getField(Integer.class, Item.class, item, "ovenRow") == null) {
                 parcel.writeInt(-1);
             } else {
                 parcel.writeInt(1);
-                parcel.writeInt(((Integer)org.parceler.InjectionUtil.a(Item.class, item, "ovenRow")).intValue());
+                parcel.writeInt((org.parceler.InjectionUtil.getField(Integer.class, Item.class, item, "ovenRow")).intValue());
             }
-            parcel.writeString((String)org.parceler.InjectionUtil.a(Item.class, item, "mileZeroId"));
-            parcel.writeString((String)org.parceler.InjectionUtil.a(Item.class, item, "enterKDSAt"));
-            if (org.parceler.InjectionUtil.a(Item.class, item, "kitchenId") == null) {
+            parcel.writeString(org.parceler.InjectionUtil.getField(String.class, Item.class, item, "mileZeroId"));
+            parcel.writeString(org.parceler.InjectionUtil.getField(String.class, Item.class, item, "enterKDSAt"));
+            if (org.parceler.InjectionUtil.getField(Integer.class, Item.class, item, "kitchenId") == null) {
                 parcel.writeInt(-1);
             } else {
                 parcel.writeInt(1);
-                parcel.writeInt(((Integer)org.parceler.InjectionUtil.a(Item.class, item, "kitchenId")).intValue());
+                parcel.writeInt((org.parceler.InjectionUtil.getField(Integer.class, Item.class, item, "kitchenId")).intValue());
             }
-            parcel.writeString((String)org.parceler.InjectionUtil.a(Item.class, item, "modifications"));
+            parcel.writeString(org.parceler.InjectionUtil.getField(String.class, Item.class, item, "modifications"));
         }
     }
 
@@ -124,40 +124,40 @@ public class Item$$Parcelable implements Parcelable, org.parceler.ParcelWrapper<
      */
     public static Item read(Parcel parcel, org.parceler.IdentityCollection identityMap) {
         int identity = parcel.readInt();
-        if (identityMap.a(identity)) {
-            if (identityMap.b(identity)) {
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) {
                 // Thrown instead of returning an instance that cannot be completed.
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (Item)identityMap.c(identity);
+            return (Item)identityMap.get(identity);
         } else {
             // Reserve an identity before reading the fields
-            int reservedId = identityMap.a(org.parceler.IdentityCollection.a);
+            int reservedId = identityMap.reserve();
             // The field values are set by name after construction, so Item needs a no-argument
             // constructor.
             Item item = new Item();
-            identityMap.a(reservedId, item);
+            identityMap.put(reservedId, item);
             // The first readInt is the null flag. The second runs only when the flag is not
             // negative. This mirrors write's flag-then-value layout.
-            org.parceler.InjectionUtil.a(Item.class, item, "truckId", (parcel.readInt() < 0 ? null : Integer.valueOf(parcel.readInt())));
-            org.parceler.InjectionUtil.a(Item.class, item, "exitKDSAt", parcel.readString());
-            org.parceler.InjectionUtil.a(Item.class, item, "ovenCol", (parcel.readInt() < 0 ? null : Integer.valueOf(parcel.readInt())));
-            org.parceler.InjectionUtil.a(Item.class, item, "productId", (parcel.readInt() < 0 ? null : Integer.valueOf(parcel.readInt())));
-            org.parceler.InjectionUtil.a(Item.class, item, "wastedAt", parcel.readString());
-            org.parceler.InjectionUtil.a(Item.class, item, "createdAt", parcel.readString());
-            org.parceler.InjectionUtil.a(Item.class, item, "estFinishCookTime", parcel.readString());
-            org.parceler.InjectionUtil.a(Item.class, item, "pizzaId", (parcel.readInt() < 0 ? null : Integer.valueOf(parcel.readInt())));
-            org.parceler.InjectionUtil.a(Item.class, item, "price", parcel.readString());
-            org.parceler.InjectionUtil.a(Item.class, item, "inventoryId", (parcel.readInt() < 0 ? null : Integer.valueOf(parcel.readInt())));
-            org.parceler.InjectionUtil.a(Item.class, item, "name", parcel.readString());
-            org.parceler.InjectionUtil.a(Item.class, item, "ovenRow", (parcel.readInt() < 0 ? null : Integer.valueOf(parcel.readInt())));
-            org.parceler.InjectionUtil.a(Item.class, item, "mileZeroId", parcel.readString());
-            org.parceler.InjectionUtil.a(Item.class, item, "enterKDSAt", parcel.readString());
-            org.parceler.InjectionUtil.a(Item.class, item, "kitchenId", (parcel.readInt() < 0 ? null : Integer.valueOf(parcel.readInt())));
-            org.parceler.InjectionUtil.a(Item.class, item, "modifications", parcel.readString());
+            org.parceler.InjectionUtil.setField(Item.class, item, "truckId", (parcel.readInt() < 0 ? null : Integer.valueOf(parcel.readInt())));
+            org.parceler.InjectionUtil.setField(Item.class, item, "exitKDSAt", parcel.readString());
+            org.parceler.InjectionUtil.setField(Item.class, item, "ovenCol", (parcel.readInt() < 0 ? null : Integer.valueOf(parcel.readInt())));
+            org.parceler.InjectionUtil.setField(Item.class, item, "productId", (parcel.readInt() < 0 ? null : Integer.valueOf(parcel.readInt())));
+            org.parceler.InjectionUtil.setField(Item.class, item, "wastedAt", parcel.readString());
+            org.parceler.InjectionUtil.setField(Item.class, item, "createdAt", parcel.readString());
+            org.parceler.InjectionUtil.setField(Item.class, item, "estFinishCookTime", parcel.readString());
+            org.parceler.InjectionUtil.setField(Item.class, item, "pizzaId", (parcel.readInt() < 0 ? null : Integer.valueOf(parcel.readInt())));
+            org.parceler.InjectionUtil.setField(Item.class, item, "price", parcel.readString());
+            org.parceler.InjectionUtil.setField(Item.class, item, "inventoryId", (parcel.readInt() < 0 ? null : Integer.valueOf(parcel.readInt())));
+            org.parceler.InjectionUtil.setField(Item.class, item, "name", parcel.readString());
+            org.parceler.InjectionUtil.setField(Item.class, item, "ovenRow", (parcel.readInt() < 0 ? null : Integer.valueOf(parcel.readInt())));
+            org.parceler.InjectionUtil.setField(Item.class, item, "mileZeroId", parcel.readString());
+            org.parceler.InjectionUtil.setField(Item.class, item, "enterKDSAt", parcel.readString());
+            org.parceler.InjectionUtil.setField(Item.class, item, "kitchenId", (parcel.readInt() < 0 ? null : Integer.valueOf(parcel.readInt())));
+            org.parceler.InjectionUtil.setField(Item.class, item, "modifications", parcel.readString());
             // Registers the finished item under the identity read from the parcel, so later
             // references to it resolve to this instance.
-            identityMap.a(identity, item);
+            identityMap.put(identity, item);
             return item;
         }
     }

@@ -17,14 +17,14 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.parceler.a_2;
-import org.parceler.b_2;
-import org.parceler.c_2;
-import org.parceler.f;
-import org.parceler.g;
+import org.parceler.IdentityCollection;
+import org.parceler.InjectionUtil;
+import org.parceler.MapsUtil;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 public class NwOrderDetailsResponse$$Parcelable
-        implements Parcelable, f<NwOrderDetailsResponse> {
+        implements Parcelable, ParcelWrapper<NwOrderDetailsResponse> {
     private NwOrderDetailsResponse nwOrderDetailsResponse$$0;
 
     public NwOrderDetailsResponse$$Parcelable(NwOrderDetailsResponse nwOrderDetailsResponse) {
@@ -37,7 +37,7 @@ public class NwOrderDetailsResponse$$Parcelable
 
     public void writeToParcel(Parcel parcel, int flags) {
         // A new identity map per top-level write keeps back-references local to this parcel.
-        write(this.nwOrderDetailsResponse$$0, parcel, flags, new a_2());
+        write(this.nwOrderDetailsResponse$$0, parcel, flags, new IdentityCollection());
     }
 
     /**
@@ -45,10 +45,10 @@ public class NwOrderDetailsResponse$$Parcelable
      * must consume them in exactly the same order. Adding, removing or moving a field on one side
      * without the other shifts every later value and corrupts the rest of the parcel.
      */
-    public static void write(NwOrderDetailsResponse response, Parcel parcel, int flags, a_2 identityMap) {
+    public static void write(NwOrderDetailsResponse response, Parcel parcel, int flags, IdentityCollection identityMap) {
         // Looks the instance up in the shared identity map. -1 means it has not been written in
         // this pass yet.
-        int identity = identityMap.b(response);
+        int identity = identityMap.getKey(response);
         if (identity != -1) {
             // already written: only the back-reference is stored
             parcel.writeInt(identity);
@@ -56,121 +56,118 @@ public class NwOrderDetailsResponse$$Parcelable
             // Registers the instance before any field is written. A nested object that points back
             // to this response then finds it and writes only an int reference, so a cycle cannot
             // recurse forever.
-            parcel.writeInt(identityMap.a(response));
+            parcel.writeInt(identityMap.put(response));
             // Strings go in directly, because Parcel.writeString already records null.
-            parcel.writeString((String) b_2.a(NwOrderDetailsResponse.class, response, "instructions"));
+            parcel.writeString(InjectionUtil.getField(String.class, NwOrderDetailsResponse.class, response, "instructions"));
             // Nullable Boolean: a -1 marker for null, otherwise 1 followed by 1 or 0. For example,
             // true gives the ints 1, 1; false gives 1, 0; null gives just -1.
-            parcel.writeInt(b_2.a(NwOrderDetailsResponse.class, response, "pointDelivery") == null ? -1 : 1);
-            if (b_2.a(NwOrderDetailsResponse.class, response, "pointDelivery") != null) {
-                parcel.writeInt(((Boolean) b_2.a(NwOrderDetailsResponse.class, response, "pointDelivery")).booleanValue() ? 1 : 0);
+            parcel.writeInt(InjectionUtil.getField(Boolean.class, NwOrderDetailsResponse.class, response, "pointDelivery") == null ? -1 : 1);
+            if (InjectionUtil.getField(Boolean.class, NwOrderDetailsResponse.class, response, "pointDelivery") != null) {
+                parcel.writeInt((InjectionUtil.getField(Boolean.class, NwOrderDetailsResponse.class, response, "pointDelivery")).booleanValue() ? 1 : 0);
             }
             // Nullable Integer: -1 alone for null, otherwise 1 and then the value. For example,
             // orderId 42 gives 1, 42. The value itself may be negative, because only the marker is
             // tested on read.
-            if (b_2.a(NwOrderDetailsResponse.class, response, "orderId") == null) {
+            if (InjectionUtil.getField(Integer.class, NwOrderDetailsResponse.class, response, "orderId") == null) {
                 parcel.writeInt(-1);
             } else {
                 parcel.writeInt(1);
-                parcel.writeInt(((Integer) b_2.a(NwOrderDetailsResponse.class, response, "orderId")).intValue());
+                parcel.writeInt((InjectionUtil.getField(Integer.class, NwOrderDetailsResponse.class, response, "orderId")).intValue());
             }
-            parcel.writeString((String) b_2.a(NwOrderDetailsResponse.class, response, "ccLast4"));
-            if (b_2.a(NwOrderDetailsResponse.class, response, "couponId") == null) {
+            parcel.writeString(InjectionUtil.getField(String.class, NwOrderDetailsResponse.class, response, "ccLast4"));
+            if (InjectionUtil.getField(Integer.class, NwOrderDetailsResponse.class, response, "couponId") == null) {
                 parcel.writeInt(-1);
             } else {
                 parcel.writeInt(1);
-                parcel.writeInt(((Integer) b_2.a(NwOrderDetailsResponse.class, response, "couponId")).intValue());
+                parcel.writeInt((InjectionUtil.getField(Integer.class, NwOrderDetailsResponse.class, response, "couponId")).intValue());
             }
-            if (b_2.a(NwOrderDetailsResponse.class, response, "deliveryAddressId") == null) {
+            if (InjectionUtil.getField(Integer.class, NwOrderDetailsResponse.class, response, "deliveryAddressId") == null) {
                 parcel.writeInt(-1);
             } else {
                 parcel.writeInt(1);
-                parcel.writeInt(((Integer) b_2.a(NwOrderDetailsResponse.class, response, "deliveryAddressId")).intValue());
+                parcel.writeInt((InjectionUtil.getField(Integer.class, NwOrderDetailsResponse.class, response, "deliveryAddressId")).intValue());
             }
-            parcel.writeString((String) b_2.a(NwOrderDetailsResponse.class, response, "createdAt"));
-            parcel.writeString((String) b_2.a(NwOrderDetailsResponse.class, response, "arrivedAt"));
+            parcel.writeString(InjectionUtil.getField(String.class, NwOrderDetailsResponse.class, response, "createdAt"));
+            parcel.writeString(InjectionUtil.getField(String.class, NwOrderDetailsResponse.class, response, "arrivedAt"));
             // menuEta is written without a presence marker, and read() also reads it without one.
             // The two sides must keep this asymmetry in step with each other.
-            parcel.writeInt(((Integer) b_2.a(NwOrderDetailsResponse.class, response, "menuEta")).intValue());
-            parcel.writeString((String) b_2.a(NwOrderDetailsResponse.class, response, "driverLastName"));
-            if (b_2.a(NwOrderDetailsResponse.class, response, "starshipStatus") == null) {
+            parcel.writeInt((InjectionUtil.getField(int.class, NwOrderDetailsResponse.class, response, "menuEta")).intValue());
+            parcel.writeString(InjectionUtil.getField(String.class, NwOrderDetailsResponse.class, response, "driverLastName"));
+            if (InjectionUtil.getField(Integer.class, NwOrderDetailsResponse.class, response, "starshipStatus") == null) {
                 parcel.writeInt(-1);
             } else {
                 parcel.writeInt(1);
-                parcel.writeInt(((Integer) b_2.a(NwOrderDetailsResponse.class, response, "starshipStatus")).intValue());
+                parcel.writeInt((InjectionUtil.getField(Integer.class, NwOrderDetailsResponse.class, response, "starshipStatus")).intValue());
             }
-            parcel.writeString((String) b_2.a(NwOrderDetailsResponse.class, response, "state"));
-            if (b_2.a(NwOrderDetailsResponse.class, response, "creditValue") == null) {
+            parcel.writeString(InjectionUtil.getField(String.class, NwOrderDetailsResponse.class, response, "state"));
+            if (InjectionUtil.getField(Integer.class, NwOrderDetailsResponse.class, response, "creditValue") == null) {
                 parcel.writeInt(-1);
             } else {
                 parcel.writeInt(1);
-                parcel.writeInt(((Integer) b_2.a(NwOrderDetailsResponse.class, response, "creditValue")).intValue());
+                parcel.writeInt((InjectionUtil.getField(Integer.class, NwOrderDetailsResponse.class, response, "creditValue")).intValue());
             }
-            parcel.writeString((String) b_2.a(NwOrderDetailsResponse.class, response, "lat"));
-            parcel.writeString((String) b_2.a(NwOrderDetailsResponse.class, response, "dropCoordinateLat"));
-            parcel.writeString((String) b_2.a(NwOrderDetailsResponse.class, response, "updatedAt"));
-            parcel.writeString((String) b_2.a(NwOrderDetailsResponse.class, response, "zip"));
-            if (b_2.a(NwOrderDetailsResponse.class, response, "truckId") == null) {
+            parcel.writeString(InjectionUtil.getField(String.class, NwOrderDetailsResponse.class, response, "lat"));
+            parcel.writeString(InjectionUtil.getField(String.class, NwOrderDetailsResponse.class, response, "dropCoordinateLat"));
+            parcel.writeString(InjectionUtil.getField(String.class, NwOrderDetailsResponse.class, response, "updatedAt"));
+            parcel.writeString(InjectionUtil.getField(String.class, NwOrderDetailsResponse.class, response, "zip"));
+            if (InjectionUtil.getField(Integer.class, NwOrderDetailsResponse.class, response, "truckId") == null) {
                 parcel.writeInt(-1);
             } else {
                 parcel.writeInt(1);
-                parcel.writeInt(((Integer) b_2.a(NwOrderDetailsResponse.class, response, "truckId")).intValue());
+                parcel.writeInt((InjectionUtil.getField(Integer.class, NwOrderDetailsResponse.class, response, "truckId")).intValue());
             }
-            parcel.writeString((String) b_2.a(NwOrderDetailsResponse.class, response, "estimatedExitKDSAt"));
-            parcel.writeString((String) b_2.a(NwOrderDetailsResponse.class, response, "completedAt"));
-            if (b_2.a(NwOrderDetailsResponse.class, response, "refundValue") == null) {
+            parcel.writeString(InjectionUtil.getField(String.class, NwOrderDetailsResponse.class, response, "estimatedExitKDSAt"));
+            parcel.writeString(InjectionUtil.getField(String.class, NwOrderDetailsResponse.class, response, "completedAt"));
+            if (InjectionUtil.getField(Integer.class, NwOrderDetailsResponse.class, response, "refundValue") == null) {
                 parcel.writeInt(-1);
             } else {
                 parcel.writeInt(1);
-                parcel.writeInt(((Integer) b_2.a(NwOrderDetailsResponse.class, response, "refundValue")).intValue());
+                parcel.writeInt((InjectionUtil.getField(Integer.class, NwOrderDetailsResponse.class, response, "refundValue")).intValue());
             }
-            if (b_2.a(NwOrderDetailsResponse.class, response, "tax") == null) {
+            if (InjectionUtil.getField(Integer.class, NwOrderDetailsResponse.class, response, "tax") == null) {
                 parcel.writeInt(-1);
             } else {
                 parcel.writeInt(1);
-                parcel.writeInt(((Integer) b_2.a(NwOrderDetailsResponse.class, response, "tax")).intValue());
+                parcel.writeInt((InjectionUtil.getField(Integer.class, NwOrderDetailsResponse.class, response, "tax")).intValue());
             }
             // Nested objects are written through their own writers with the same identity map, so
             // an object reached twice within one response is stored once and then referenced.
-            Eta$$Parcelable.write((Eta) b_2.a(NwOrderDetailsResponse.class, response, "etaRange"), parcel, flags, identityMap);
-            parcel.writeString((String) b_2.a(NwOrderDetailsResponse.class, response, "transactionId"));
-            parcel.writeString((String) b_2.a(NwOrderDetailsResponse.class, response, "deliveryInstructions"));
-            parcel.writeString((String) b_2.a(NwOrderDetailsResponse.class, response, "firstName"));
-            if (b_2.a(NwOrderDetailsResponse.class, response, "driverId") == null) {
+            Eta$$Parcelable.write(InjectionUtil.getField(Eta.class, NwOrderDetailsResponse.class, response, "etaRange"), parcel, flags, identityMap);
+            parcel.writeString(InjectionUtil.getField(String.class, NwOrderDetailsResponse.class, response, "transactionId"));
+            parcel.writeString(InjectionUtil.getField(String.class, NwOrderDetailsResponse.class, response, "deliveryInstructions"));
+            parcel.writeString(InjectionUtil.getField(String.class, NwOrderDetailsResponse.class, response, "firstName"));
+            if (InjectionUtil.getField(Integer.class, NwOrderDetailsResponse.class, response, "driverId") == null) {
                 parcel.writeInt(-1);
             } else {
                 parcel.writeInt(1);
-                parcel.writeInt(((Integer) b_2.a(NwOrderDetailsResponse.class, response, "driverId")).intValue());
+                parcel.writeInt((InjectionUtil.getField(Integer.class, NwOrderDetailsResponse.class, response, "driverId")).intValue());
             }
-            Driver$$Parcelable.write((Driver) b_2.a(NwOrderDetailsResponse.class, response, "driver"), parcel, flags, identityMap);
-            parcel.writeString((String) b_2.a(NwOrderDetailsResponse.class, response, "ccId"));
-            parcel.writeString((String) b_2.a(NwOrderDetailsResponse.class, response, "phone"));
-            if (b_2.a(NwOrderDetailsResponse.class, response, "subtotal") == null) {
+            Driver$$Parcelable.write(InjectionUtil.getField(Driver.class, NwOrderDetailsResponse.class, response, "driver"), parcel, flags, identityMap);
+            parcel.writeString(InjectionUtil.getField(String.class, NwOrderDetailsResponse.class, response, "ccId"));
+            parcel.writeString(InjectionUtil.getField(String.class, NwOrderDetailsResponse.class, response, "phone"));
+            if (InjectionUtil.getField(Integer.class, NwOrderDetailsResponse.class, response, "subtotal") == null) {
                 parcel.writeInt(-1);
             } else {
                 parcel.writeInt(1);
-                parcel.writeInt(((Integer) b_2.a(NwOrderDetailsResponse.class, response, "subtotal")).intValue());
+                parcel.writeInt((InjectionUtil.getField(Integer.class, NwOrderDetailsResponse.class, response, "subtotal")).intValue());
             }
-            parcel.writeInt(b_2.a(NwOrderDetailsResponse.class, response, "success") == null ? -1 : 1);
-            if (b_2.a(NwOrderDetailsResponse.class, response, "success") != null) {
-                parcel.writeInt(((Boolean) b_2.a(NwOrderDetailsResponse.class, response, "success")).booleanValue() ? 1 : 0);
+            parcel.writeInt(InjectionUtil.getField(Boolean.class, NwOrderDetailsResponse.class, response, "success") == null ? -1 : 1);
+            if (InjectionUtil.getField(Boolean.class, NwOrderDetailsResponse.class, response, "success") != null) {
+                parcel.writeInt((InjectionUtil.getField(Boolean.class, NwOrderDetailsResponse.class, response, "success")).booleanValue() ? 1 : 0);
             }
-            parcel.writeInt(b_2.a(NwOrderDetailsResponse.class, response, "footDelivery") == null ? -1 : 1);
-            if (b_2.a(NwOrderDetailsResponse.class, response, "footDelivery") != null) {
-                parcel.writeInt(((Boolean) b_2.a(NwOrderDetailsResponse.class, response, "footDelivery")).booleanValue() ? 1 : 0);
+            parcel.writeInt(InjectionUtil.getField(Boolean.class, NwOrderDetailsResponse.class, response, "footDelivery") == null ? -1 : 1);
+            if (InjectionUtil.getField(Boolean.class, NwOrderDetailsResponse.class, response, "footDelivery") != null) {
+                parcel.writeInt((InjectionUtil.getField(Boolean.class, NwOrderDetailsResponse.class, response, "footDelivery")).booleanValue() ? 1 : 0);
             }
-            new b_2.b_3();
             // Map layout: -1 for a null map, otherwise the entry count followed by each key string
             // and its nullable Integer value. An empty map writes 0 and no entries.
-            if (b_2.a(NwOrderDetailsResponse.class, response, "productsByQuantity") == null) {
+            if (InjectionUtil.getField(new InjectionUtil.GenericType<HashMap<String, Integer>>(), NwOrderDetailsResponse.class, response, "productsByQuantity") == null) {
                 parcel.writeInt(-1);
             } else {
-                new b_2.b_3();
-                parcel.writeInt(((HashMap) b_2.a(NwOrderDetailsResponse.class, response, "productsByQuantity")).size());
-                new b_2.b_3();
+                parcel.writeInt((InjectionUtil.getField(new InjectionUtil.GenericType<HashMap<String, Integer>>(), NwOrderDetailsResponse.class, response, "productsByQuantity")).size());
                 // Entries come out in HashMap iteration order. Readers rebuild a map, so that
                 // order carries no meaning.
-                for (Map.Entry<String, Integer> entry : ((HashMap<String, Integer>) b_2.a(NwOrderDetailsResponse.class, response, "productsByQuantity")).entrySet()) {
+                for (Map.Entry<String, Integer> entry : (InjectionUtil.getField(new InjectionUtil.GenericType<HashMap<String, Integer>>(), NwOrderDetailsResponse.class, response, "productsByQuantity")).entrySet()) {
                     parcel.writeString((String) entry.getKey());
                     if (entry.getValue() == null) {
                         parcel.writeInt(-1);
@@ -180,37 +177,31 @@ public class NwOrderDetailsResponse$$Parcelable
                     }
                 }
             }
-            new b_2.b_3();
             // List layout: -1 for null, otherwise the size and then each element through
             // Item$$Parcelable. Element order is kept.
-            if (b_2.a(NwOrderDetailsResponse.class, response, "items") == null) {
+            if (InjectionUtil.getField(new InjectionUtil.GenericType<List<Item>>(), NwOrderDetailsResponse.class, response, "items") == null) {
                 parcel.writeInt(-1);
             } else {
-                new b_2.b_3();
-                parcel.writeInt(((List) b_2.a(NwOrderDetailsResponse.class, response, "items")).size());
-                new b_2.b_3();
-                for (Item item : (List<Item>) b_2.a(NwOrderDetailsResponse.class, response, "items")) {
+                parcel.writeInt((InjectionUtil.getField(new InjectionUtil.GenericType<List<Item>>(), NwOrderDetailsResponse.class, response, "items")).size());
+                for (Item item : InjectionUtil.getField(new InjectionUtil.GenericType<List<Item>>(), NwOrderDetailsResponse.class, response, "items")) {
                     Item$$Parcelable.write(item, parcel, flags, identityMap);
                 }
             }
-            parcel.writeString((String) b_2.a(NwOrderDetailsResponse.class, response, "finishedCookingAt"));
-            if (b_2.a(NwOrderDetailsResponse.class, response, "status") == null) {
+            parcel.writeString(InjectionUtil.getField(String.class, NwOrderDetailsResponse.class, response, "finishedCookingAt"));
+            if (InjectionUtil.getField(Integer.class, NwOrderDetailsResponse.class, response, "status") == null) {
                 parcel.writeInt(-1);
             } else {
                 parcel.writeInt(1);
-                parcel.writeInt(((Integer) b_2.a(NwOrderDetailsResponse.class, response, "status")).intValue());
+                parcel.writeInt((InjectionUtil.getField(Integer.class, NwOrderDetailsResponse.class, response, "status")).intValue());
             }
-            parcel.writeString((String) b_2.a(NwOrderDetailsResponse.class, response, "profileUrl"));
-            parcel.writeString((String) b_2.a(NwOrderDetailsResponse.class, response, "lastName"));
-            parcel.writeString((String) b_2.a(NwOrderDetailsResponse.class, response, "dropCoordinateLon"));
-            new b_2.b_3();
-            if (b_2.a(NwOrderDetailsResponse.class, response, "pizzasByQuantity") == null) {
+            parcel.writeString(InjectionUtil.getField(String.class, NwOrderDetailsResponse.class, response, "profileUrl"));
+            parcel.writeString(InjectionUtil.getField(String.class, NwOrderDetailsResponse.class, response, "lastName"));
+            parcel.writeString(InjectionUtil.getField(String.class, NwOrderDetailsResponse.class, response, "dropCoordinateLon"));
+            if (InjectionUtil.getField(new InjectionUtil.GenericType<HashMap<String, Integer>>(), NwOrderDetailsResponse.class, response, "pizzasByQuantity") == null) {
                 parcel.writeInt(-1);
             } else {
-                new b_2.b_3();
-                parcel.writeInt(((HashMap) b_2.a(NwOrderDetailsResponse.class, response, "pizzasByQuantity")).size());
-                new b_2.b_3();
-                for (Map.Entry<String, Integer> entry : ((HashMap<String, Integer>) b_2.a(NwOrderDetailsResponse.class, response, "pizzasByQuantity")).entrySet()) {
+                parcel.writeInt((InjectionUtil.getField(new InjectionUtil.GenericType<HashMap<String, Integer>>(), NwOrderDetailsResponse.class, response, "pizzasByQuantity")).size());
+                for (Map.Entry<String, Integer> entry : (InjectionUtil.getField(new InjectionUtil.GenericType<HashMap<String, Integer>>(), NwOrderDetailsResponse.class, response, "pizzasByQuantity")).entrySet()) {
                     parcel.writeString((String) entry.getKey());
                     if (entry.getValue() == null) {
                         parcel.writeInt(-1);
@@ -220,83 +211,80 @@ public class NwOrderDetailsResponse$$Parcelable
                     }
                 }
             }
-            parcel.writeString((String) b_2.a(NwOrderDetailsResponse.class, response, "city"));
-            if (b_2.a(NwOrderDetailsResponse.class, response, "creditCount") == null) {
+            parcel.writeString(InjectionUtil.getField(String.class, NwOrderDetailsResponse.class, response, "city"));
+            if (InjectionUtil.getField(Integer.class, NwOrderDetailsResponse.class, response, "creditCount") == null) {
                 parcel.writeInt(-1);
             } else {
                 parcel.writeInt(1);
-                parcel.writeInt(((Integer) b_2.a(NwOrderDetailsResponse.class, response, "creditCount")).intValue());
+                parcel.writeInt((InjectionUtil.getField(Integer.class, NwOrderDetailsResponse.class, response, "creditCount")).intValue());
             }
-            parcel.writeString((String) b_2.a(NwOrderDetailsResponse.class, response, "lon"));
-            parcel.writeString((String) b_2.a(NwOrderDetailsResponse.class, response, "enrouteAt"));
-            new b_2.b_3();
-            if (b_2.a(NwOrderDetailsResponse.class, response, "inventory") == null) {
+            parcel.writeString(InjectionUtil.getField(String.class, NwOrderDetailsResponse.class, response, "lon"));
+            parcel.writeString(InjectionUtil.getField(String.class, NwOrderDetailsResponse.class, response, "enrouteAt"));
+            if (InjectionUtil.getField(new InjectionUtil.GenericType<List<OrderDetailsInventory>>(), NwOrderDetailsResponse.class, response, "inventory") == null) {
                 parcel.writeInt(-1);
             } else {
-                new b_2.b_3();
-                parcel.writeInt(((List) b_2.a(NwOrderDetailsResponse.class, response, "inventory")).size());
-                new b_2.b_3();
+                parcel.writeInt((InjectionUtil.getField(new InjectionUtil.GenericType<List<OrderDetailsInventory>>(), NwOrderDetailsResponse.class, response, "inventory")).size());
                 // Inventory entries share the identity map with the rest of the response, like
                 // every other nested writer here.
-                for (OrderDetailsInventory inventoryItem : (List<OrderDetailsInventory>) b_2.a(NwOrderDetailsResponse.class, response, "inventory")) {
+                for (OrderDetailsInventory inventoryItem : InjectionUtil.getField(new InjectionUtil.GenericType<List<OrderDetailsInventory>>(), NwOrderDetailsResponse.class, response, "inventory")) {
                     OrderDetailsInventory$$Parcelable.write(inventoryItem, parcel, flags, identityMap);
                 }
             }
-            parcel.writeString((String) b_2.a(NwOrderDetailsResponse.class, response, "platform"));
-            Vehicle$$Parcelable.write((Vehicle) b_2.a(NwOrderDetailsResponse.class, response, "vehicle"), parcel, flags, identityMap);
-            parcel.writeString((String) b_2.a(NwOrderDetailsResponse.class, response, "readyAt"));
-            parcel.writeString((String) b_2.a(NwOrderDetailsResponse.class, response, "arriveToCustomerAt"));
-            if (b_2.a(NwOrderDetailsResponse.class, response, "total") == null) {
+            parcel.writeString(InjectionUtil.getField(String.class, NwOrderDetailsResponse.class, response, "platform"));
+            Vehicle$$Parcelable.write(InjectionUtil.getField(Vehicle.class, NwOrderDetailsResponse.class, response, "vehicle"), parcel, flags, identityMap);
+            parcel.writeString(InjectionUtil.getField(String.class, NwOrderDetailsResponse.class, response, "readyAt"));
+            parcel.writeString(InjectionUtil.getField(String.class, NwOrderDetailsResponse.class, response, "arriveToCustomerAt"));
+            if (InjectionUtil.getField(Integer.class, NwOrderDetailsResponse.class, response, "total") == null) {
                 parcel.writeInt(-1);
             } else {
                 parcel.writeInt(1);
-                parcel.writeInt(((Integer) b_2.a(NwOrderDetailsResponse.class, response, "total")).intValue());
+                parcel.writeInt((InjectionUtil.getField(Integer.class, NwOrderDetailsResponse.class, response, "total")).intValue());
             }
-            if (b_2.a(NwOrderDetailsResponse.class, response, "couponType") == null) {
+            if (InjectionUtil.getField(Integer.class, NwOrderDetailsResponse.class, response, "couponType") == null) {
                 parcel.writeInt(-1);
             } else {
                 parcel.writeInt(1);
-                parcel.writeInt(((Integer) b_2.a(NwOrderDetailsResponse.class, response, "couponType")).intValue());
+                parcel.writeInt((InjectionUtil.getField(Integer.class, NwOrderDetailsResponse.class, response, "couponType")).intValue());
             }
-            parcel.writeString((String) b_2.a(NwOrderDetailsResponse.class, response, "ccBrand"));
-            parcel.writeString((String) b_2.a(NwOrderDetailsResponse.class, response, "driverProfileUrl"));
-            if (b_2.a(NwOrderDetailsResponse.class, response, "driverUserId") == null) {
+            parcel.writeString(InjectionUtil.getField(String.class, NwOrderDetailsResponse.class, response, "ccBrand"));
+            parcel.writeString(InjectionUtil.getField(String.class, NwOrderDetailsResponse.class, response, "driverProfileUrl"));
+            if (InjectionUtil.getField(Integer.class, NwOrderDetailsResponse.class, response, "driverUserId") == null) {
                 parcel.writeInt(-1);
             } else {
                 parcel.writeInt(1);
-                parcel.writeInt(((Integer) b_2.a(NwOrderDetailsResponse.class, response, "driverUserId")).intValue());
+                parcel.writeInt((InjectionUtil.getField(Integer.class, NwOrderDetailsResponse.class, response, "driverUserId")).intValue());
             }
-            Coupon$$Parcelable.write((Coupon) b_2.a(NwOrderDetailsResponse.class, response, "coupon"), parcel, flags, identityMap);
-            parcel.writeString((String) b_2.a(NwOrderDetailsResponse.class, response, "address2"));
-            parcel.writeString((String) b_2.a(NwOrderDetailsResponse.class, response, "address1"));
-            parcel.writeString((String) b_2.a(NwOrderDetailsResponse.class, response, "cancelledAt"));
-            parcel.writeInt(b_2.a(NwOrderDetailsResponse.class, response, "userVip") == null ? -1 : 1);
-            if (b_2.a(NwOrderDetailsResponse.class, response, "userVip") != null) {
-                parcel.writeInt(((Boolean) b_2.a(NwOrderDetailsResponse.class, response, "userVip")).booleanValue() ? 1 : 0);
+            Coupon$$Parcelable.write(InjectionUtil.getField(Coupon.class, NwOrderDetailsResponse.class, response, "coupon"), parcel, flags, identityMap);
+            parcel.writeString(InjectionUtil.getField(String.class, NwOrderDetailsResponse.class, response, "address2"));
+            parcel.writeString(InjectionUtil.getField(String.class, NwOrderDetailsResponse.class, response, "address1"));
+            parcel.writeString(InjectionUtil.getField(String.class, NwOrderDetailsResponse.class, response, "cancelledAt"));
+            parcel.writeInt(InjectionUtil.getField(Boolean.class, NwOrderDetailsResponse.class, response, "userVip") == null ? -1 : 1);
+            if (InjectionUtil.getField(Boolean.class, NwOrderDetailsResponse.class, response, "userVip") != null) {
+                parcel.writeInt((InjectionUtil.getField(Boolean.class, NwOrderDetailsResponse.class, response, "userVip")).booleanValue() ? 1 : 0);
             }
-            parcel.writeString((String) b_2.a(NwOrderDetailsResponse.class, response, "orderCount"));
-            if (b_2.a(NwOrderDetailsResponse.class, response, "userId") == null) {
+            parcel.writeString(InjectionUtil.getField(String.class, NwOrderDetailsResponse.class, response, "orderCount"));
+            if (InjectionUtil.getField(Integer.class, NwOrderDetailsResponse.class, response, "userId") == null) {
                 parcel.writeInt(-1);
             } else {
                 parcel.writeInt(1);
-                parcel.writeInt(((Integer) b_2.a(NwOrderDetailsResponse.class, response, "userId")).intValue());
+                parcel.writeInt((InjectionUtil.getField(Integer.class, NwOrderDetailsResponse.class, response, "userId")).intValue());
             }
-            if (b_2.a(NwOrderDetailsResponse.class, response, "couponValue") == null) {
+            if (InjectionUtil.getField(Integer.class, NwOrderDetailsResponse.class, response, "couponValue") == null) {
                 parcel.writeInt(-1);
             } else {
                 parcel.writeInt(1);
-                parcel.writeInt(((Integer) b_2.a(NwOrderDetailsResponse.class, response, "couponValue")).intValue());
+                parcel.writeInt((InjectionUtil.getField(Integer.class, NwOrderDetailsResponse.class, response, "couponValue")).intValue());
             }
-            parcel.writeString((String) b_2.a(NwOrderDetailsResponse.class, response, "mileZeroOrder"));
-            if (b_2.a(NwOrderDetailsResponse.class, response, "deliveryFee") == null) {
+            parcel.writeString(InjectionUtil.getField(String.class, NwOrderDetailsResponse.class, response, "mileZeroOrder"));
+            if (InjectionUtil.getField(Integer.class, NwOrderDetailsResponse.class, response, "deliveryFee") == null) {
                 parcel.writeInt(-1);
             } else {
                 parcel.writeInt(1);
-                parcel.writeInt(((Integer) b_2.a(NwOrderDetailsResponse.class, response, "deliveryFee")).intValue());
+                parcel.writeInt((InjectionUtil.getField(Integer.class, NwOrderDetailsResponse.class, response, "deliveryFee")).intValue());
             }
-            parcel.writeString((String) b_2.a(NwOrderDetailsResponse.class, response, "driverFirstName"));
-            parcel.writeString((String) b_2.a(NwOrderDetailsResponse.class, response, "driverPhone"));
-            parcel.writeString((String) b_2.a(NwOrderDetailsResponse.class, response, "couponCode"));
+            parcel.writeString(InjectionUtil.getField(String.class, NwOrderDetailsResponse.class, response, "driverFirstName"));
+            parcel.writeString(InjectionUtil.getField(String.class, NwOrderDetailsResponse.class, response, "driverPhone"));
+            parcel.writeString(InjectionUtil.getField(String.class, NwOrderDetailsResponse.class, response, "couponCode"));
         }
     }
 
@@ -311,7 +299,7 @@ public class NwOrderDetailsResponse$$Parcelable
      * Rebuilds a response from the parcel. Every read here mirrors one write in write(), in the
      * same order.
      */
-    public static NwOrderDetailsResponse read(Parcel parcel, a_2 identityMap) {
+    public static NwOrderDetailsResponse read(Parcel parcel, IdentityCollection identityMap) {
         HashMap productsByQuantity;
         ArrayList items;
         HashMap pizzasByQuantity;
@@ -321,72 +309,72 @@ public class NwOrderDetailsResponse$$Parcelable
         int identity = parcel.readInt();
         // A known identity means this instance was read earlier in this pass, so the existing
         // object is returned and no fields are consumed.
-        if (identityMap.a(identity)) {
+        if (identityMap.containsKey(identity)) {
             // The identity is known, but the object behind it is not available yet. Construction
             // has looped back on itself, so reading stops with an exception instead of returning a
             // half-built value.
-            if (identityMap.b(identity)) {
-                throw new g("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+            if (identityMap.isReserved(identity)) {
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (NwOrderDetailsResponse) identityMap.c(identity);
+            return (NwOrderDetailsResponse) identityMap.get(identity);
         }
         // reserve a slot so nested references can resolve while this instance is being read
-        int reservation = identityMap.a(a_2.a);
+        int reservation = identityMap.reserve();
         NwOrderDetailsResponse response = new NwOrderDetailsResponse();
-        identityMap.a(reservation, response);
-        b_2.a(NwOrderDetailsResponse.class, response, "instructions", parcel.readString());
+        identityMap.put(reservation, response);
+        InjectionUtil.setField(NwOrderDetailsResponse.class, response, "instructions", parcel.readString());
         // Java evaluates the operands left to right, so the marker int is read before the value
         // int. A negative marker yields null and reads no second int. Any value other than 1
         // becomes false.
-        b_2.a(NwOrderDetailsResponse.class, response, "pointDelivery", parcel.readInt() < 0 ? null : Boolean.valueOf(parcel.readInt() == 1));
-        b_2.a(NwOrderDetailsResponse.class, response, "orderId", parcel.readInt() < 0 ? null : Integer.valueOf(parcel.readInt()));
-        b_2.a(NwOrderDetailsResponse.class, response, "ccLast4", parcel.readString());
-        b_2.a(NwOrderDetailsResponse.class, response, "couponId", parcel.readInt() < 0 ? null : Integer.valueOf(parcel.readInt()));
-        b_2.a(NwOrderDetailsResponse.class, response, "deliveryAddressId", parcel.readInt() < 0 ? null : Integer.valueOf(parcel.readInt()));
-        b_2.a(NwOrderDetailsResponse.class, response, "createdAt", parcel.readString());
-        b_2.a(NwOrderDetailsResponse.class, response, "arrivedAt", parcel.readString());
+        InjectionUtil.setField(NwOrderDetailsResponse.class, response, "pointDelivery", parcel.readInt() < 0 ? null : Boolean.valueOf(parcel.readInt() == 1));
+        InjectionUtil.setField(NwOrderDetailsResponse.class, response, "orderId", parcel.readInt() < 0 ? null : Integer.valueOf(parcel.readInt()));
+        InjectionUtil.setField(NwOrderDetailsResponse.class, response, "ccLast4", parcel.readString());
+        InjectionUtil.setField(NwOrderDetailsResponse.class, response, "couponId", parcel.readInt() < 0 ? null : Integer.valueOf(parcel.readInt()));
+        InjectionUtil.setField(NwOrderDetailsResponse.class, response, "deliveryAddressId", parcel.readInt() < 0 ? null : Integer.valueOf(parcel.readInt()));
+        InjectionUtil.setField(NwOrderDetailsResponse.class, response, "createdAt", parcel.readString());
+        InjectionUtil.setField(NwOrderDetailsResponse.class, response, "arrivedAt", parcel.readString());
         // Read without a marker, matching the unconditional write of menuEta.
-        b_2.a(NwOrderDetailsResponse.class, response, "menuEta", Integer.valueOf(parcel.readInt()));
-        b_2.a(NwOrderDetailsResponse.class, response, "driverLastName", parcel.readString());
-        b_2.a(NwOrderDetailsResponse.class, response, "starshipStatus", parcel.readInt() < 0 ? null : Integer.valueOf(parcel.readInt()));
-        b_2.a(NwOrderDetailsResponse.class, response, "state", parcel.readString());
-        b_2.a(NwOrderDetailsResponse.class, response, "creditValue", parcel.readInt() < 0 ? null : Integer.valueOf(parcel.readInt()));
-        b_2.a(NwOrderDetailsResponse.class, response, "lat", parcel.readString());
-        b_2.a(NwOrderDetailsResponse.class, response, "dropCoordinateLat", parcel.readString());
-        b_2.a(NwOrderDetailsResponse.class, response, "updatedAt", parcel.readString());
-        b_2.a(NwOrderDetailsResponse.class, response, "zip", parcel.readString());
-        b_2.a(NwOrderDetailsResponse.class, response, "truckId", parcel.readInt() < 0 ? null : Integer.valueOf(parcel.readInt()));
-        b_2.a(NwOrderDetailsResponse.class, response, "estimatedExitKDSAt", parcel.readString());
-        b_2.a(NwOrderDetailsResponse.class, response, "completedAt", parcel.readString());
-        b_2.a(NwOrderDetailsResponse.class, response, "refundValue", parcel.readInt() < 0 ? null : Integer.valueOf(parcel.readInt()));
-        b_2.a(NwOrderDetailsResponse.class, response, "tax", parcel.readInt() < 0 ? null : Integer.valueOf(parcel.readInt()));
+        InjectionUtil.setField(NwOrderDetailsResponse.class, response, "menuEta", Integer.valueOf(parcel.readInt()));
+        InjectionUtil.setField(NwOrderDetailsResponse.class, response, "driverLastName", parcel.readString());
+        InjectionUtil.setField(NwOrderDetailsResponse.class, response, "starshipStatus", parcel.readInt() < 0 ? null : Integer.valueOf(parcel.readInt()));
+        InjectionUtil.setField(NwOrderDetailsResponse.class, response, "state", parcel.readString());
+        InjectionUtil.setField(NwOrderDetailsResponse.class, response, "creditValue", parcel.readInt() < 0 ? null : Integer.valueOf(parcel.readInt()));
+        InjectionUtil.setField(NwOrderDetailsResponse.class, response, "lat", parcel.readString());
+        InjectionUtil.setField(NwOrderDetailsResponse.class, response, "dropCoordinateLat", parcel.readString());
+        InjectionUtil.setField(NwOrderDetailsResponse.class, response, "updatedAt", parcel.readString());
+        InjectionUtil.setField(NwOrderDetailsResponse.class, response, "zip", parcel.readString());
+        InjectionUtil.setField(NwOrderDetailsResponse.class, response, "truckId", parcel.readInt() < 0 ? null : Integer.valueOf(parcel.readInt()));
+        InjectionUtil.setField(NwOrderDetailsResponse.class, response, "estimatedExitKDSAt", parcel.readString());
+        InjectionUtil.setField(NwOrderDetailsResponse.class, response, "completedAt", parcel.readString());
+        InjectionUtil.setField(NwOrderDetailsResponse.class, response, "refundValue", parcel.readInt() < 0 ? null : Integer.valueOf(parcel.readInt()));
+        InjectionUtil.setField(NwOrderDetailsResponse.class, response, "tax", parcel.readInt() < 0 ? null : Integer.valueOf(parcel.readInt()));
         // Nested readers consume their own identity int first and may return an instance shared
         // with earlier parts of this response.
-        b_2.a(NwOrderDetailsResponse.class, response, "etaRange", Eta$$Parcelable.read(parcel, identityMap));
-        b_2.a(NwOrderDetailsResponse.class, response, "transactionId", parcel.readString());
-        b_2.a(NwOrderDetailsResponse.class, response, "deliveryInstructions", parcel.readString());
-        b_2.a(NwOrderDetailsResponse.class, response, "firstName", parcel.readString());
-        b_2.a(NwOrderDetailsResponse.class, response, "driverId", parcel.readInt() < 0 ? null : Integer.valueOf(parcel.readInt()));
-        b_2.a(NwOrderDetailsResponse.class, response, "driver", Driver$$Parcelable.read(parcel, identityMap));
-        b_2.a(NwOrderDetailsResponse.class, response, "ccId", parcel.readString());
-        b_2.a(NwOrderDetailsResponse.class, response, "phone", parcel.readString());
-        b_2.a(NwOrderDetailsResponse.class, response, "subtotal", parcel.readInt() < 0 ? null : Integer.valueOf(parcel.readInt()));
-        b_2.a(NwOrderDetailsResponse.class, response, "success", parcel.readInt() < 0 ? null : Boolean.valueOf(parcel.readInt() == 1));
-        b_2.a(NwOrderDetailsResponse.class, response, "footDelivery", parcel.readInt() < 0 ? null : Boolean.valueOf(parcel.readInt() == 1));
+        InjectionUtil.setField(NwOrderDetailsResponse.class, response, "etaRange", Eta$$Parcelable.read(parcel, identityMap));
+        InjectionUtil.setField(NwOrderDetailsResponse.class, response, "transactionId", parcel.readString());
+        InjectionUtil.setField(NwOrderDetailsResponse.class, response, "deliveryInstructions", parcel.readString());
+        InjectionUtil.setField(NwOrderDetailsResponse.class, response, "firstName", parcel.readString());
+        InjectionUtil.setField(NwOrderDetailsResponse.class, response, "driverId", parcel.readInt() < 0 ? null : Integer.valueOf(parcel.readInt()));
+        InjectionUtil.setField(NwOrderDetailsResponse.class, response, "driver", Driver$$Parcelable.read(parcel, identityMap));
+        InjectionUtil.setField(NwOrderDetailsResponse.class, response, "ccId", parcel.readString());
+        InjectionUtil.setField(NwOrderDetailsResponse.class, response, "phone", parcel.readString());
+        InjectionUtil.setField(NwOrderDetailsResponse.class, response, "subtotal", parcel.readInt() < 0 ? null : Integer.valueOf(parcel.readInt()));
+        InjectionUtil.setField(NwOrderDetailsResponse.class, response, "success", parcel.readInt() < 0 ? null : Boolean.valueOf(parcel.readInt() == 1));
+        InjectionUtil.setField(NwOrderDetailsResponse.class, response, "footDelivery", parcel.readInt() < 0 ? null : Boolean.valueOf(parcel.readInt() == 1));
         // A negative count stands for a null map, while 0 yields an empty map. Each entry reads
         // its key string and then a marker-prefixed value.
         int productCount = parcel.readInt();
         if (productCount < 0) {
             productsByQuantity = null;
         } else {
-            productsByQuantity = new HashMap(c_2.a(productCount));
+            productsByQuantity = new HashMap(MapsUtil.initialHashMapCapacity(productCount));
             for (int i = 0; i < productCount; i++) {
                 // If the same key appeared twice, the later value would replace the earlier one.
                 // Maps written by write() never contain duplicate keys.
                 productsByQuantity.put(parcel.readString(), parcel.readInt() < 0 ? null : Integer.valueOf(parcel.readInt()));
             }
         }
-        b_2.a(NwOrderDetailsResponse.class, response, "productsByQuantity", productsByQuantity);
+        InjectionUtil.setField(NwOrderDetailsResponse.class, response, "productsByQuantity", productsByQuantity);
         // A negative count means a null list. Otherwise exactly that many items are read, in their
         // written order.
         int itemCount = parcel.readInt();
@@ -398,26 +386,26 @@ public class NwOrderDetailsResponse$$Parcelable
                 items.add(Item$$Parcelable.read(parcel, identityMap));
             }
         }
-        b_2.a(NwOrderDetailsResponse.class, response, "items", items);
-        b_2.a(NwOrderDetailsResponse.class, response, "finishedCookingAt", parcel.readString());
-        b_2.a(NwOrderDetailsResponse.class, response, "status", parcel.readInt() < 0 ? null : Integer.valueOf(parcel.readInt()));
-        b_2.a(NwOrderDetailsResponse.class, response, "profileUrl", parcel.readString());
-        b_2.a(NwOrderDetailsResponse.class, response, "lastName", parcel.readString());
-        b_2.a(NwOrderDetailsResponse.class, response, "dropCoordinateLon", parcel.readString());
+        InjectionUtil.setField(NwOrderDetailsResponse.class, response, "items", items);
+        InjectionUtil.setField(NwOrderDetailsResponse.class, response, "finishedCookingAt", parcel.readString());
+        InjectionUtil.setField(NwOrderDetailsResponse.class, response, "status", parcel.readInt() < 0 ? null : Integer.valueOf(parcel.readInt()));
+        InjectionUtil.setField(NwOrderDetailsResponse.class, response, "profileUrl", parcel.readString());
+        InjectionUtil.setField(NwOrderDetailsResponse.class, response, "lastName", parcel.readString());
+        InjectionUtil.setField(NwOrderDetailsResponse.class, response, "dropCoordinateLon", parcel.readString());
         int pizzaCount = parcel.readInt();
         if (pizzaCount < 0) {
             pizzasByQuantity = null;
         } else {
-            pizzasByQuantity = new HashMap(c_2.a(pizzaCount));
+            pizzasByQuantity = new HashMap(MapsUtil.initialHashMapCapacity(pizzaCount));
             for (int i = 0; i < pizzaCount; i++) {
                 pizzasByQuantity.put(parcel.readString(), parcel.readInt() < 0 ? null : Integer.valueOf(parcel.readInt()));
             }
         }
-        b_2.a(NwOrderDetailsResponse.class, response, "pizzasByQuantity", pizzasByQuantity);
-        b_2.a(NwOrderDetailsResponse.class, response, "city", parcel.readString());
-        b_2.a(NwOrderDetailsResponse.class, response, "creditCount", parcel.readInt() < 0 ? null : Integer.valueOf(parcel.readInt()));
-        b_2.a(NwOrderDetailsResponse.class, response, "lon", parcel.readString());
-        b_2.a(NwOrderDetailsResponse.class, response, "enrouteAt", parcel.readString());
+        InjectionUtil.setField(NwOrderDetailsResponse.class, response, "pizzasByQuantity", pizzasByQuantity);
+        InjectionUtil.setField(NwOrderDetailsResponse.class, response, "city", parcel.readString());
+        InjectionUtil.setField(NwOrderDetailsResponse.class, response, "creditCount", parcel.readInt() < 0 ? null : Integer.valueOf(parcel.readInt()));
+        InjectionUtil.setField(NwOrderDetailsResponse.class, response, "lon", parcel.readString());
+        InjectionUtil.setField(NwOrderDetailsResponse.class, response, "enrouteAt", parcel.readString());
         // Same list layout as items, read through OrderDetailsInventory$$Parcelable.
         int inventoryCount = parcel.readInt();
         if (inventoryCount < 0) {
@@ -428,32 +416,32 @@ public class NwOrderDetailsResponse$$Parcelable
                 inventory.add(OrderDetailsInventory$$Parcelable.read(parcel, identityMap));
             }
         }
-        b_2.a(NwOrderDetailsResponse.class, response, "inventory", inventory);
-        b_2.a(NwOrderDetailsResponse.class, response, "platform", parcel.readString());
-        b_2.a(NwOrderDetailsResponse.class, response, "vehicle", Vehicle$$Parcelable.read(parcel, identityMap));
-        b_2.a(NwOrderDetailsResponse.class, response, "readyAt", parcel.readString());
-        b_2.a(NwOrderDetailsResponse.class, response, "arriveToCustomerAt", parcel.readString());
-        b_2.a(NwOrderDetailsResponse.class, response, "total", parcel.readInt() < 0 ? null : Integer.valueOf(parcel.readInt()));
-        b_2.a(NwOrderDetailsResponse.class, response, "couponType", parcel.readInt() < 0 ? null : Integer.valueOf(parcel.readInt()));
-        b_2.a(NwOrderDetailsResponse.class, response, "ccBrand", parcel.readString());
-        b_2.a(NwOrderDetailsResponse.class, response, "driverProfileUrl", parcel.readString());
-        b_2.a(NwOrderDetailsResponse.class, response, "driverUserId", parcel.readInt() < 0 ? null : Integer.valueOf(parcel.readInt()));
-        b_2.a(NwOrderDetailsResponse.class, response, "coupon", Coupon$$Parcelable.read(parcel, identityMap));
-        b_2.a(NwOrderDetailsResponse.class, response, "address2", parcel.readString());
-        b_2.a(NwOrderDetailsResponse.class, response, "address1", parcel.readString());
-        b_2.a(NwOrderDetailsResponse.class, response, "cancelledAt", parcel.readString());
-        b_2.a(NwOrderDetailsResponse.class, response, "userVip", parcel.readInt() < 0 ? null : Boolean.valueOf(parcel.readInt() == 1));
-        b_2.a(NwOrderDetailsResponse.class, response, "orderCount", parcel.readString());
-        b_2.a(NwOrderDetailsResponse.class, response, "userId", parcel.readInt() < 0 ? null : Integer.valueOf(parcel.readInt()));
-        b_2.a(NwOrderDetailsResponse.class, response, "couponValue", parcel.readInt() < 0 ? null : Integer.valueOf(parcel.readInt()));
-        b_2.a(NwOrderDetailsResponse.class, response, "mileZeroOrder", parcel.readString());
-        b_2.a(NwOrderDetailsResponse.class, response, "deliveryFee", parcel.readInt() < 0 ? null : Integer.valueOf(parcel.readInt()));
-        b_2.a(NwOrderDetailsResponse.class, response, "driverFirstName", parcel.readString());
-        b_2.a(NwOrderDetailsResponse.class, response, "driverPhone", parcel.readString());
-        b_2.a(NwOrderDetailsResponse.class, response, "couponCode", parcel.readString());
+        InjectionUtil.setField(NwOrderDetailsResponse.class, response, "inventory", inventory);
+        InjectionUtil.setField(NwOrderDetailsResponse.class, response, "platform", parcel.readString());
+        InjectionUtil.setField(NwOrderDetailsResponse.class, response, "vehicle", Vehicle$$Parcelable.read(parcel, identityMap));
+        InjectionUtil.setField(NwOrderDetailsResponse.class, response, "readyAt", parcel.readString());
+        InjectionUtil.setField(NwOrderDetailsResponse.class, response, "arriveToCustomerAt", parcel.readString());
+        InjectionUtil.setField(NwOrderDetailsResponse.class, response, "total", parcel.readInt() < 0 ? null : Integer.valueOf(parcel.readInt()));
+        InjectionUtil.setField(NwOrderDetailsResponse.class, response, "couponType", parcel.readInt() < 0 ? null : Integer.valueOf(parcel.readInt()));
+        InjectionUtil.setField(NwOrderDetailsResponse.class, response, "ccBrand", parcel.readString());
+        InjectionUtil.setField(NwOrderDetailsResponse.class, response, "driverProfileUrl", parcel.readString());
+        InjectionUtil.setField(NwOrderDetailsResponse.class, response, "driverUserId", parcel.readInt() < 0 ? null : Integer.valueOf(parcel.readInt()));
+        InjectionUtil.setField(NwOrderDetailsResponse.class, response, "coupon", Coupon$$Parcelable.read(parcel, identityMap));
+        InjectionUtil.setField(NwOrderDetailsResponse.class, response, "address2", parcel.readString());
+        InjectionUtil.setField(NwOrderDetailsResponse.class, response, "address1", parcel.readString());
+        InjectionUtil.setField(NwOrderDetailsResponse.class, response, "cancelledAt", parcel.readString());
+        InjectionUtil.setField(NwOrderDetailsResponse.class, response, "userVip", parcel.readInt() < 0 ? null : Boolean.valueOf(parcel.readInt() == 1));
+        InjectionUtil.setField(NwOrderDetailsResponse.class, response, "orderCount", parcel.readString());
+        InjectionUtil.setField(NwOrderDetailsResponse.class, response, "userId", parcel.readInt() < 0 ? null : Integer.valueOf(parcel.readInt()));
+        InjectionUtil.setField(NwOrderDetailsResponse.class, response, "couponValue", parcel.readInt() < 0 ? null : Integer.valueOf(parcel.readInt()));
+        InjectionUtil.setField(NwOrderDetailsResponse.class, response, "mileZeroOrder", parcel.readString());
+        InjectionUtil.setField(NwOrderDetailsResponse.class, response, "deliveryFee", parcel.readInt() < 0 ? null : Integer.valueOf(parcel.readInt()));
+        InjectionUtil.setField(NwOrderDetailsResponse.class, response, "driverFirstName", parcel.readString());
+        InjectionUtil.setField(NwOrderDetailsResponse.class, response, "driverPhone", parcel.readString());
+        InjectionUtil.setField(NwOrderDetailsResponse.class, response, "couponCode", parcel.readString());
         // Binds the identity read from the parcel to the finished object, so later back-references
         // in the same pass resolve to it.
-        identityMap.a(identity, response);
+        identityMap.put(identity, response);
         return response;
     }
 
@@ -468,7 +456,7 @@ public class NwOrderDetailsResponse$$Parcelable
 
         public NwOrderDetailsResponse$$Parcelable createFromParcel(Parcel parcel) {
             // The wrapper holds the rebuilt response, which callers obtain through getParcel().
-            return new NwOrderDetailsResponse$$Parcelable(NwOrderDetailsResponse$$Parcelable.read(parcel, new a_2()));
+            return new NwOrderDetailsResponse$$Parcelable(NwOrderDetailsResponse$$Parcelable.read(parcel, new IdentityCollection()));
         }
     }
 

@@ -73,72 +73,72 @@ public class OrderDetailsInventory$$Parcelable
         // read relies on to tell a new instance from a back-reference.
         parcel.writeInt(identityCollection.put(orderdetailsinventory));
         // nullable Integer fields are written as a -1/1 presence flag followed by the value
-        if(InjectionUtil.getField(OrderDetailsInventory.class, orderdetailsinventory, "truckId") == null)
+        if(InjectionUtil.getField(Integer.class, OrderDetailsInventory.class, orderdetailsinventory, "truckId") == null)
         {
             parcel.writeInt(-1);
         } else
         {
             parcel.writeInt(1);
-            parcel.writeInt(((Integer)InjectionUtil.getField(OrderDetailsInventory.class, orderdetailsinventory, "truckId")).intValue());
+            parcel.writeInt((InjectionUtil.getField(Integer.class, OrderDetailsInventory.class, orderdetailsinventory, "truckId")).intValue());
         }
         // Strings are written directly because writeString already encodes null.
-        parcel.writeString((String)InjectionUtil.getField(OrderDetailsInventory.class, orderdetailsinventory, "exitKDSAt"));
-        if(InjectionUtil.getField(OrderDetailsInventory.class, orderdetailsinventory, "ovenCol") == null)
+        parcel.writeString(InjectionUtil.getField(String.class, OrderDetailsInventory.class, orderdetailsinventory, "exitKDSAt"));
+        if(InjectionUtil.getField(Integer.class, OrderDetailsInventory.class, orderdetailsinventory, "ovenCol") == null)
         {
             parcel.writeInt(-1);
         } else
         {
             parcel.writeInt(1);
-            parcel.writeInt(((Integer)InjectionUtil.getField(OrderDetailsInventory.class, orderdetailsinventory, "ovenCol")).intValue());
+            parcel.writeInt((InjectionUtil.getField(Integer.class, OrderDetailsInventory.class, orderdetailsinventory, "ovenCol")).intValue());
         }
-        if(InjectionUtil.getField(OrderDetailsInventory.class, orderdetailsinventory, "productId") == null)
+        if(InjectionUtil.getField(Integer.class, OrderDetailsInventory.class, orderdetailsinventory, "productId") == null)
         {
             parcel.writeInt(-1);
         } else
         {
             parcel.writeInt(1);
-            parcel.writeInt(((Integer)InjectionUtil.getField(OrderDetailsInventory.class, orderdetailsinventory, "productId")).intValue());
+            parcel.writeInt((InjectionUtil.getField(Integer.class, OrderDetailsInventory.class, orderdetailsinventory, "productId")).intValue());
         }
-        parcel.writeString((String)InjectionUtil.getField(OrderDetailsInventory.class, orderdetailsinventory, "wastedAt"));
-        parcel.writeString((String)InjectionUtil.getField(OrderDetailsInventory.class, orderdetailsinventory, "createdAt"));
-        parcel.writeString((String)InjectionUtil.getField(OrderDetailsInventory.class, orderdetailsinventory, "estFinishCookTime"));
-        if(InjectionUtil.getField(OrderDetailsInventory.class, orderdetailsinventory, "pizzaId") == null)
+        parcel.writeString(InjectionUtil.getField(String.class, OrderDetailsInventory.class, orderdetailsinventory, "wastedAt"));
+        parcel.writeString(InjectionUtil.getField(String.class, OrderDetailsInventory.class, orderdetailsinventory, "createdAt"));
+        parcel.writeString(InjectionUtil.getField(String.class, OrderDetailsInventory.class, orderdetailsinventory, "estFinishCookTime"));
+        if(InjectionUtil.getField(Integer.class, OrderDetailsInventory.class, orderdetailsinventory, "pizzaId") == null)
         {
             parcel.writeInt(-1);
         } else
         {
             parcel.writeInt(1);
-            parcel.writeInt(((Integer)InjectionUtil.getField(OrderDetailsInventory.class, orderdetailsinventory, "pizzaId")).intValue());
+            parcel.writeInt((InjectionUtil.getField(Integer.class, OrderDetailsInventory.class, orderdetailsinventory, "pizzaId")).intValue());
         }
-        parcel.writeString((String)InjectionUtil.getField(OrderDetailsInventory.class, orderdetailsinventory, "price"));
-        if(InjectionUtil.getField(OrderDetailsInventory.class, orderdetailsinventory, "inventoryId") == null)
+        parcel.writeString(InjectionUtil.getField(String.class, OrderDetailsInventory.class, orderdetailsinventory, "price"));
+        if(InjectionUtil.getField(Integer.class, OrderDetailsInventory.class, orderdetailsinventory, "inventoryId") == null)
         {
             parcel.writeInt(-1);
         } else
         {
             parcel.writeInt(1);
-            parcel.writeInt(((Integer)InjectionUtil.getField(OrderDetailsInventory.class, orderdetailsinventory, "inventoryId")).intValue());
+            parcel.writeInt((InjectionUtil.getField(Integer.class, OrderDetailsInventory.class, orderdetailsinventory, "inventoryId")).intValue());
         }
-        parcel.writeString((String)InjectionUtil.getField(OrderDetailsInventory.class, orderdetailsinventory, "name"));
-        if(InjectionUtil.getField(OrderDetailsInventory.class, orderdetailsinventory, "ovenRow") == null)
+        parcel.writeString(InjectionUtil.getField(String.class, OrderDetailsInventory.class, orderdetailsinventory, "name"));
+        if(InjectionUtil.getField(Integer.class, OrderDetailsInventory.class, orderdetailsinventory, "ovenRow") == null)
         {
             parcel.writeInt(-1);
         } else
         {
             parcel.writeInt(1);
-            parcel.writeInt(((Integer)InjectionUtil.getField(OrderDetailsInventory.class, orderdetailsinventory, "ovenRow")).intValue());
+            parcel.writeInt((InjectionUtil.getField(Integer.class, OrderDetailsInventory.class, orderdetailsinventory, "ovenRow")).intValue());
         }
-        parcel.writeString((String)InjectionUtil.getField(OrderDetailsInventory.class, orderdetailsinventory, "mileZeroId"));
-        parcel.writeString((String)InjectionUtil.getField(OrderDetailsInventory.class, orderdetailsinventory, "enterKDSAt"));
-        if(InjectionUtil.getField(OrderDetailsInventory.class, orderdetailsinventory, "kitchenId") == null)
+        parcel.writeString(InjectionUtil.getField(String.class, OrderDetailsInventory.class, orderdetailsinventory, "mileZeroId"));
+        parcel.writeString(InjectionUtil.getField(String.class, OrderDetailsInventory.class, orderdetailsinventory, "enterKDSAt"));
+        if(InjectionUtil.getField(Integer.class, OrderDetailsInventory.class, orderdetailsinventory, "kitchenId") == null)
         {
             parcel.writeInt(-1);
         } else
         {
             parcel.writeInt(1);
-            parcel.writeInt(((Integer)InjectionUtil.getField(OrderDetailsInventory.class, orderdetailsinventory, "kitchenId")).intValue());
+            parcel.writeInt((InjectionUtil.getField(Integer.class, OrderDetailsInventory.class, orderdetailsinventory, "kitchenId")).intValue());
         }
-        parcel.writeString((String)InjectionUtil.getField(OrderDetailsInventory.class, orderdetailsinventory, "modifications"));
+        parcel.writeString(InjectionUtil.getField(String.class, OrderDetailsInventory.class, orderdetailsinventory, "modifications"));
     }
 
     /**
@@ -159,7 +159,7 @@ public class OrderDetailsInventory$$Parcelable
         }
         // The slot is reserved before the object is made, then filled at once so that
         // back-references met while reading its fields resolve to this instance.
-        int j = identityCollection.put(IdentityCollection.a);
+        int j = identityCollection.reserve();
         OrderDetailsInventory orderdetailsinventory = new OrderDetailsInventory();
         identityCollection.put(j, orderdetailsinventory);
         // The first readInt is the presence flag: -1 gives null and the value int is not read,

@@ -145,7 +145,7 @@ public class AddingAddressStepOneActivity extends AppCompatActivity
                     setAddressText("", 0);
                     inputMethodManager.hideSoftInputFromWindow(mAutocompleteTvChangeLocation.getWindowToken(), 0);
                     LocationManager locationManager = (LocationManager) AddingAddressStepOneActivity.this.getSystemService(LOCATION_SERVICE);
-                    String provider = locationManager.getBestProvider(LocationUtils.getLocationCriteria(), true);
+                    String provider = locationManager.getBestProvider(LocationUtils.createCriteria(), true);
                     // Updates arrive at most every 20000 ms, and only after the device has moved
                     // at least 100 m. Each update goes to handleLocation through locationListener.
                     locationManager.requestLocationUpdates(provider, 20000L, 100.0F, locationListener);
@@ -306,7 +306,7 @@ public class AddingAddressStepOneActivity extends AppCompatActivity
 
         // A new location helper is built on every resume, so a fix is requested again each time
         // the screen comes back to the front.
-        locationProvider = ZumeApp.initConfig(this, new LocationHelper.LocationCallback()
+        locationProvider = ZumeApp.createLocationHelper(this, new LocationHelper.LocationCallback()
         {
 
             @Override
@@ -367,12 +367,12 @@ public class AddingAddressStepOneActivity extends AppCompatActivity
                 // An empty or whitespace-only address does nothing, with no message shown.
                 if (!TextUtils.isEmpty(address))
                 {
-                    if (networkChecker.isNetworkAvailable())
+                    if (networkChecker.isConnected())
                     {
                         // The typed text is geocoded on the device, and its coordinates are sent
                         // to the kitchen service. The reply arrives in onActionResult or
                         // onActionError.
-                        android.location.Address geoCodeAddress = LocationUtils.getAddressFromName(this, address);
+                        android.location.Address geoCodeAddress = LocationUtils.geocodeAddress(this, address);
                         if (geoCodeAddress != null)
                         {
                             selectedAddress = new Address();
@@ -413,7 +413,7 @@ public class AddingAddressStepOneActivity extends AppCompatActivity
                         }
                         else
                         {
-                            LocationUtils.showMessage(findViewById(android.R.id.content), this, LocationUtils.GEOCODER_FAILED_MESSAGE);
+                            LocationUtils.showSnackbar(findViewById(android.R.id.content), this, LocationUtils.GEOCODER_FAILED_MESSAGE);
                         }
                     }
                     else
@@ -530,9 +530,9 @@ public class AddingAddressStepOneActivity extends AppCompatActivity
 
         // This array is built but not read afterwards.
         String[] array = {String.valueOf(latitude), String.valueOf(longitude)};
-        if (this.networkChecker.isNetworkAvailable())
+        if (this.networkChecker.isConnected())
         {
-            android.location.Address address = LocationUtils.getAddressFromLocation(this, latitude, longitude);
+            android.location.Address address = LocationUtils.reverseGeocode(this, latitude, longitude);
             if (address != null)
             {
                 String addressText = address.getAddressLine(0);
@@ -541,7 +541,7 @@ public class AddingAddressStepOneActivity extends AppCompatActivity
             else
             {
                 setAddressText("", 0);
-                LocationUtils.showMessage(findViewById(android.R.id.content), this, LocationUtils.GEOCODER_FAILED_MESSAGE);
+                LocationUtils.showSnackbar(findViewById(android.R.id.content), this, LocationUtils.GEOCODER_FAILED_MESSAGE);
             }
         }
         else

@@ -150,13 +150,13 @@ public class AddingAddressStepTwoActivity extends AppCompatActivity implements V
             actionDispatcher.dispatch(ActionTypes.Action.MARKET_SETTINGS, coordinatesRequest);
         }
 
-        AppUtils.setUpActivity(this);
+        AppUtils.setupActivity(this);
         if (!TextUtils.isEmpty(address.getAddress1()))
         {
             setAddressText(address.getAddress1());
         }
 
-        if (LocationUtils.isGooglePlayServicesAvailable(this))
+        if (LocationUtils.isPlayServicesAvailable(this))
         {
             // Try to obtain the map from the SupportMapFragment.
             SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
@@ -324,7 +324,7 @@ public class AddingAddressStepTwoActivity extends AppCompatActivity implements V
                     if (FeatureFlags.isAddressBasedDeliveryEnabled() && addressBasedDelivery)
                     {
                         // The geocoder is called on the main thread.
-                        final android.location.Address addressModel = LocationUtils.getAddressFromLocation(
+                        final android.location.Address addressModel = LocationUtils.reverseGeocode(
                                 AddingAddressStepTwoActivity.this, lat, lng);
 
                         if (addressModel != null)

@@ -48,7 +48,7 @@ public class DeliveryFragment extends Fragment implements View.OnClickListener, 
         DeliveryFragment fragment = new DeliveryFragment();
         Bundle args = new Bundle();
         args.putString("msg", msg);
-        fragment.e(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -70,11 +70,11 @@ public class DeliveryFragment extends Fragment implements View.OnClickListener, 
         View view = inflater.inflate(R.layout.fragment_delivery, container, false);
         ButterKnife.bind(this, view);
         rvAddressList.setHasFixedSize(true);
-        rvAddressList.setLayoutManager(new LinearLayoutManager());
+        rvAddressList.setLayoutManager(new LinearLayoutManager(getContext()));
         // The adapter keeps this same list object, so filling it in place, not replacing it, is
         // what the adapter sees.
         addresses = new ArrayList<>();
-        adapter = new AddressListAdapter(l(), addresses, this, prefs.getActiveAddress());
+        adapter = new AddressListAdapter(getContext(), addresses, this, prefs.getActiveAddress());
         rvAddressList.setAdapter(adapter);
         btnAddAddress.setOnClickListener(this);
         return view;

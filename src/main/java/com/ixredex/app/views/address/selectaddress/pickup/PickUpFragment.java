@@ -23,7 +23,7 @@ public class PickUpFragment extends Fragment {
         PickUpFragment fragment = new PickUpFragment();
         Bundle args = new Bundle();
         args.putString("msg", msg);
-        fragment.e(args);
+        fragment.setArguments(args);
         return fragment;
     }
 

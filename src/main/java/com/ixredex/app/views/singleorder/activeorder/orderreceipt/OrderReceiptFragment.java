@@ -142,7 +142,7 @@ public class OrderReceiptFragment extends Fragment {
 
     /**
      * Must be called only after onViewCreated has bound the views, or the summary setters throw.
-     * Amounts are ints passed to AppUtils.formatCurrency. A null field, or status 6, becomes 0,
+     * Amounts are ints passed to AppUtils.formatPrice. A null field, or status 6, becomes 0,
      * and null items or status 6 become an empty list.
      */
     public final void updateOrderDetails(NwOrderDetailsResponse nwOrderDetailsResponse, ArrayList<Item> items) {
@@ -165,15 +165,15 @@ public class OrderReceiptFragment extends Fragment {
 
 
     private void updateSummary() {
-        this.tvOdrSumSubTotalValue.setText(AppUtils.formatCurrency(this.subtotal));
-        this.tvOdrSumTaxValue.setText(AppUtils.formatCurrency(this.tax));
-        this.tvOdrSumTotalValue.setText(AppUtils.formatCurrency(this.total));
+        this.tvOdrSumSubTotalValue.setText(AppUtils.formatPrice(this.subtotal));
+        this.tvOdrSumTaxValue.setText(AppUtils.formatPrice(this.tax));
+        this.tvOdrSumTotalValue.setText(AppUtils.formatPrice(this.total));
 
         // Rows whose amount is zero or below are hidden, not shown as 0. For status 6, delivery,
         // coupon and credit all collapse this way.
         if (this.deliveryFee > 0) {
             this.linLayOdrSumDeliveryCharges.setVisibility(View.VISIBLE);
-            this.tvOdrSumDeliveryChargesValue.setText(AppUtils.formatCurrency(this.deliveryFee));
+            this.tvOdrSumDeliveryChargesValue.setText(AppUtils.formatPrice(this.deliveryFee));
         } else {
             this.linLayOdrSumDeliveryCharges.setVisibility(View.GONE);
         }
@@ -182,14 +182,14 @@ public class OrderReceiptFragment extends Fragment {
             this.linLayOdrSumCoupon.setVisibility(View.VISIBLE);
             // Coupon and credit reduce the total, so they are shown with a leading minus, for
             // example "-" plus the formatted 500.
-            this.tvOdrSumCouponValue.setText("-" + AppUtils.formatCurrency(this.couponValue));
+            this.tvOdrSumCouponValue.setText("-" + AppUtils.formatPrice(this.couponValue));
         } else {
             this.linLayOdrSumCoupon.setVisibility(View.GONE);
         }
 
         if (this.creditValue > 0) {
             this.linLayOdrSumCredits.setVisibility(View.VISIBLE);
-            this.tvOdrSumCreditsValue.setText("-" + AppUtils.formatCurrency(this.creditValue));
+            this.tvOdrSumCreditsValue.setText("-" + AppUtils.formatPrice(this.creditValue));
         } else {
             this.linLayOdrSumCredits.setVisibility(View.GONE);
         }
