@@ -3,12 +3,13 @@ package com.ixredex.app.base;
 import android.app.Activity;
 import android.app.Application;
 
+import com.facebook.FacebookSdk;
+import com.facebook.appevents.AppEventsLogger;
 import com.ixredex.app.R;
 import com.ixredex.app.api.FeatureFlags;
 import com.ixredex.app.utils.AppPreferences;
 import com.ixredex.app.utils.LocationHelper;
 import com.ixredex.app.utils.di.AnalyticsTracker;
-import com.segment.analytics.Analytics;
 
 import javax.inject.Inject;
 
@@ -37,7 +38,8 @@ public class ZumeApp extends Application implements HasActivityInjector {
     builder.appModule = new AppModule(this);
     new AppComponentImpl(builder).inject(this);
 
-    Analytics.setSingletonInstance(new Analytics.Builder(this, getString(R.string.segment_write_key)).build());
+    FacebookSdk.sdkInitialize(this);
+    AppEventsLogger.activateApp(this);
     Branch.getAutoInstance(this);
     FeatureFlags.init(this, preferences.getLoggedStatus() == 2 ? preferences.getPersonalInfo().id : null);
   }

@@ -139,8 +139,8 @@ public final class CartNetworkHandler implements ActionCallback, CartActions, Ca
 
 
     /**
-     * Any completed action reaches the listener as onCartEmpty, which the presenter uses to clear
-     * loading state.
+     * A request that finds no connection reaches the listener as onCartEmpty, which the presenter
+     * uses to clear loading state.
      */
     @Override
     public void onAction(Object action) {

@@ -630,7 +630,7 @@ public class CheckoutPresenter implements ActionCallback, CheckoutActions, Check
 
                 for (Map.Entry<Integer, CartItem> entry : cart.entrySet()) {
                     Item item = entry.getValue().item;
-                    if (item.getId() == itemIdInt) {
+                    if (itemIdInt.equals(item.getId())) {
                         String name = item.getName();
 
                         if (TextUtils.isEmpty(itemString)) {
