@@ -9,10 +9,11 @@ import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.ixredex.app.AppTestRule;
 import com.ixredex.app.views.home.HomeActivity;
 import com.ixredex.app.widgets.CustomAlertBox;
 
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,7 +24,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 
 import backend.BackendServer;
 
@@ -39,10 +39,8 @@ import static android.os.Looper.getMainLooper;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SplashActivityTest {
-    @BeforeClass
-    public static void startBackend() {
-        BackendServer.start(8089);
-    }
+    @Rule
+    public final AppTestRule app = new AppTestRule();
 
     @Test
     public void newInstallGoesFromSplashToHome() throws Exception {
@@ -76,17 +74,13 @@ public class SplashActivityTest {
         }
     }
 
-    /** Runs the splash as a user sees it, with location allowed, until it starts the next screen or five seconds pass. */
-    private Intent launchSplash() throws InterruptedException {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+    /** Runs the splash as a user sees it, with location allowed, until it starts the next screen or shows a dialog. */
+    private Intent launchSplash() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Robolectric.buildActivity(SplashActivity.class).setup();
-        for (int i = 0; i < 50; i++) {
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500));
-            Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null || ShadowDialog.getLatestDialog() != null) return next;
-            Thread.sleep(100);
-        }
-        return null;
+        Intent[] next = new Intent[1];
+        app.await(() -> (next[0] = shadowOf(application).getNextStartedActivity()) != null || ShadowDialog.getLatestDialog() != null);
+        return next[0];
     }
 }
