@@ -1,6 +1,7 @@
 package com.ixredex.app;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.ixredex.app.api.request.ActionCallback;
 import com.ixredex.app.api.user.UserActions;
@@ -28,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class AppTestRule extends ExternalResource {
     @Override
     protected void before() {
-        BackendServer.start(8089);
+        BackendServer.start(Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.api_base_url)).getPort());
     }
 
     /** Signs the demo account of the stand-in's seed in, through the app's own user requests, as LoginActivity does. */

@@ -1,0 +1,76 @@
+package com.ixredex.app.views.singleorder.activeorder;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.ixredex.app.AppTestRule;
+import com.ixredex.app.R;
+import com.ixredex.app.api.order.TestOrders;
+import com.ixredex.app.services.SocketService;
+import com.ixredex.app.utils.AppPreferences;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J26 track an active order (with the socket) and J30 the rate-the-app prompt after checkout. */
+@RunWith(RobolectricTestRunner.class)
+public class ActiveOrderActivityTest {
+    @Rule
+    public final AppTestRule app = new AppTestRule();
+
+    private final Application context = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void orderFromCheckoutIsTrackedAndMovesOnOverTheSocket() throws Exception {
+        app.signIn();
+        int orderId = TestOrders.place(app, false);
+        Intent intent = new Intent(context, ActiveOrderActivity.class).putExtra("view", "checkout").putExtra("ipc_od_id", orderId);
+        ActiveOrderActivity activity = Robolectric.buildActivity(ActiveOrderActivity.class, intent).setup().get();
+
+        assertEquals("ORDER #" + orderId, ((TextView) activity.findViewById(R.id.tvOrder)).getText().toString());
+        TextView address = activity.findViewById(R.id.tvDeliveryAddress);
+        assertTrue(app.await(() -> "100 Castro St".equals(address.getText().toString())));
+
+        // the order is received: the app starts the socket service for it, which follows the stand-in's /trucks_s
+        Intent service = shadowOf(context).getNextStartedService();
+        assertEquals(SocketService.class.getName(), service.getComponent().getClassName());
+        Robolectric.buildService(SocketService.class, service).create().startCommand(0, 1);
+        TextView driver = activity.findViewById(R.id.tvStepThreeDescription);
+        boolean enRoute = false;
+        for (int i = 0; i < 4 && !enRoute; i++) {
+            enRoute = app.await(() -> driver.getText().toString().matches("Your pielot \\w+ is on the way"));
+        }
+        assertTrue("no order-update moved the order en route", enRoute);
+    }
+
+    @Test
+    public void firstCheckoutAsksToRateTheAppOnce() throws Exception {
+        app.signIn();
+        int orderId = TestOrders.place(app, false);
+        Intent intent = new Intent(context, ActiveOrderActivity.class).putExtra("view", "checkout").putExtra("ipc_od_id", orderId);
+        Robolectric.buildActivity(ActiveOrderActivity.class, intent).setup();
+
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(prompt.isShowing());
+        assertEquals("Enjoying Acme Eats?", ((TextView) prompt.findViewById(R.id.tvAlertMsg)).getText().toString());
+        prompt.findViewById(R.id.btnAlertButton1).performClick();
+        Intent market = shadowOf(context).getNextStartedActivity();
+        assertEquals("market://details?id=" + context.getPackageName(), market.getDataString());
+        assertTrue(AppPreferences.getInstance(context).prefs.getBoolean("prefAppRated", false));
+
+        ShadowDialog.reset();
+        Robolectric.buildActivity(ActiveOrderActivity.class, intent).setup();
+        assertEquals(null, ShadowDialog.getLatestDialog());
+    }
+}
