@@ -805,6 +805,7 @@ final class Store {
         } else if (coupon != null && !used(user, coupon)) {
             couponValue = discount(coupon, subtotal);
             couponId = coupon.get("id").getAsInt();
+            dealValid = true;
         }
         int creditValue = 0, credits = 0;
         if (user != null && body.has("credit") && body.get("credit").isJsonObject()) {
@@ -1027,7 +1028,7 @@ final class Store {
         if (o == null || !flag(o, "starship")) throw new Fail(404, 404, "No robot delivery for this order.");
         String command = String.valueOf(str(body, "command"));
         int step = o.get("starship_status").getAsInt();
-        int expected = command.equals("UNLOCK") ? 1 : command.equals("RECEIVE") ? 2 : command.equals("DONE") ? 3 : -1;
+        int expected = command.equals("UNLOCK") ? Math.min(Math.max(step, 1), 2) : command.equals("RECEIVE") ? 3 : command.equals("DONE") ? 4 : -1;
         if (o.get("status").getAsInt() != 3 || expected != step) throw new Fail(400, 400, "The robot cannot " + command + " now.");
         o.addProperty("starship_status", step + 1);
         log("robot of order " + orderId + ": " + command);
@@ -1240,7 +1241,7 @@ final class Store {
         o.addProperty(key, now());
         if (status == 2) { o.addProperty("finished_cooking_at", now()); o.addProperty("ready_at", now()); }
         if (status == 3) o.addProperty("arrive_to_customer_at", now());
-        if (status == 5 && flag(o, "starship")) o.addProperty("starship_status", 4);
+        if (status == 5 && flag(o, "starship")) o.addProperty("starship_status", 5);
         log("order " + o.get("id") + " is now " + STATUS_LABELS[status]);
         if (events != null) events.orderUpdated(orderUpdate(o));
     }

@@ -88,6 +88,7 @@ public class CheckoutPresenter implements ActionCallback, CheckoutActions, Check
                 callback.onError(message, "Try Again");
                 break;
 
+            case MIN_SUBTOTAL:
             case ADDRESS_CREATE:
                 callback.onError(message, button);
                 break;

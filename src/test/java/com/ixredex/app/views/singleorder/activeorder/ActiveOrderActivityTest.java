@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.ixredex.app.AppTestRule;
 import com.ixredex.app.R;
-import com.ixredex.app.api.order.TestOrders;
+import com.ixredex.app.api.order.OrderPlacer;
 import com.ixredex.app.services.SocketService;
 import com.ixredex.app.utils.AppPreferences;
 
@@ -34,17 +34,21 @@ public class ActiveOrderActivityTest {
     @Test
     public void orderFromCheckoutIsTrackedAndMovesOnOverTheSocket() throws Exception {
         app.signIn();
-        int orderId = TestOrders.place(app, false);
+        int orderId = OrderPlacer.place(app, false);
         Intent intent = new Intent(context, ActiveOrderActivity.class).putExtra("view", "checkout").putExtra("ipc_od_id", orderId);
         ActiveOrderActivity activity = Robolectric.buildActivity(ActiveOrderActivity.class, intent).setup().get();
 
         assertEquals("ORDER #" + orderId, ((TextView) activity.findViewById(R.id.tvOrder)).getText().toString());
         TextView address = activity.findViewById(R.id.tvDeliveryAddress);
         assertTrue(app.await(() -> "100 Castro St".equals(address.getText().toString())));
+        assertEquals("$10.00", ((TextView) activity.findViewById(R.id.tvOdrSumSubTotalValue)).getText().toString());
 
         // the order is received: the app starts the socket service for it, which follows the stand-in's /trucks_s
-        Intent service = shadowOf(context).getNextStartedService();
-        assertEquals(SocketService.class.getName(), service.getComponent().getClassName());
+        Intent service;
+        do {
+            service = shadowOf(context).getNextStartedService();
+        } while (service != null && (service.getComponent() == null || !service.getComponent().getClassName().equals(SocketService.class.getName())));
+        assertTrue("the socket service was not started", service != null);
         Robolectric.buildService(SocketService.class, service).create().startCommand(0, 1);
         TextView driver = activity.findViewById(R.id.tvStepThreeDescription);
         boolean enRoute = false;
@@ -57,7 +61,7 @@ public class ActiveOrderActivityTest {
     @Test
     public void firstCheckoutAsksToRateTheAppOnce() throws Exception {
         app.signIn();
-        int orderId = TestOrders.place(app, false);
+        int orderId = OrderPlacer.place(app, false);
         Intent intent = new Intent(context, ActiveOrderActivity.class).putExtra("view", "checkout").putExtra("ipc_od_id", orderId);
         Robolectric.buildActivity(ActiveOrderActivity.class, intent).setup();
 
@@ -72,5 +76,15 @@ public class ActiveOrderActivityTest {
         ShadowDialog.reset();
         Robolectric.buildActivity(ActiveOrderActivity.class, intent).setup();
         assertEquals(null, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void orderThatIsNotTheUsersShowsTheError() throws Exception {
+        app.signIn();
+        Intent intent = new Intent(context, ActiveOrderActivity.class).putExtra("view", "history").putExtra("ipc_od_id", 999999);
+        Robolectric.buildActivity(ActiveOrderActivity.class, intent).setup();
+        assertTrue(app.await(() -> ShadowDialog.getLatestDialog() != null));
+        assertEquals("Sorry. Error occurred, please try again.",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvAlertMsg)).getText().toString());
     }
 }

@@ -20,8 +20,8 @@ import java.util.HashMap;
 import static org.junit.Assert.assertTrue;
 
 /** Places an order for the signed-in demo account through the app's own request clients, as checkout does. */
-public final class TestOrders {
-    private TestOrders() {
+public final class OrderPlacer {
+    private OrderPlacer() {
     }
 
     /** Two garlic knots to the seed's saved address; starship asks for robot delivery. Returns the order id. */
