@@ -13,16 +13,11 @@ import android.widget.TextView;
 
 import com.ixredex.app.AppTestRule;
 import com.ixredex.app.R;
-import com.ixredex.app.api.FeatureFlags;
 import com.ixredex.app.utils.AppPreferences;
 import com.ixredex.app.utils.LocationUtils;
 import com.ixredex.app.views.address.PlacesGeocoder;
 import com.ixredex.app.views.address.addaddress.steptwo.AddingAddressStepTwoActivity;
-import com.launchdarkly.android.LDUser;
 
-import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,17 +28,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J8: the first delivery location, from the device's location or a typed address (carry-out off, so the screen asks
- * for the address itself).
+ * J8: the first delivery location, from the device's location or a typed address.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PlacesGeocoder.class)
@@ -53,23 +44,6 @@ public class InitialAddingAddressActivityTest {
 
     private final Application application = RuntimeEnvironment.getApplication();
     private final LocationManager locationManager = (LocationManager) application.getSystemService(Context.LOCATION_SERVICE);
-
-    @Before
-    public void carryOutOff() throws Exception {
-        JSONObject flags = new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/launchdarkly-flags.json")), StandardCharsets.UTF_8));
-        flags.put("carry-out-android", false);
-        File file = File.createTempFile("flags", ".json");
-        file.deleteOnExit();
-        Files.write(file.toPath(), flags.toString().getBytes(StandardCharsets.UTF_8));
-        System.setProperty("launchdarkly.flags", file.getPath());
-        FeatureFlags.client.identify(new LDUser.Builder("anonymous").build());
-    }
-
-    @After
-    public void flagsBack() {
-        System.clearProperty("launchdarkly.flags");
-        FeatureFlags.client.identify(new LDUser.Builder("anonymous").build());
-    }
 
     @Test
     public void theDevicesLocationBecomesTheFirstDeliveryAddress() throws Exception {
