@@ -110,10 +110,10 @@ public class ForgotEmailStepThreeFragment extends Fragment implements View.OnCli
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btnSignIn:
-            case R.id.tvSignIn:
-                // Always passes the first email, so tvSignIn also needs a non-empty list, or
-                // get(0) throws.
                 listener.onStepCompleted(2, ForgotEmailActivity.recoveryState.emails.get(0));
+                break;
+            case R.id.tvSignIn:
+                listener.onStepCompleted(2, "");
                 break;
             case R.id.btnContactByEmail: {
                 FragmentActivity host = getActivity();

@@ -59,7 +59,10 @@ public class ForgotEmailActivityTest {
         ForgotEmailActivity unknown = open();
         submitPhone(unknown, "5550000001");
         assertTrue(app.await(() -> ((ViewPager) unknown.findViewById(R.id.viewPager)).getCurrentItem() == 2));
-        assertEquals(View.VISIBLE, page(unknown, ForgotEmailStepThreeFragment.class).findViewById(R.id.linLayEmailResetNotConfirmed).getVisibility());
+        View contact = page(unknown, ForgotEmailStepThreeFragment.class);
+        assertEquals(View.VISIBLE, contact.findViewById(R.id.linLayEmailResetNotConfirmed).getVisibility());
+        contact.findViewById(R.id.tvSignIn).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(context).getNextStartedActivity().getComponent().getClassName());
 
         ForgotEmailActivity wrongCode = open();
         ViewPager pager = wrongCode.findViewById(R.id.viewPager);

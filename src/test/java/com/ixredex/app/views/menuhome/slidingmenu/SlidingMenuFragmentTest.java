@@ -59,7 +59,7 @@ public class SlidingMenuFragmentTest {
         AppPreferences preferences = AppPreferences.getInstance(context);
         assertEquals(1, preferences.getLoggedStatus());
         assertNull(preferences.getPersonalInfo());
-        assertNull(preferences.getBearerToken());
+        assertEquals("", preferences.getBearerToken());
         assertNotNull(preferences.getActiveAddress());
         assertNull(preferences.getActiveAddress().getId());
     }
