@@ -118,6 +118,9 @@ public class OurServiceFragment extends Fragment implements View.OnClickListener
         tvLegalPrivacy.setOnClickListener(this);
         tvMoreAboutIngredients.setOnClickListener(this);
         linLayFooter.setBackgroundColor(getResources().getColor(R.color.color_white));
+        if (context != null) {
+            updateServiceHours();
+        }
     }
 
     @Override
@@ -143,6 +146,10 @@ public class OurServiceFragment extends Fragment implements View.OnClickListener
     public final void setServiceAreas(Context context, List<RoutePath> serviceAreas) {
         this.context = context;
         this.serviceAreas = serviceAreas;
+        if (getView() == null) {
+            // onViewCreated and onMapReady show them once the views exist
+            return;
+        }
 
         updateServiceHours();
         updateMap();

@@ -23,7 +23,6 @@ import com.ixredex.app.utils.AppPreferences;
 import com.ixredex.app.views.cart.CartActivity;
 import com.ixredex.app.views.checkout.CheckoutActivity;
 import com.ixredex.app.views.checkout.OrderFixture;
-import com.ixredex.app.views.deals.DealsActivity;
 import com.ixredex.app.views.information.InformationActivity;
 import com.launchdarkly.android.LDClient;
 import com.launchdarkly.android.LDUser;
@@ -42,7 +41,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
-import backend.BackendServer;
 
 import static android.os.Looper.getMainLooper;
 import static com.ixredex.app.views.checkout.OrderFixture.alertText;
@@ -211,7 +209,7 @@ public class MenuHomeActivityTest {
     }
 
     /** The menu row of the item of that name, scrolled into view. */
-    static View row(MenuHomeActivity menu, String name) {
+    public static View row(MenuHomeActivity menu, String name) {
         RecyclerView list = menu.findViewById(R.id.rvMenuHomeFragmentOneList);
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
@@ -220,7 +218,7 @@ public class MenuHomeActivityTest {
             TextView title = row == null ? null : row.findViewById(R.id.tVPizzaName);
             if (title != null && name.equals(title.getText().toString())) return row;
         }
-        throw new AssertionError("no menu row " + name + " children=" + list.getChildCount() + " h=" + list.getHeight() + " count=" + list.getAdapter().getItemCount() + " web=" + menu.findViewById(R.id.wvSnippet).getHeight() + " content=" + menu.findViewById(R.id.relLayContent).getHeight() + " root=" + menu.findViewById(R.id.activity_menu_home_new).getHeight() + " first=" + (list.getChildCount() > 0 ? ((TextView) list.getChildAt(list.getChildCount() - 1).findViewById(R.id.tVPizzaName)) : null));
+        throw new AssertionError("no menu row " + name);
     }
 
     private static void clickLink(TextView view, String link) {

@@ -177,6 +177,7 @@ public class MenuHomeFragment extends android.support.v4.app.Fragment implements
                     if (cardView != null) {
                         int visibility = visible ? View.VISIBLE : View.GONE;
                         cardView.setVisibility(visibility);
+                        rvMenuHomeFragmentOneList.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     }
 
                 }
