@@ -4,6 +4,12 @@ import android.Manifest;
 
 import com.ixredex.app.api.ZumeApiClient;
 import com.ixredex.app.utils.AppPreferences;
+import com.ixredex.app.views.address.addaddress.stepone.AddingAddressStepOneActivity;
+import com.ixredex.app.views.address.initialaddaddress.InitialAddingAddressActivity;
+import com.ixredex.app.views.address.selectaddress.SelectAddressActivity;
+import com.ixredex.app.views.cart.CartActivity;
+import com.ixredex.app.views.payments.PaymentCardListActivity;
+import com.ixredex.app.views.useraccount.UserAccountActivity;
 
 import java.lang.reflect.Field;
 
@@ -25,6 +31,14 @@ public class TestZumeApp extends ZumeApp {
             throw new AssertionError(e);
         }
         ZumeApiClient.instance = null;
+        CartActivity.instance = null;
+        PaymentCardListActivity.instance = null;
+        InitialAddingAddressActivity.instance = null;
+        AddingAddressStepOneActivity.instance = null;
+        SelectAddressActivity.instance = null;
+        UserAccountActivity.instance = null;
+        // No Play services here: binding to its advertising-id service fails, as on a device without them.
+        shadowOf(this).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
         shadowOf(this).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.VIBRATE);
         super.onCreate();
     }
