@@ -3,7 +3,6 @@ package com.ixredex.app;
 import android.content.Context;
 import android.net.Uri;
 
-import com.ixredex.app.api.request.ActionCallback;
 import com.ixredex.app.api.user.UserActions;
 import com.ixredex.app.api.user.UserRequestHandler;
 import com.ixredex.app.models.datamodel.UserProfile;
@@ -37,22 +36,7 @@ public class AppTestRule extends ExternalResource {
         Context context = RuntimeEnvironment.getApplication();
         AppPreferences preferences = AppPreferences.getInstance(context);
         final Object[] result = new Object[1];
-        ActionCallback<UserActions.UserAction> callback = new ActionCallback<UserActions.UserAction>() {
-            @Override
-            public void onActionResult(UserActions.UserAction action, Object response) {
-                result[0] = response;
-            }
-
-            @Override
-            public void onActionError(UserActions.UserAction action, String message, String button) {
-                result[0] = message;
-            }
-
-            @Override
-            public void onAction(UserActions.UserAction action) {
-                result[0] = "offline";
-            }
-        };
+        CallbackRecorder<UserActions.UserAction> callback = new CallbackRecorder<>(result);
         LoginBody body = new LoginBody();
         body.email = "demo@example.com";
         body.password = "password1";

@@ -1,10 +1,10 @@
 package com.ixredex.app.api.cart;
 
 import com.ixredex.app.AppTestRule;
+import com.ixredex.app.CallbackRecorder;
 import com.ixredex.app.models.datamodel.PostalLocation;
 import com.ixredex.app.models.network.requestmodels.checkout.CheckoutRequest;
 import com.ixredex.app.models.network.responsemodels.order.OrderDetailsResponse;
-import com.ixredex.app.views.checkout.OrderFixture.Recorder;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -29,14 +29,14 @@ public class CartProcessorTest {
         Object[] answer = new Object[1];
         CartProcessor processor = new CartProcessor(RuntimeEnvironment.getApplication());
 
-        processor.dispatch(new Recorder<>(answer), CartActions.CartAction.CALCULATE_ORDER, request(37.3937, -122.0789));
+        processor.dispatch(new CallbackRecorder<>(answer), CartActions.CartAction.CALCULATE_ORDER, request(37.3937, -122.0789));
         assertTrue(app.await(() -> answer[0] != null));
         OrderDetailsResponse priced = (OrderDetailsResponse) answer[0];
         assertTrue(priced.getSuccess());
         assertEquals(2400, (int) priced.details.getSubtotal());
 
         answer[0] = null;
-        processor.dispatch(new Recorder<>(answer), CartActions.CartAction.CALCULATE_ORDER, request(40.0, -100.0));
+        processor.dispatch(new CallbackRecorder<>(answer), CartActions.CartAction.CALCULATE_ORDER, request(40.0, -100.0));
         assertTrue(app.await(() -> answer[0] != null));
         OrderDetailsResponse refused = (OrderDetailsResponse) answer[0];
         assertFalse(refused.getSuccess());

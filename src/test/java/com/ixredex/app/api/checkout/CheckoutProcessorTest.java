@@ -1,8 +1,8 @@
 package com.ixredex.app.api.checkout;
 
 import com.ixredex.app.AppTestRule;
+import com.ixredex.app.CallbackRecorder;
 import com.ixredex.app.models.network.responsemodels.coupons.CouponValueResponse;
-import com.ixredex.app.views.checkout.OrderFixture.Recorder;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -28,7 +28,7 @@ public class CheckoutProcessorTest {
     public void couponAnswersReachTheResultAndAnUnknownDealArrivesAsNull() throws Exception {
         app.signIn();
         Object[] answer = new Object[1];
-        Recorder<CheckoutActions.CheckoutAction> recorder = new Recorder<>(answer);
+        CallbackRecorder<CheckoutActions.CheckoutAction> recorder = new CallbackRecorder<>(answer);
         CheckoutProcessor processor = new CheckoutProcessor(recorder, RuntimeEnvironment.getApplication());
 
         processor.execute(CheckoutActions.CheckoutAction.COUPON_VALID, "PIE10");

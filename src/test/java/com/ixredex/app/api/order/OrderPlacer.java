@@ -3,11 +3,11 @@ package com.ixredex.app.api.order;
 import android.content.Context;
 
 import com.ixredex.app.AppTestRule;
+import com.ixredex.app.CallbackRecorder;
 import com.ixredex.app.api.checkout.CheckoutActions;
 import com.ixredex.app.api.checkout.CheckoutProcessor;
 import com.ixredex.app.api.payment.PaymentContract;
 import com.ixredex.app.api.payment.PaymentRepository;
-import com.ixredex.app.api.request.ActionCallback;
 import com.ixredex.app.models.network.requestmodels.checkout.CardPayment;
 import com.ixredex.app.models.network.requestmodels.checkout.OrderSubmitRequest;
 import com.ixredex.app.models.network.requestmodels.payment.CardIdBody;
@@ -28,22 +28,7 @@ public final class OrderPlacer {
     public static int place(AppTestRule app, boolean starship) throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         Object[] result = new Object[1];
-        ActionCallback<Object> callback = new ActionCallback<Object>() {
-            @Override
-            public void onActionResult(Object action, Object response) {
-                result[0] = response;
-            }
-
-            @Override
-            public void onActionError(Object action, String message, String button) {
-                result[0] = message;
-            }
-
-            @Override
-            public void onAction(Object action) {
-                result[0] = "offline";
-            }
-        };
+        CallbackRecorder<Object> callback = new CallbackRecorder<>(result);
         CardIdBody card = new CardIdBody();
         card.cardId = 1;
         new PaymentRepository(callback, context).sendRequest(PaymentContract.PaymentRequest.PAYMENT_CARD_VERIFY, card);

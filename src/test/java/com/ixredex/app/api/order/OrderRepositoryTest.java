@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 
 import com.ixredex.app.AppTestRule;
-import com.ixredex.app.api.request.ActionCallback;
+import com.ixredex.app.CallbackRecorder;
 import com.ixredex.app.models.network.requestmodels.checkout.CommandRequest;
 import com.ixredex.app.models.network.responsemodels.order.NwOrderDetailsResponse;
 import com.ixredex.app.models.network.responsemodels.order.OrdersResponse;
@@ -28,22 +28,7 @@ public class OrderRepositoryTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
     private final Object[] result = new Object[1];
-    private final ActionCallback<OrderContract.OrderRequest> callback = new ActionCallback<OrderContract.OrderRequest>() {
-        @Override
-        public void onActionResult(OrderContract.OrderRequest request, Object response) {
-            result[0] = response;
-        }
-
-        @Override
-        public void onActionError(OrderContract.OrderRequest request, String message, String button) {
-            result[0] = message;
-        }
-
-        @Override
-        public void onAction(OrderContract.OrderRequest request) {
-            result[0] = "offline";
-        }
-    };
+    private final CallbackRecorder<OrderContract.OrderRequest> callback = new CallbackRecorder<>(result);
 
     @Test
     public void answersReachTheCallbackAsRouted() throws Exception {

@@ -1,10 +1,10 @@
 package com.ixredex.app.api.payment;
 
 import com.ixredex.app.AppTestRule;
+import com.ixredex.app.CallbackRecorder;
 import com.ixredex.app.models.network.requestmodels.payment.CardIdBody;
 import com.ixredex.app.models.network.responsemodels.cards.CardDeleteResponse;
 import com.ixredex.app.models.network.responsemodels.cards.CardsResponse;
-import com.ixredex.app.views.checkout.OrderFixture.Recorder;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -26,7 +26,7 @@ public class PaymentRepositoryTest {
     public void listsTheCardsAndPassesAVerifyRefusalOnAsAResult() throws Exception {
         app.signIn();
         Object[] answer = new Object[1];
-        PaymentRepository repository = new PaymentRepository(new Recorder<>(answer), RuntimeEnvironment.getApplication());
+        PaymentRepository repository = new PaymentRepository(new CallbackRecorder<>(answer), RuntimeEnvironment.getApplication());
 
         repository.sendRequest(PaymentContract.PaymentRequest.PAYMENT_LIST_CARD, null);
         assertTrue(app.await(() -> answer[0] != null));

@@ -5,10 +5,10 @@ import android.net.ConnectivityManager;
 import android.net.Uri;
 
 import com.ixredex.app.AppTestRule;
+import com.ixredex.app.CallbackRecorder;
 import com.ixredex.app.R;
 import com.ixredex.app.models.network.requestmodels.location.LocationBody;
 import com.ixredex.app.models.network.responsemodels.kitchens.KitchenResponse;
-import com.ixredex.app.views.checkout.OrderFixture.Recorder;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -60,7 +60,7 @@ public class RetrofitApiRequestTest {
         body.lon = lon;
         body.secret = "API_SECRET_PLACEHOLDER";
         Object[] answer = new Object[1];
-        new RetrofitApiRequest(new Recorder<>(answer), context).request(ServiceActions.ServiceAction.KITCHEN_SERVICE, body);
+        new RetrofitApiRequest(new CallbackRecorder<>(answer), context).request(ServiceActions.ServiceAction.KITCHEN_SERVICE, body);
         assertTrue(app.await(() -> answer[0] != null));
         return answer[0];
     }

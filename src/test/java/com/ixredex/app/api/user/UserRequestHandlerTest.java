@@ -3,7 +3,7 @@ package com.ixredex.app.api.user;
 import android.content.Context;
 
 import com.ixredex.app.AppTestRule;
-import com.ixredex.app.api.request.ActionCallback;
+import com.ixredex.app.CallbackRecorder;
 import com.ixredex.app.models.network.requestmodels.user.LoginBody;
 import com.ixredex.app.models.network.responsemodels.account.ExtendedTokenResponse;
 import com.ixredex.app.models.network.responsemodels.account.UsersResponse;
@@ -27,22 +27,7 @@ public class UserRequestHandlerTest {
     public final AppTestRule app = new AppTestRule();
 
     private final Object[] result = new Object[1];
-    private final ActionCallback<UserActions.UserAction> callback = new ActionCallback<UserActions.UserAction>() {
-        @Override
-        public void onActionResult(UserActions.UserAction action, Object response) {
-            result[0] = response;
-        }
-
-        @Override
-        public void onActionError(UserActions.UserAction action, String message, String button) {
-            result[0] = "error: " + message;
-        }
-
-        @Override
-        public void onAction(UserActions.UserAction action) {
-            result[0] = "offline";
-        }
-    };
+    private final CallbackRecorder<UserActions.UserAction> callback = new CallbackRecorder<>(result);
 
     @Test
     public void answersReachTheCallback() throws Exception {

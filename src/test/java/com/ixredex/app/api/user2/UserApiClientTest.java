@@ -3,7 +3,7 @@ package com.ixredex.app.api.user2;
 import android.content.Context;
 
 import com.ixredex.app.AppTestRule;
-import com.ixredex.app.api.request.ActionCallback;
+import com.ixredex.app.CallbackRecorder;
 import com.ixredex.app.models.network.requestmodels.address.AddressRequest;
 import com.ixredex.app.models.network.requestmodels.user.SignupBody;
 import com.ixredex.app.models.network.responsemodels.account.TokenResponse;
@@ -29,22 +29,7 @@ public class UserApiClientTest {
     public final AppTestRule app = new AppTestRule();
 
     private final Object[] result = new Object[1];
-    private final ActionCallback<UserApi.UserAction> callback = new ActionCallback<UserApi.UserAction>() {
-        @Override
-        public void onActionResult(UserApi.UserAction action, Object response) {
-            result[0] = response;
-        }
-
-        @Override
-        public void onActionError(UserApi.UserAction action, String message, String button) {
-            result[0] = "error: " + message;
-        }
-
-        @Override
-        public void onAction(UserApi.UserAction action) {
-            result[0] = "offline";
-        }
-    };
+    private final CallbackRecorder<UserApi.UserAction> callback = new CallbackRecorder<>(result);
 
     @Test
     public void answersReachTheCallback() throws Exception {

@@ -3,7 +3,7 @@ package com.ixredex.app.api.variables;
 import android.content.Context;
 
 import com.ixredex.app.AppTestRule;
-import com.ixredex.app.api.request.ActionCallback;
+import com.ixredex.app.CallbackRecorder;
 import com.ixredex.app.models.network.responsemodels.cart.VariableResponse;
 
 import org.junit.Rule;
@@ -28,22 +28,7 @@ public class VariablesApiClientTest {
     public final AppTestRule app = new AppTestRule();
 
     private final Object[] result = new Object[1];
-    private final ActionCallback<VariablesApi.VariablesAction> callback = new ActionCallback<VariablesApi.VariablesAction>() {
-        @Override
-        public void onActionResult(VariablesApi.VariablesAction action, Object response) {
-            result[0] = response;
-        }
-
-        @Override
-        public void onActionError(VariablesApi.VariablesAction action, String message, String button) {
-            result[0] = "error: " + message;
-        }
-
-        @Override
-        public void onAction(VariablesApi.VariablesAction action) {
-            result[0] = "offline";
-        }
-    };
+    private final CallbackRecorder<VariablesApi.VariablesAction> callback = new CallbackRecorder<>(result);
 
     @Test
     public void answersReachTheCallback() throws Exception {

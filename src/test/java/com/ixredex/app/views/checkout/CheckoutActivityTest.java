@@ -27,6 +27,7 @@ import static com.ixredex.app.views.checkout.OrderFixture.addToCart;
 import static com.ixredex.app.views.checkout.OrderFixture.alertText;
 import static com.ixredex.app.views.checkout.OrderFixture.chooseSavedCard;
 import static com.ixredex.app.views.checkout.OrderFixture.openPricedCheckout;
+import static com.ixredex.app.views.checkout.OrderFixture.pricedCheckout;
 import static com.ixredex.app.views.checkout.OrderFixture.signedInWithAddress;
 import static com.ixredex.app.views.checkout.OrderFixture.text;
 import static org.junit.Assert.assertEquals;
@@ -42,10 +43,7 @@ public class CheckoutActivityTest {
 
     @Test
     public void placeTheOrderWithTheSavedCard() throws Exception {
-        Map<Integer, Item> menu = signedInWithAddress(app);
-        addToCart(menu.get(101), 2);
-        chooseSavedCard(app);
-        CheckoutActivity checkout = openPricedCheckout(app, false);
+        CheckoutActivity checkout = pricedCheckout(app, 101, 2, false);
         assertEquals("$24.88", text(checkout, R.id.tvOdrSumTotalValue));
         assertEquals("LUNCH3 applied!", text(checkout, R.id.tVPCoupon));
 
@@ -60,10 +58,7 @@ public class CheckoutActivityTest {
 
     @Test
     public void shortStockCartMinimumAndNoConnectionStopTheOrder() throws Exception {
-        Map<Integer, Item> menu = signedInWithAddress(app);
-        addToCart(menu.get(104), 3);
-        chooseSavedCard(app);
-        CheckoutActivity checkout = openPricedCheckout(app, false);
+        CheckoutActivity checkout = pricedCheckout(app, 104, 3, false);
         View place = checkout.findViewById(R.id.btnSubmit);
 
         place.performClick();
@@ -106,10 +101,7 @@ public class CheckoutActivityTest {
 
     @Test
     public void optOutOfTheRobotDelivery() throws Exception {
-        Map<Integer, Item> menu = signedInWithAddress(app);
-        addToCart(menu.get(101), 2);
-        chooseSavedCard(app);
-        CheckoutActivity checkout = openPricedCheckout(app, true);
+        CheckoutActivity checkout = pricedCheckout(app, 101, 2, true);
         assertEquals(View.VISIBLE, checkout.findViewById(R.id.linLayStarship).getVisibility());
         View robot = checkout.findViewById(R.id.cbStarship), curb = checkout.findViewById(R.id.cbMeetAtTheCurb);
         assertTrue(robot.isSelected() && curb.isSelected());

@@ -8,8 +8,8 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.ixredex.app.AppTestRule;
+import com.ixredex.app.CallbackRecorder;
 import com.ixredex.app.R;
-import com.ixredex.app.api.request.ActionCallback;
 import com.ixredex.app.api.request.actions.ActionDispatcher;
 import com.ixredex.app.api.request.actions.ActionTypes;
 import com.ixredex.app.api.request2.RetrofitApiRequest;
@@ -48,7 +48,7 @@ public final class OrderFixture {
         app.signIn();
         Context context = RuntimeEnvironment.getApplication();
         Object[] addresses = new Object[1];
-        new ActionDispatcher(new Recorder<>(addresses), context).dispatch(ActionTypes.Action.ADDRESS_ALL_USER, null);
+        new ActionDispatcher(new CallbackRecorder<>(addresses), context).dispatch(ActionTypes.Action.ADDRESS_ALL_USER, null);
         assertTrue(app.await(() -> addresses[0] != null));
         AppPreferences.getInstance(context).setActiveAddress(((AddressListResponse) addresses[0]).addresses.get(0));
 
@@ -56,7 +56,7 @@ public final class OrderFixture {
         GeoPoint point = new GeoPoint();
         point.lat = 37.3937;
         point.lon = -122.0789;
-        new RetrofitApiRequest(new Recorder<>(menu), context).request(ServiceActions.ServiceAction.PIZZA_MENU, point);
+        new RetrofitApiRequest(new CallbackRecorder<>(menu), context).request(ServiceActions.ServiceAction.PIZZA_MENU, point);
         assertTrue(app.await(() -> menu[0] != null));
         Map<Integer, Item> items = new LinkedHashMap<>();
         for (MenuGroup group : ((HubMenuResponse) menu[0]).menu) {
@@ -104,6 +104,14 @@ public final class OrderFixture {
         return checkout;
     }
 
+    /** Signs in with the saved address, puts the item in the cart, chooses the saved card and opens the priced checkout. */
+    public static CheckoutActivity pricedCheckout(AppTestRule app, int itemId, int quantity, boolean starshipOptIn) throws Exception {
+        Map<Integer, Item> menu = signedInWithAddress(app);
+        addToCart(menu.get(itemId), quantity);
+        chooseSavedCard(app);
+        return openPricedCheckout(app, starshipOptIn);
+    }
+
     public static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -112,33 +120,5 @@ public final class OrderFixture {
     public static String alertText() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing() ? ((TextView) dialog.findViewById(R.id.tvAlertMsg)).getText().toString() : null;
-    }
-
-    /** An ActionCallback that keeps the result, the error message or "offline" in slot 0. */
-    public static final class Recorder<T> implements ActionCallback<T> {
-        public final Object[] slot;
-        public Object action;
-
-        public Recorder(Object[] slot) {
-            this.slot = slot;
-        }
-
-        @Override
-        public void onActionResult(T action, Object result) {
-            this.action = action;
-            slot[0] = result;
-        }
-
-        @Override
-        public void onActionError(T action, String message, String button) {
-            this.action = action;
-            slot[0] = "error: " + message;
-        }
-
-        @Override
-        public void onAction(T action) {
-            this.action = action;
-            slot[0] = "offline";
-        }
     }
 }

@@ -6,7 +6,6 @@ import android.widget.EditText;
 
 import com.ixredex.app.AppTestRule;
 import com.ixredex.app.R;
-import com.ixredex.app.models.datamodel.menuhome.Item;
 import com.ixredex.app.views.checkout.CheckoutActivity;
 
 import org.junit.Rule;
@@ -16,13 +15,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.util.Map;
-
-import static com.ixredex.app.views.checkout.OrderFixture.addToCart;
 import static com.ixredex.app.views.checkout.OrderFixture.alertText;
-import static com.ixredex.app.views.checkout.OrderFixture.chooseSavedCard;
-import static com.ixredex.app.views.checkout.OrderFixture.openPricedCheckout;
-import static com.ixredex.app.views.checkout.OrderFixture.signedInWithAddress;
+import static com.ixredex.app.views.checkout.OrderFixture.pricedCheckout;
 import static com.ixredex.app.views.checkout.OrderFixture.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -37,7 +31,7 @@ public class CouponActivityTest {
 
     @Test
     public void applyThenRemoveACouponCode() throws Exception {
-        CheckoutActivity checkout = pricedCheckout();
+        CheckoutActivity checkout = pricedCheckout(app, 101, 2, false);
 
         CouponActivity coupon = openCoupon(checkout);
         ((EditText) coupon.findViewById(R.id.etCouponCode)).setText("PIE10");
@@ -54,7 +48,7 @@ public class CouponActivityTest {
 
     @Test
     public void blankCodesCantBeSentAndUnknownCodesAreRefused() throws Exception {
-        CouponActivity coupon = openCoupon(pricedCheckout());
+        CouponActivity coupon = openCoupon(pricedCheckout(app, 101, 2, false));
         EditText code = coupon.findViewById(R.id.etCouponCode);
         code.setText("  ");
         assertFalse(coupon.findViewById(R.id.btnSubmit).isEnabled());
@@ -64,13 +58,6 @@ public class CouponActivityTest {
         assertTrue(app.await(() -> alertText() != null));
         assertEquals("Could Not Find This Deal", alertText());
         assertFalse(coupon.isFinishing());
-    }
-
-    private CheckoutActivity pricedCheckout() throws Exception {
-        Map<Integer, Item> menu = signedInWithAddress(app);
-        addToCart(menu.get(101), 2);
-        chooseSavedCard(app);
-        return openPricedCheckout(app, false);
     }
 
     private CouponActivity openCoupon(CheckoutActivity checkout) {

@@ -8,9 +8,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ixredex.app.AppTestRule;
+import com.ixredex.app.CallbackRecorder;
 import com.ixredex.app.R;
 import com.ixredex.app.api.order.OrderPlacer;
-import com.ixredex.app.api.request.ActionCallback;
 import com.ixredex.app.api.request2.RetrofitApiRequest;
 import com.ixredex.app.api.request2.ServiceActions;
 import com.ixredex.app.models.network.responsemodels.dishscore.NwDishScorePendingResponse;
@@ -44,12 +44,13 @@ public class DishScoreActivityTest {
         BackendFixture.age(OrderPlacer.place(app, false), 90);
         Thread.sleep(1500);
         // the menu's presenter asks for the order waiting for a rating once it is delivered
-        NwDishScorePendingResponse[] pending = new NwDishScorePendingResponse[1];
-        new RetrofitApiRequest(new Pending(pending), context).request(ServiceActions.ServiceAction.PENDING_DISH_SCORE, null);
-        assertTrue(app.await(() -> pending[0] != null));
+        Object[] answer = new Object[1];
+        new RetrofitApiRequest(new CallbackRecorder<>(answer), context).request(ServiceActions.ServiceAction.PENDING_DISH_SCORE, null);
+        assertTrue(app.await(() -> answer[0] instanceof NwDishScorePendingResponse));
+        NwDishScorePendingResponse pending = (NwDishScorePendingResponse) answer[0];
         Intent intent = new Intent(context, DishScoreActivity.class)
-                .putExtra("ipc_dish_score_inventory", Parcels.wrap(pending[0].getInventory()))
-                .putExtra("ipc_dish_score_order_hash", pending[0].getOrderHash())
+                .putExtra("ipc_dish_score_inventory", Parcels.wrap(pending.getInventory()))
+                .putExtra("ipc_dish_score_order_hash", pending.getOrderHash())
                 .putExtra("ipc_dish_score", 4);
 
         DishScoreActivity rating = Robolectric.buildActivity(DishScoreActivity.class, intent).setup().get();
@@ -68,26 +69,5 @@ public class DishScoreActivityTest {
         assertEquals("LOOKS LIKE YOU ALREADY LEFT A RATING",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvAlertMsg)).getText().toString());
         assertTrue(!again.isFinishing());
-    }
-
-    private static final class Pending implements ActionCallback<ServiceActions.ServiceAction> {
-        private final NwDishScorePendingResponse[] into;
-
-        Pending(NwDishScorePendingResponse[] into) {
-            this.into = into;
-        }
-
-        @Override
-        public void onActionResult(ServiceActions.ServiceAction action, Object result) {
-            into[0] = (NwDishScorePendingResponse) result;
-        }
-
-        @Override
-        public void onActionError(ServiceActions.ServiceAction action, String message, String button) {
-        }
-
-        @Override
-        public void onAction(ServiceActions.ServiceAction action) {
-        }
     }
 }

@@ -6,7 +6,6 @@ import android.widget.EditText;
 
 import com.ixredex.app.AppTestRule;
 import com.ixredex.app.R;
-import com.ixredex.app.models.datamodel.menuhome.Item;
 import com.ixredex.app.utils.AppPreferences;
 import com.ixredex.app.views.checkout.CheckoutActivity;
 
@@ -17,11 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.util.Map;
-
-import static com.ixredex.app.views.checkout.OrderFixture.addToCart;
-import static com.ixredex.app.views.checkout.OrderFixture.chooseSavedCard;
-import static com.ixredex.app.views.checkout.OrderFixture.openPricedCheckout;
+import static com.ixredex.app.views.checkout.OrderFixture.pricedCheckout;
 import static com.ixredex.app.views.checkout.OrderFixture.signedInWithAddress;
 import static com.ixredex.app.views.checkout.OrderFixture.text;
 import static org.junit.Assert.assertEquals;
@@ -36,10 +31,7 @@ public class InstructionsActivityTest {
 
     @Test
     public void addANoteForTheDriverFromCheckout() throws Exception {
-        Map<Integer, Item> menu = signedInWithAddress(app);
-        addToCart(menu.get(101), 2);
-        chooseSavedCard(app);
-        CheckoutActivity checkout = openPricedCheckout(app, false);
+        CheckoutActivity checkout = pricedCheckout(app, 101, 2, false);
 
         checkout.findViewById(R.id.linLayDInstructions).performClick();
         ShadowActivity.IntentForResult started = shadowOf(checkout).getNextStartedActivityForResult();

@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ixredex.app.AppTestRule;
+import com.ixredex.app.CallbackRecorder;
 import com.ixredex.app.R;
 import com.ixredex.app.api.order.OrderPlacer;
 import com.ixredex.app.api.request2.RetrofitApiRequest;
@@ -112,7 +113,7 @@ public class MenuHomeActivityTest {
         again.lon = -74.006;
         assertTrue(app.await(() -> {
             Object[] answer = new Object[1];
-            new RetrofitApiRequest(new OrderFixture.Recorder<>(answer), application).request(ServiceActions.ServiceAction.WAIT_LIST, again);
+            new RetrofitApiRequest(new CallbackRecorder<>(answer), application).request(ServiceActions.ServiceAction.WAIT_LIST, again);
             return app.await(() -> answer[0] != null) && Integer.valueOf(409).equals(((BaseResponse) answer[0]).getCode());
         }));
     }

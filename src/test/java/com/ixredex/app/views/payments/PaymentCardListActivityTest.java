@@ -6,12 +6,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.ixredex.app.AppTestRule;
+import com.ixredex.app.CallbackRecorder;
 import com.ixredex.app.R;
 import com.ixredex.app.api.payment.PaymentContract;
 import com.ixredex.app.api.payment.PaymentRepository;
 import com.ixredex.app.models.network.requestmodels.payment.TokenBody;
 import com.ixredex.app.utils.AppPreferences;
-import com.ixredex.app.views.checkout.OrderFixture.Recorder;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -35,7 +35,7 @@ public class PaymentCardListActivityTest {
         Object[] created = new Object[1];
         TokenBody token = new TokenBody();
         token.token = "tok_discover_1117_01_2031_" + System.nanoTime();
-        new PaymentRepository(new Recorder<>(created), RuntimeEnvironment.getApplication()).sendRequest(PaymentContract.PaymentRequest.PAYMENT_CREATE_CARD, token);
+        new PaymentRepository(new CallbackRecorder<>(created), RuntimeEnvironment.getApplication()).sendRequest(PaymentContract.PaymentRequest.PAYMENT_CREATE_CARD, token);
         assertTrue(app.await(() -> created[0] != null));
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaymentCardListActivity.class);

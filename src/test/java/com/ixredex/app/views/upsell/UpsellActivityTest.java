@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.google.gson.Gson;
 import com.ixredex.app.AppTestRule;
+import com.ixredex.app.CallbackRecorder;
 import com.ixredex.app.R;
 import com.ixredex.app.api.request2.RetrofitApiRequest;
 import com.ixredex.app.api.request2.ServiceActions;
@@ -17,7 +18,6 @@ import com.ixredex.app.models.network.responsemodels.cart.ItemsResponse;
 import com.ixredex.app.utils.AppPreferences;
 import com.ixredex.app.views.cart.CartActivity;
 import com.ixredex.app.views.checkout.CheckoutActivity;
-import com.ixredex.app.views.checkout.OrderFixture.Recorder;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -90,7 +90,7 @@ public class UpsellActivityTest {
     private void storeVariablesAndMenuAsTheMenuScreenDoes(Map<Integer, Item> menu) throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         Object[] answer = new Object[1];
-        new RetrofitApiRequest(new Recorder<>(answer), context).request(ServiceActions.ServiceAction.VARIABLES_APP, null);
+        new RetrofitApiRequest(new CallbackRecorder<>(answer), context).request(ServiceActions.ServiceAction.VARIABLES_APP, null);
         assertTrue(app.await(() -> answer[0] != null));
         HashMap<String, RedisKeyValue> variables = new HashMap<>();
         for (RedisKeyValue variable : ((ItemsResponse) answer[0]).items) variables.put(variable.redisKey, variable);

@@ -3,7 +3,7 @@ package com.ixredex.app.api.request.actions;
 import android.content.Context;
 
 import com.ixredex.app.AppTestRule;
-import com.ixredex.app.api.request.ActionCallback;
+import com.ixredex.app.CallbackRecorder;
 import com.ixredex.app.models.network.requestmodels.location.LocationBody;
 import com.ixredex.app.models.network.responsemodels.addresses.AddressListResponse;
 import com.ixredex.app.models.network.responsemodels.kitchens.KitchenResponse;
@@ -27,22 +27,7 @@ public class ActionDispatcherTest {
     public final AppTestRule app = new AppTestRule();
 
     private final Object[] result = new Object[1];
-    private final ActionCallback<ActionTypes.Action> callback = new ActionCallback<ActionTypes.Action>() {
-        @Override
-        public void onActionResult(ActionTypes.Action action, Object response) {
-            result[0] = response;
-        }
-
-        @Override
-        public void onActionError(ActionTypes.Action action, String message, String button) {
-            result[0] = "error: " + message;
-        }
-
-        @Override
-        public void onAction(ActionTypes.Action action) {
-            result[0] = "offline";
-        }
-    };
+    private final CallbackRecorder<ActionTypes.Action> callback = new CallbackRecorder<>(result);
 
     @Test
     public void answersReachTheCallback() throws Exception {

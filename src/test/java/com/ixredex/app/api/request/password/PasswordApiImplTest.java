@@ -3,7 +3,7 @@ package com.ixredex.app.api.request.password;
 import android.content.Context;
 
 import com.ixredex.app.AppTestRule;
-import com.ixredex.app.api.request.ActionCallback;
+import com.ixredex.app.CallbackRecorder;
 import com.ixredex.app.models.network.requestmodels.user.EmailBody;
 import com.ixredex.app.models.network.responsemodels.account.LoginResponse;
 
@@ -23,29 +23,15 @@ public class PasswordApiImplTest {
     public final AppTestRule app = new AppTestRule();
 
     private final Object[] result = new Object[1];
-    private final ActionCallback<PasswordApi.PasswordType> callback = new ActionCallback<PasswordApi.PasswordType>() {
-        @Override
-        public void onActionResult(PasswordApi.PasswordType action, Object response) {
-            result[0] = response;
-        }
-
-        @Override
-        public void onActionError(PasswordApi.PasswordType action, String message, String button) {
-            result[0] = "error: " + message + " / " + button;
-        }
-
-        @Override
-        public void onAction(PasswordApi.PasswordType action) {
-            result[0] = "offline";
-        }
-    };
+    private final CallbackRecorder<PasswordApi.PasswordType> callback = new CallbackRecorder<>(result);
 
     @Test
     public void answersReachTheCallback() throws Exception {
         Object sent = reset("demo@example.com");
         assertTrue(((LoginResponse) sent).getSuccess());
 
-        assertEquals("error: We couldn't find an account with that email. / OK", reset("nobody@example.com"));
+        assertEquals("error: We couldn't find an account with that email.", reset("nobody@example.com"));
+        assertEquals("OK", callback.button);
     }
 
     private Object reset(String email) throws Exception {

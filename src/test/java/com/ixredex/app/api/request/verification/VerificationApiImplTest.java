@@ -3,7 +3,7 @@ package com.ixredex.app.api.request.verification;
 import android.content.Context;
 
 import com.ixredex.app.AppTestRule;
-import com.ixredex.app.api.request.ActionCallback;
+import com.ixredex.app.CallbackRecorder;
 import com.ixredex.app.models.network.requestmodels.user.PhoneCodeBody;
 import com.ixredex.app.models.network.requestmodels.user.VerificationBody;
 import com.ixredex.app.models.network.responsemodels.account.EmailsResponse;
@@ -33,22 +33,7 @@ public class VerificationApiImplTest {
     public final AppTestRule app = new AppTestRule();
 
     private final Object[] result = new Object[1];
-    private final ActionCallback<VerificationApi.VerificationType> callback = new ActionCallback<VerificationApi.VerificationType>() {
-        @Override
-        public void onActionResult(VerificationApi.VerificationType action, Object response) {
-            result[0] = response;
-        }
-
-        @Override
-        public void onActionError(VerificationApi.VerificationType action, String message, String button) {
-            result[0] = "error: " + message;
-        }
-
-        @Override
-        public void onAction(VerificationApi.VerificationType action) {
-            result[0] = "offline";
-        }
-    };
+    private final CallbackRecorder<VerificationApi.VerificationType> callback = new CallbackRecorder<>(result);
 
     @Test
     public void answersReachTheCallback() throws Exception {

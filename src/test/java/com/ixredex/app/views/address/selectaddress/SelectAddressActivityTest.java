@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.ixredex.app.AppTestRule;
+import com.ixredex.app.CallbackRecorder;
 import com.ixredex.app.R;
-import com.ixredex.app.api.request.ActionCallback;
 import com.ixredex.app.api.request.actions.ActionDispatcher;
 import com.ixredex.app.api.request.actions.ActionTypes;
 import com.ixredex.app.models.network.requestmodels.address.AddressRequest;
@@ -130,22 +130,7 @@ public class SelectAddressActivityTest {
 
     private Object[] dispatch(ActionTypes.Action action, Object body) throws Exception {
         Object[] result = new Object[1];
-        new ActionDispatcher(new ActionCallback<ActionTypes.Action>() {
-            @Override
-            public void onActionResult(ActionTypes.Action a, Object response) {
-                result[0] = response;
-            }
-
-            @Override
-            public void onActionError(ActionTypes.Action a, String message, String button) {
-                result[0] = message;
-            }
-
-            @Override
-            public void onAction(ActionTypes.Action a) {
-                result[0] = "offline";
-            }
-        }, RuntimeEnvironment.getApplication()).dispatch(action, body);
+        new ActionDispatcher(new CallbackRecorder<>(result), RuntimeEnvironment.getApplication()).dispatch(action, body);
         assertTrue(app.await(() -> result[0] != null));
         return result;
     }

@@ -10,12 +10,13 @@ import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
 import com.ixredex.app.AppTestRule;
+import com.ixredex.app.CallbackRecorder;
 import com.ixredex.app.R;
-import com.ixredex.app.api.request.ActionCallback;
 import com.ixredex.app.api.request.actions.ActionDispatcher;
 import com.ixredex.app.api.request.actions.ActionTypes;
 import com.ixredex.app.models.datamodel.Address;
 import com.ixredex.app.models.network.responsemodels.addresses.AddressListResponse;
+import com.ixredex.app.models.network.responsemodels.addresses.AddressUpdateResponse;
 import com.ixredex.app.utils.AppPreferences;
 import com.ixredex.app.views.address.PlacesGeocoder;
 import com.ixredex.app.views.address.addaddress.steptwo.AddingAddressStepTwoActivity;
@@ -78,20 +79,7 @@ public class AddingAddressStepOneActivityTest {
         assertEquals("Home", saved.getNickname());
         // the account's list now holds it
         Object[] list = new Object[1];
-        ActionDispatcher dispatcher = new ActionDispatcher(new ActionCallback<ActionTypes.Action>() {
-            @Override
-            public void onActionResult(ActionTypes.Action action, Object response) {
-                list[0] = response;
-            }
-
-            @Override
-            public void onActionError(ActionTypes.Action action, String message, String button) {
-            }
-
-            @Override
-            public void onAction(ActionTypes.Action action) {
-            }
-        }, application);
+        ActionDispatcher dispatcher = new ActionDispatcher(new CallbackRecorder<>(list), application);
         dispatcher.dispatch(ActionTypes.Action.ADDRESS_ALL_USER, null);
         assertTrue(app.await(() -> list[0] != null));
         boolean listed = false;
@@ -99,7 +87,7 @@ public class AddingAddressStepOneActivityTest {
         assertTrue(listed);
         list[0] = null;
         dispatcher.dispatch(ActionTypes.Action.ADDRESS_REMOVE, saved.getId());
-        assertTrue(app.await(() -> list[0] != null));
+        assertTrue(app.await(() -> list[0] instanceof AddressUpdateResponse));
     }
 
     @Test
