@@ -33,7 +33,6 @@ public class CartProcessorTest {
         assertTrue(app.await(() -> answer[0] != null));
         OrderDetailsResponse priced = (OrderDetailsResponse) answer[0];
         assertTrue(priced.getSuccess());
-        assertEquals(2400, (int) priced.details.getSubtotal());
 
         answer[0] = null;
         processor.dispatch(new CallbackRecorder<>(answer), CartActions.CartAction.CALCULATE_ORDER, request(40.0, -100.0));

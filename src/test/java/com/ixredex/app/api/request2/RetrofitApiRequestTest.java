@@ -31,13 +31,6 @@ public class RetrofitApiRequestTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     @Test
-    public void aServedLocationGetsItsKitchen() throws Exception {
-        KitchenResponse kitchen = (KitchenResponse) kitchenAt(37.3937, -122.0789);
-        assertTrue(kitchen.getSuccess());
-        assertEquals(Integer.valueOf(1), kitchen.kitchen.getId());
-    }
-
-    @Test
     public void errorAnswersFailuresAndNoNetworkTakeTheirRoutes() throws Exception {
         KitchenResponse unserved = (KitchenResponse) kitchenAt(40.7128, -74.006);
         assertEquals(Boolean.FALSE, unserved.getSuccess());

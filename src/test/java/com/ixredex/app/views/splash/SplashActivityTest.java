@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import backend.AccountFixture;
 import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
@@ -63,7 +64,14 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void minimumBuildAboveTheAppsShowsTheUpdateDialog() throws Exception {
+    public void anUnknownMinimumBuildGoesOnAndOneAboveTheAppsShowsTheUpdateDialog() throws Exception {
+        String build = AccountFixture.removeVariable("app_minimum_application_build_android");
+        try {
+            assertEquals(HomeActivity.class.getName(), launchSplash().getComponent().getClassName());
+        } finally {
+            BackendServer.setVariable("app_minimum_application_build_android", build);
+        }
+
         BackendServer.setVariable("app_minimum_application_build_android", "99");
         try {
             assertEquals(null, launchSplash());
