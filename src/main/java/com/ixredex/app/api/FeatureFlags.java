@@ -44,6 +44,34 @@ public final class FeatureFlags {
         return client.boolVariation("legacy-analytics-android", false);
     }
 
+    public static boolean isAnalyticsEnabled() {
+        return client.boolVariation("analytics-android", false);
+    }
+
+    public static boolean isDebugMode() {
+        return client.boolVariation("debug-mode-android", false);
+    }
+
+    public static boolean isEnabled() {
+        return client.boolVariation("enabled-android", false);
+    }
+
+    public static boolean isMixpanelEnabled() {
+        return client.boolVariation("mixpanel-android", false);
+    }
+
+    public static boolean isNewAnalyticsEnabled() {
+        return client.boolVariation("new-analytics-android", false);
+    }
+
+    public static boolean isTrackingDisabled() {
+        return client.boolVariation("tracking-disabled-android", false);
+    }
+
+    public static boolean useFacebookAnalytics() {
+        return client.boolVariation("facebook-analytics-android", false);
+    }
+
     public interface FlagChangeListener {
         void onFlagChanged(String key);
     }

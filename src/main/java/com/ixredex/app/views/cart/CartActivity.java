@@ -286,7 +286,7 @@ public class CartActivity extends AppCompatActivity implements View.OnClickListe
             // Featured product added from the cart
             AnalyticsTracker tracker = cartTracker;
             int itemId = item.getId();
-            if (!FeatureFlags.isLegacyAnalyticsEnabled()) {
+            if (!FeatureFlags.isMixpanelEnabled()) {
                 MenuItem menuItem = (MenuItem) tracker.cart.getMenuItems().get(itemId);
                 Properties properties = new Properties();
                 properties.putValue(tracker.properties.productId, menuItem.getItem().getId());
@@ -321,7 +321,7 @@ public class CartActivity extends AppCompatActivity implements View.OnClickListe
         int itemId = cartItems.get(position).getId();
         // The removal event goes through the alternate tracker only when Mixpanel is turned off;
         // the Mixpanel event above is sent in either case.
-        if (!FeatureFlags.isLegacyAnalyticsEnabled()) {
+        if (!FeatureFlags.isMixpanelEnabled()) {
             MenuItem menuItem = (MenuItem) tracker.cart.getMenuItems().get(itemId);
             Properties properties = new Properties();
             properties.putValue(tracker.properties.productId, menuItem.getItem().getId());
@@ -361,7 +361,7 @@ public class CartActivity extends AppCompatActivity implements View.OnClickListe
             MixpanelTracker tracker = analytics;
             Map<Integer, CartItem> cartContents = presenter.getDealDetails();
             Integer deliveryFee = orderPricing.deliveryFee;
-            if (FeatureFlags.isLegacyAnalyticsEnabled()) {
+            if (FeatureFlags.isMixpanelEnabled()) {
                 JSONObject properties = new JSONObject();
                 ArrayList<Integer> productIds = new ArrayList<>();
                 ArrayList<String> productNames = new ArrayList<>();

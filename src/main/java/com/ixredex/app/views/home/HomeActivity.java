@@ -109,7 +109,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                 tracker.setLoggedStatus(1);
                 // The explore event is sent only while tracking is enabled; the local user
                 // tracking above is recorded either way.
-                if (!FeatureFlags.isLegacyAnalyticsEnabled()) {
+                if (!FeatureFlags.isTrackingDisabled()) {
                     com.segment.analytics.Analytics.with(errorDisplayer.context).track(errorDisplayer.events.exploreEvent, (com.segment.analytics.Properties) null);
                 }
                 Intent intent2 = new Intent(this, MenuHomeActivity.class);

@@ -362,7 +362,7 @@ public class MenuHomeActivity extends AppCompatActivity implements View.OnClickL
         EventData eventData = new EventData(MenuHomeActivity.this, "menu", "menu", "view", viewSource, null, null, null);
         userSession.addUserTracking(eventData);
 
-        if (FeatureFlags.isLegacyAnalyticsEnabled()) {
+        if (FeatureFlags.isNewAnalyticsEnabled()) {
             Bundle contentParams = new Bundle();
             contentParams.putInt("user_id", facebookAnalytics.getUserId());
             contentParams.putString("fb_content_type", "android_menu_view");
@@ -538,7 +538,7 @@ public class MenuHomeActivity extends AppCompatActivity implements View.OnClickL
             case R.id.linLayReorder:
                 EventData data = new EventData(MenuHomeActivity.this, "reorder", "menu", "click", null, null, null, null);
                 userSession.addUserTracking(data);
-                if (!FeatureFlags.isLegacyAnalyticsEnabled()) {
+                if (!FeatureFlags.isNewAnalyticsEnabled()) {
                     Analytics.with(menuTracker.context).track(menuTracker.events.reorder, (Properties) null);
                 }
                 // deliveryAreaStatus is also used as a tab index in onCategorySelected.
@@ -676,7 +676,7 @@ public class MenuHomeActivity extends AppCompatActivity implements View.OnClickL
         if (menuLoadEndTime == 0L) {
             menuLoadEndTime = SystemClock.uptimeMillis();
             long duration = menuLoadEndTime - loadStartTime;
-            if (FeatureFlags.isLegacyAnalyticsEnabled()) {
+            if (FeatureFlags.isNewAnalyticsEnabled()) {
                 JSONObject props = new JSONObject();
                 try {
                     props.put("Duration", duration);
@@ -793,7 +793,7 @@ public class MenuHomeActivity extends AppCompatActivity implements View.OnClickL
                 getString(R.string.custom_alert_action_continue), getString(R.string.custom_alert_action_exit),
                 "DishScore").show();
 
-        if (!FeatureFlags.isLegacyAnalyticsEnabled()) {
+        if (!FeatureFlags.isNewAnalyticsEnabled()) {
             Analytics.with(menuTracker.context).track(menuTracker.events.dishScorePrompt, (Properties) null);
         }
     }
@@ -1148,7 +1148,7 @@ public class MenuHomeActivity extends AppCompatActivity implements View.OnClickL
                     EventData eventData = new EventData(MenuHomeActivity.this, "menu_category", "menu", "click", categories.get(selectedTabIndex), null, null, null);
                     userSession.addUserTracking(eventData);
 
-                    if (FeatureFlags.isLegacyAnalyticsEnabled()) {
+                    if (FeatureFlags.isNewAnalyticsEnabled()) {
                         JSONObject props = new JSONObject();
                         try {
                             props.put("Location", "menu");
@@ -1175,7 +1175,7 @@ public class MenuHomeActivity extends AppCompatActivity implements View.OnClickL
                             LinearLayoutManager manager = menuFragment.layoutManager;
                             // Offset 0 puts the section's first row at the top.
                             manager.scrollToPositionWithOffset(MenuHomeFragment.sectionStarts[selectedTabIndex], 0);
-                            if (!FeatureFlags.isLegacyAnalyticsEnabled()) {
+                            if (!FeatureFlags.isNewAnalyticsEnabled()) {
                                 Properties props = new Properties();
                                 props.putValue(menuTracker.properties.categoryIndex, selectedTabIndex);
                                 props.putValue(menuTracker.properties.categoryName, categories.get(selectedTabIndex));
@@ -1380,7 +1380,7 @@ public class MenuHomeActivity extends AppCompatActivity implements View.OnClickL
             ((LinearLayout) findViewById(R.id.linLaySnippet)).getLayoutParams().height = width / 2 + 30;
             wvSnippet.setVisibility(View.VISIBLE);
 
-            if (FeatureFlags.isLegacyAnalyticsEnabled()) {
+            if (FeatureFlags.isNewAnalyticsEnabled()) {
                 HashMap<Integer, MenuItem> itemMap = mixpanelTracker.session.getMenuItems();
                 JSONArray ids = new JSONArray();
                 JSONArray names = new JSONArray();
@@ -1535,7 +1535,7 @@ public class MenuHomeActivity extends AppCompatActivity implements View.OnClickL
                 }
 
                 Address shippingAddress = userSession.getActiveAddress();
-                if (!FeatureFlags.isLegacyAnalyticsEnabled()) {
+                if (!FeatureFlags.isNewAnalyticsEnabled()) {
                     Properties props = new Properties();
                     props.putValue(menuTracker.properties.address, AnalyticsTracker.formatAddress(shippingAddress));
                     props.putValue(menuTracker.properties.notifyInput, extra);

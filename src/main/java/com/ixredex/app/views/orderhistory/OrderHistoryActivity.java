@@ -108,7 +108,7 @@ public class OrderHistoryActivity extends AppCompatActivity implements View.OnCl
         sessionManager.addUserTracking(eventData);
         AnalyticsTracker analyticsTracker = this.errorDisplayer;
         // The tracking event is sent only outside debug mode.
-        if (!FeatureFlags.isLegacyAnalyticsEnabled()) {
+        if (!FeatureFlags.isDebugMode()) {
             Analytics.with(analyticsTracker.context).track(analyticsTracker.events.orderHistoryView, (Properties) null);
         }
         // Empty lists stand until the order response arrives.

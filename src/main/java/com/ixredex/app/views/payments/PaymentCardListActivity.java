@@ -229,7 +229,7 @@ public class PaymentCardListActivity extends AppCompatActivity implements View.O
     public final void onRemoveClicked(int whichPosition, int selectedCardId, List<CreditCard> cards) {
         showProgress();
 
-        if (FeatureFlags.isLegacyAnalyticsEnabled()) {
+        if (FeatureFlags.isAnalyticsEnabled()) {
             JSONObject properties = new JSONObject();
             try {
                 properties.put("Location", "select_card");

@@ -133,7 +133,7 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
                         session.trackRegistration(userProfile);
 
                         // Facebook registration event
-                        if (FeatureFlags.isLegacyAnalyticsEnabled()) {
+                        if (FeatureFlags.useFacebookAnalytics()) {
                             Bundle bundle = new Bundle();
                             bundle.putInt("user_id", analyticsTracker.getUserId());
                             FacebookAnalytics.logger.logEvent("fb_mobile_complete_registration", bundle);
@@ -274,7 +274,7 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
         EventData eventData = new EventData(this, "signup", "signup", "view", view, null, null, null);
         preferences.addUserTracking(eventData);
         // The screen-view event is sent this way only when the Facebook flag is off.
-        if (!FeatureFlags.isLegacyAnalyticsEnabled()) {
+        if (!FeatureFlags.useFacebookAnalytics()) {
             com.segment.analytics.Analytics.with(session.context).track(session.screens.signup, (com.segment.analytics.Properties) null);
         }
         registrationState = new RegistrationState();

@@ -174,7 +174,7 @@ public class SplashActivity extends AppCompatActivity implements ActionCallback,
 				// check starts and the screen stays on the splash.
 				if (grantResults.length > 0) {
 					boolean granted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
-					if (FeatureFlags.isLegacyAnalyticsEnabled()) {
+					if (FeatureFlags.isAnalyticsEnabled()) {
 						JSONObject properties = new JSONObject();
 						try {
 							properties.put("Location", "add_new_address");

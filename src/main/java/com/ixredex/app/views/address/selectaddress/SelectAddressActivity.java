@@ -215,7 +215,7 @@ public class SelectAddressActivity extends AppCompatActivity
   @Override
   public void onAddressSelected(Address selectedAddress) {
 
-    if (FeatureFlags.isLegacyAnalyticsEnabled()) {
+    if (FeatureFlags.isMixpanelEnabled()) {
       JSONObject properties = new JSONObject();
       if (selectedAddress != null) {
         try {

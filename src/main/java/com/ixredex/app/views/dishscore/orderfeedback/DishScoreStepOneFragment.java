@@ -61,7 +61,7 @@ public class DishScoreStepOneFragment extends Fragment implements View.OnClickLi
 
         AnalyticsTracker tracker = dataManager;
         // The view event is only sent when tracking is not disabled by the feature flag.
-        if (!FeatureFlags.isLegacyAnalyticsEnabled()) {
+        if (!FeatureFlags.isTrackingDisabled()) {
             Analytics.with(tracker.context).track(tracker.events.dishScoreStepOne, (Properties) null);
         }
 

@@ -50,7 +50,7 @@ public class DishScoreStepTwoFragment extends Fragment {
         super.onAttach(context);
 
         AnalyticsTracker tracker = this.dataManager;
-        if (!FeatureFlags.isLegacyAnalyticsEnabled()) {
+        if (!FeatureFlags.isTrackingDisabled()) {
             Analytics.with(tracker.context).track(tracker.events.dishScoreStepTwo, (Properties) null);
         }
 

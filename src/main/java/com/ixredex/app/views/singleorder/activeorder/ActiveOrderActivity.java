@@ -157,7 +157,7 @@ public class ActiveOrderActivity extends AppCompatActivity implements View.OnCli
                                 break;
                         }
 
-                        if (FeatureFlags.isLegacyAnalyticsEnabled()) {
+                        if (FeatureFlags.isEnabled()) {
                             JSONObject properties = new JSONObject();
                             try {
                                 properties.put("Location", "order");
@@ -228,7 +228,7 @@ public class ActiveOrderActivity extends AppCompatActivity implements View.OnCli
                                         break;
                                 }
 
-                                if (FeatureFlags.isLegacyAnalyticsEnabled()) {
+                                if (FeatureFlags.isEnabled()) {
                                     JSONObject properties = new JSONObject();
                                     try {
                                         properties.put("Duration", loadDuration);
@@ -816,7 +816,7 @@ public class ActiveOrderActivity extends AppCompatActivity implements View.OnCli
         }
 
         //Track the order view
-        if (!FeatureFlags.isLegacyAnalyticsEnabled()) {
+        if (!FeatureFlags.isEnabled()) {
             // When the feature flag is off, the view is tracked through this other analytics path;
             // when on, the Mixpanel ViewOrder event in onResponse is used instead.
             Properties properties = new Properties();
