@@ -61,7 +61,9 @@ public class ForgotEmailActivityTest {
         assertTrue(app.await(() -> ((ViewPager) unknown.findViewById(R.id.viewPager)).getCurrentItem() == 2));
         View contact = page(unknown, ForgotEmailStepThreeFragment.class);
         assertEquals(View.VISIBLE, contact.findViewById(R.id.linLayEmailResetNotConfirmed).getVisibility());
-        contact.findViewById(R.id.tvSignIn).performClick();
+        View signIn = contact.findViewById(R.id.tvSignIn);
+        assertTrue(signIn.isShown());
+        signIn.performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(context).getNextStartedActivity().getComponent().getClassName());
 
         ForgotEmailActivity wrongCode = open();
