@@ -3,6 +3,7 @@ package com.google.android.gms.maps;
 
 public final class UiSettings {
     private boolean zoomControlsEnabled;
+    private boolean compassEnabled = true;
     private boolean myLocationButtonEnabled = true;
     private boolean mapToolbarEnabled = true;
     private boolean allGesturesEnabled = true;
@@ -12,6 +13,10 @@ public final class UiSettings {
 
     public void setZoomControlsEnabled(boolean enabled) {
         zoomControlsEnabled = enabled;
+    }
+
+    public void setCompassEnabled(boolean enabled) {
+        compassEnabled = enabled;
     }
 
     public void setMyLocationButtonEnabled(boolean enabled) {

@@ -52,10 +52,10 @@ public final class CartValidator
             quantityCheckedOut = shoppingCart.get(item.getId()).quantity;
         }
 
-        // Uses >= against the quantity already in the cart. With stock 3 and 3 in the cart, this
-        // still returns true, so a fourth unit is allowed. A non-limited item with a null quantity
-        // throws NullPointerException when unboxed.
-        return (item.getAvailability().quantity >= quantityCheckedOut);
+        // One more unit fits only while the cart holds fewer than the stock: with stock 2 and 2 in
+        // the cart, a third is refused. A non-limited item with a null quantity throws
+        // NullPointerException when unboxed.
+        return (item.getAvailability().quantity > quantityCheckedOut);
     }
     
     public static boolean isUnlimitedCartWhitelisted(Context context){

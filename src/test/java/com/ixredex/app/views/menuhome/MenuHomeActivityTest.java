@@ -126,6 +126,7 @@ public class MenuHomeActivityTest {
             glutenFree.findViewById(R.id.btnAdd).performClick();
             return "GLUTEN-FREE CHEESE UNAVAILABLE".equals(alertText());
         }));
+        assertEquals(2, menu.presenter.getCartCount()); // its whole stock, and no third
         ShadowDialog.getLatestDialog().dismiss();
 
         View margherita = row(menu, "Margherita");

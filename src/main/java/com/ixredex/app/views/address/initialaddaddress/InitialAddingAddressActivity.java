@@ -49,6 +49,7 @@ import com.ixredex.app.utils.di.MixpanelTracker;
 import com.ixredex.app.views.address.AddressPredictionAdapter;
 import com.ixredex.app.views.address.addaddress.stepone.AddingAddressStepOneActivity;
 import com.ixredex.app.views.address.addaddress.steptwo.AddingAddressStepTwoActivity;
+import com.ixredex.app.views.menuhome.MenuHomeActivity;
 
 import dagger.android.AndroidInjection;
 
@@ -403,7 +404,13 @@ public class InitialAddingAddressActivity extends AppCompatActivity implements V
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (RESULT_OK == resultCode && requestCode == 9999) {
-            setResult(RESULT_OK, getIntent());
+            if (getCallingActivity() == null) {
+                Intent regIntent = new Intent(this, MenuHomeActivity.class);
+                regIntent.putExtra("view", "signup");
+                startActivity(regIntent);
+            } else {
+                setResult(RESULT_OK, getIntent());
+            }
             finish();
         }
     }

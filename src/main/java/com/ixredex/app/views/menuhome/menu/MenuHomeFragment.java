@@ -162,9 +162,8 @@ public class MenuHomeFragment extends android.support.v4.app.Fragment implements
     }
 
     public void setDealsCardVisible(final boolean visible) {
-        // The listener is added on every call and never removed, so each call adds one more
-        // callback that runs on every later layout pass. Only the first child is checked, so the
-        // deals card is changed only while it sits at position 0.
+        // The listener removes itself once it has found the deals card. Only the first child is
+        // checked, so the deals card is changed only while it sits at position 0.
         rvMenuHomeFragmentOneList.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {

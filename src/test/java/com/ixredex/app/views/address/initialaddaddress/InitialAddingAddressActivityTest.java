@@ -1,7 +1,6 @@
 package com.ixredex.app.views.address.initialaddaddress;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -17,6 +16,7 @@ import com.ixredex.app.utils.AppPreferences;
 import com.ixredex.app.utils.LocationUtils;
 import com.ixredex.app.views.address.PlacesGeocoder;
 import com.ixredex.app.views.address.addaddress.steptwo.AddingAddressStepTwoActivity;
+import com.ixredex.app.views.menuhome.MenuHomeActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -65,8 +65,11 @@ public class InitialAddingAddressActivityTest {
         assertTrue(map.isFinishing());
         shadowOf(screen).receiveResult(next, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
 
+        // nothing called it for a result, as after registering without an address: the menu opens
         assertTrue(screen.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        Intent menu = shadowOf(application).getNextStartedActivity();
+        assertEquals(MenuHomeActivity.class.getName(), menu.getComponent().getClassName());
+        assertEquals("signup", menu.getStringExtra("view"));
         assertEquals("100 Castro St", AppPreferences.getInstance(application).getActiveAddress().getAddress1());
     }
 

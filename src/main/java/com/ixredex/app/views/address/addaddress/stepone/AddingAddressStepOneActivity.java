@@ -382,6 +382,7 @@ public class AddingAddressStepOneActivity extends AppCompatActivity
                             // so "12 Main St, Springfield, CA" becomes "12 Main St". The first
                             // line must contain a comma for this to work.
                             selectedAddress.setAddress1(geoCodeAddress.getAddressLine(0).substring(0, geoCodeAddress.getAddressLine(0).indexOf(",")));
+                            selectedAddress.setAddress2(etAptNo.getText().toString().trim());
                             selectedAddress.setCity(geoCodeAddress.getLocality());
                             selectedAddress.setState(LocationUtils.getStateCode(geoCodeAddress.getAdminArea()));
                             selectedAddress.setZip(geoCodeAddress.getPostalCode());

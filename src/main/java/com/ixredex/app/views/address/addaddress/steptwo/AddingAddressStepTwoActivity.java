@@ -344,9 +344,10 @@ public class AddingAddressStepTwoActivity extends AppCompatActivity implements V
                             geocodedAddress.setZip(addressModel.getPostalCode());
                             geocodedAddress.setDropOffLat(lat);
                             geocodedAddress.setDropOffLon(lng);
-                            // The apartment line and nickname come from the user's original entry;
-                            // everything else comes from the geocoder.
+                            // The apartment line, nickname and instructions come from the user's
+                            // original entry; everything else comes from the geocoder.
                             geocodedAddress.setNickname(address.getNickname());
+                            geocodedAddress.setInstructions(address.getInstructions());
                             geocodedAddress.setVip(false);
 
                             setAddressText(geocodedAddress.getAddress1());
@@ -432,8 +433,7 @@ public class AddingAddressStepTwoActivity extends AppCompatActivity implements V
                 {
                     if (FeatureFlags.isAddressBasedDeliveryEnabled() && addressBasedDelivery && geocodedAddress != null)
                     {
-                        // Replaces the entire address, so the instructions and id on the original
-                        // are lost.
+                        // Replaces the entire address, so the id on the original is lost.
                         address = geocodedAddress;
                     }
 

@@ -580,10 +580,10 @@ public class OrderTrackingFragment extends Fragment implements View.OnClickListe
         this.googleMap = googleMap;
         // Settings are read again from the map for each change rather than held in one variable.
         UiSettings uiSettings = this.googleMap.getUiSettings();
-        uiSettings.setMapToolbarEnabled(false);
+        uiSettings.setCompassEnabled(false);
         UiSettings uiSettings1 = this.googleMap.getUiSettings();
-        uiSettings1.setMyLocationButtonEnabled(false);
-        this.googleMap.getUiSettings().setAllGesturesEnabled(false);
+        uiSettings1.setAllGesturesEnabled(false);
+        this.googleMap.getUiSettings().setMapToolbarEnabled(false);
     }
 
     public void showCustomerLocation(OrderStatusTrackingUtils orderStatusTracking){

@@ -54,6 +54,8 @@ public class AddingAddressStepOneActivityTest {
         PlacesGeocoder.define("200 Castro St", "Mountain View", "California", "94041", 37.3925, -122.0790);
         AddingAddressStepOneActivity stepOne = open(1);
         stepOne.findViewById(R.id.relLayHome).performClick();
+        ((TextView) stepOne.findViewById(R.id.etAptNo)).setText("Apt 4B");
+        ((TextView) stepOne.findViewById(R.id.etInstructions)).setText("Ring twice, side door");
         // the user types part of it and picks the suggestion
         AutoCompleteTextView field = stepOne.findViewById(R.id.aCTVAddress);
         field.setText("200 cas");
@@ -83,7 +85,10 @@ public class AddingAddressStepOneActivityTest {
         dispatcher.dispatch(ActionTypes.Action.ADDRESS_ALL_USER, null);
         assertTrue(app.await(() -> list[0] != null));
         boolean listed = false;
-        for (Address address : ((AddressListResponse) list[0]).addresses) listed |= address.getId().equals(saved.getId());
+        for (Address address : ((AddressListResponse) list[0]).addresses) {
+            listed |= address.getId().equals(saved.getId()) && "Apt 4B".equals(address.getAddress2())
+                    && "Ring twice, side door".equals(address.getInstructions());
+        }
         assertTrue(listed);
         list[0] = null;
         dispatcher.dispatch(ActionTypes.Action.ADDRESS_REMOVE, saved.getId());
