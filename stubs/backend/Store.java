@@ -191,6 +191,8 @@ final class Store {
         user.addProperty("referral_code", str(body, "first_name").trim().toUpperCase(Locale.US).replaceAll("[^A-Z]", "") + id);
         user.addProperty("credits", referrer == null ? 0 : 1);
         user.addProperty("vip", false);
+        user.addProperty("user_level", 1);
+        user.addProperty("verified", false);
         user.add("used_coupons", new JsonArray());
         if (referrer != null) {
             user.addProperty("referred_by", referrer.get("id").getAsInt());
@@ -222,8 +224,8 @@ final class Store {
         for (String k : new String[]{"created_at", "updated_at", "email", "phone", "first_name", "last_name", "referral_code"})
             p.addProperty(k, str(user, k));
         p.addProperty("phone_plus_cc", "+1" + str(user, "phone"));
-        p.addProperty("userLevel", 1);
-        p.addProperty("verified", true);
+        p.add("userLevel", user.get("user_level"));
+        p.addProperty("verified", flag(user, "verified"));
         p.addProperty("vip", flag(user, "vip"));
         if (user.has("referred_by")) p.addProperty("referred_by", user.get("referred_by").getAsInt());
         JsonArray list = new JsonArray();
@@ -382,6 +384,13 @@ final class Store {
         JsonObject k = kitchenAt(lat, lon);
         if (k != null || lat == null || lon == null) return k != null ? k : kitchens.get(0);
         return kitchens.stream().min(Comparator.comparingDouble(c -> meters(lat, lon, num(c, "lat"), num(c, "lon")))).get();
+    }
+
+    /** The kitchen near the user's latest saved address (a new address is the one the app makes active), else the first: the snippet and product requests name no location. */
+    JsonObject kitchenOf(JsonObject user) {
+        JsonObject latest = null;
+        for (JsonObject a : addresses.values()) if (user != null && a.get("user_id").getAsInt() == user.get("id").getAsInt()) latest = a;
+        return latest == null ? kitchenNear(null, null) : kitchenNear(num(latest, "drop_off_lat", "lat"), num(latest, "drop_off_lon", "lon"));
     }
 
     static boolean isOpen(JsonObject kitchen) {
@@ -573,7 +582,7 @@ final class Store {
         if (p == null) throw new Fail(200, 404, "This product was not found.");
         JsonObject order = user == null ? null : latestOrder(user, false);
         JsonObject out = new JsonObject();
-        out.add("product", itemView(p, order != null ? kitchenById(order.get("kitchen_id").getAsInt()) : kitchens.get(0), base));
+        out.add("product", itemView(p, order != null ? kitchenById(order.get("kitchen_id").getAsInt()) : kitchenOf(user), base));
         return out;
     }
 
@@ -587,10 +596,10 @@ final class Store {
             html = html.replace("{order_id}", order.get("id").getAsString())
                     .replace("{status_label}", STATUS_LABELS[order.get("status").getAsInt()]);
         } else {
-            JsonObject best = null;
+            JsonObject best = null, kitchen = kitchenOf(user);
             int bestStock = 0;
             for (JsonObject p : products.values()) {
-                int s = stock(kitchens.get(0), p.get("id").getAsInt());
+                int s = stock(kitchen, p.get("id").getAsInt());
                 if (!flag(p, "addon") && s > bestStock) { best = p; bestStock = s; }
             }
             if (best == null) throw new Fail(200, 42, "Nothing to feature right now.");
@@ -1107,9 +1116,10 @@ final class Store {
         String token = str(body, "token");
         if (token == null || !token.startsWith("tok_")) throw new Fail(200, 400, "Invalid CardCredit");
         for (JsonObject c : cards.values()) if (token.equals(str(c, "token"))) throw new Fail(200, 409, "This card token was already used.");
+        // tok_{brand, its spaces as "_"}_{last4}_{month}_{year}_{hash}: the brand may be of several words
         String[] parts = token.split("_");
-        String brand = parts.length >= 4 ? parts[1].substring(0, 1).toUpperCase(Locale.US) + parts[1].substring(1) : "Card";
-        String digits = parts.length >= 4 ? parts[2] : token.replaceAll("\\D", "");
+        String brand = parts.length >= 6 ? String.join(" ", java.util.Arrays.copyOfRange(parts, 1, parts.length - 4)) : "Card";
+        String digits = parts.length >= 6 ? parts[parts.length - 4] : token.replaceAll("\\D", "");
         JsonObject card = new JsonObject();
         int id = newId();
         card.addProperty("id", id);
@@ -1170,15 +1180,17 @@ final class Store {
         for (JsonObject o : orders.values()) {
             int status = o.get("status").getAsInt();
             long age = Instant.now().toEpochMilli() - o.get("created_ms").getAsLong();
-            if (status == 1 && age >= t1) { assignVehicle(o); setStatus(o, 2); status = 2; }
+            if (status == 1 && age >= t1) {
+                assignVehicle(o);
+                // a robot's first step (1, before UNLOCK) starts as it sets off, so the en-route order already tells of it
+                if (flag(o, "starship")) o.addProperty("starship_status", 1);
+                setStatus(o, 2);
+                status = 2;
+            }
             if (status == 2) {
                 double f = Math.min(1, (age - t1) / (double) (t2 - t1));
                 moveVehicle(o, f);
-                if (age >= t2) {
-                    setStatus(o, 3);
-                    if (flag(o, "starship")) o.addProperty("starship_status", 1);
-                    status = 3;
-                }
+                if (age >= t2) { setStatus(o, 3); status = 3; }
             }
             if (status == 3 && !flag(o, "starship") && age >= t3) setStatus(o, 5);
         }

@@ -16,7 +16,7 @@ import java.util.Locale;
 /**
  * The token id carries what a backend needs to store the card, since there is no Stripe to ask:
  * tok_{brand}_{last4}_{expMonth}_{expYear}_{first 12 hex digits of SHA-256 of the number, expiry and CVC},
- * brand in lower case with spaces as "_" (for example tok_visa_4242_12_2030_1a2b3c4d5e6f).
+ * the brand as Card names it with spaces as "_" (for example tok_Visa_4242_12_2030_1a2b3c4d5e6f, tok_American_Express_0005_...).
  */
 public class Stripe {
     private final Context context;
@@ -72,7 +72,7 @@ public class Stripe {
     }
 
     private static String tokenId(Card card) {
-        String brand = card.getBrand().toLowerCase(Locale.US).replace(' ', '_');
+        String brand = card.getBrand().replace(' ', '_');
         String details = card.getNumber() + "|" + card.getExpMonth() + "|" + card.getExpYear() + "|" + card.getCVC();
         StringBuilder hash = new StringBuilder();
         try {

@@ -2,6 +2,7 @@ package com.ixredex.app.views.payments;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -15,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import static com.ixredex.app.views.checkout.OrderFixture.alertText;
 import static org.junit.Assert.assertEquals;
@@ -23,35 +23,36 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J25: a new card typed in from the card list (opened from checkout) is tokenised, saved by the stand-in and becomes the session card. */
+/** Adding a card: a new card typed in from the card list is tokenised, saved by the stand-in, listed with its brand and last four digits, and becomes the session card. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateCreditCardActivityTest {
     @Rule
     public final AppTestRule app = new AppTestRule();
 
     @Test
-    public void addACardFromTheCardList() throws Exception {
+    public void addAnAmericanExpressCardFromTheCardList() throws Exception {
         app.signIn();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaymentCardListActivity.class);
-        intent.putExtra("ipc_back_to_activity", 1);
+        intent.putExtra("ipc_back_to_activity", 2);
         PaymentCardListActivity list = Robolectric.buildActivity(PaymentCardListActivity.class, intent).setup().get();
         list.findViewById(R.id.btnAddCard).performClick();
-        Intent next = shadowOf(list).getNextStartedActivity();
+        Intent next = shadowOf(list).getNextStartedActivityForResult().intent;
         CreateCreditCardActivity create = Robolectric.buildActivity(CreateCreditCardActivity.class, next).setup().get();
 
-        type(create, R.id.etCardNo, "5555555555554444");
+        type(create, R.id.etCardNo, "378282246310005");
         type(create, R.id.etExpDate, "1230");
-        type(create, R.id.etCVC, "123");
-        assertEquals("5555-5555-5555-4444", ((TextView) create.findViewById(R.id.etCardNo)).getText().toString());
+        type(create, R.id.etCVC, "1234");
+        assertEquals("3782-8224-6310-005", ((TextView) create.findViewById(R.id.etCardNo)).getText().toString());
         create.findViewById(R.id.btnSubmit).performClick();
         assertTrue(app.await(create::isFinishing));
-        assertEquals(Activity.RESULT_OK, shadowOf(create).getResultCode());
-        assertTrue(list.isFinishing());
-        assertEquals("4444", AppPreferences.getInstance(create).getCreditCard().last4);
+        shadowOf(list).receiveResult(next, shadowOf(create).getResultCode(), shadowOf(create).getResultIntent());
+        RecyclerView rows = list.findViewById(R.id.rvCreditCardsList);
+        assertTrue(app.await(() -> PaymentCardListActivityTest.row(rows, "AMERICAN EXPRESS ending in 0005") != null));
+        assertEquals("0005", AppPreferences.getInstance(create).getCreditCard().last4);
     }
 
     @Test
-    public void incompleteOrInvalidCardsAndRepeatedTokensAreRefused() throws Exception {
+    public void incompleteOrInvalidCardsAreRefused() throws Exception {
         app.signIn();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreateCreditCardActivity.class);
         intent.putExtra("ipc_back_to_activity", 2);
@@ -66,25 +67,6 @@ public class CreateCreditCardActivityTest {
         assertTrue(create.findViewById(R.id.btnSubmit).isEnabled());
         create.findViewById(R.id.btnSubmit).performClick();
         assertEquals("Invalid card", alertText());
-
-        ShadowDialog.getLatestDialog().dismiss();
-        CreateCreditCardActivity first = filledIn(intent, "4000056655665556");
-        first.findViewById(R.id.btnSubmit).performClick();
-        assertTrue(app.await(first::isFinishing));
-        // the same card again gives the same token, which the stand-in has already stored
-        CreateCreditCardActivity again = filledIn(intent, "4000056655665556");
-        again.findViewById(R.id.btnSubmit).performClick();
-        assertTrue(app.await(() -> alertText() != null));
-        assertFalse(again.isFinishing());
-        assertEquals("This card token was already used.", alertText());
-    }
-
-    private static CreateCreditCardActivity filledIn(Intent intent, String number) {
-        CreateCreditCardActivity create = Robolectric.buildActivity(CreateCreditCardActivity.class, intent).setup().get();
-        type(create, R.id.etCardNo, number);
-        type(create, R.id.etExpDate, "1131");
-        type(create, R.id.etCVC, "321");
-        return create;
     }
 
     /** Types the digits one by one, as a user does, so the screen's own formatting applies. */

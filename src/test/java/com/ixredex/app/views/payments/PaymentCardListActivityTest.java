@@ -56,7 +56,7 @@ public class PaymentCardListActivityTest {
         assertTrue(app.await(() -> row(rows, "DISCOVER ending in 1117") == null && row(rows, "VISA ending in 4242") != null));
     }
 
-    private static View row(RecyclerView rows, String card) {
+    static View row(RecyclerView rows, String card) {
         for (int i = 0; i < rows.getChildCount(); i++) {
             View row = rows.getChildAt(i);
             if (card.equals(((TextView) row.findViewById(R.id.tvCard)).getText().toString())) return row;

@@ -43,19 +43,25 @@ public class ActiveOrderActivityTest {
         assertTrue(app.await(() -> "100 Castro St".equals(address.getText().toString())));
         assertEquals("$10.00", ((TextView) activity.findViewById(R.id.tvOdrSumSubTotalValue)).getText().toString());
 
-        // the order is received: the app starts the socket service for it, which follows the stand-in's /trucks_s
-        Intent service;
-        do {
-            service = shadowOf(context).getNextStartedService();
-        } while (service != null && (service.getComponent() == null || !service.getComponent().getClassName().equals(SocketService.class.getName())));
-        assertTrue("the socket service was not started", service != null);
-        Robolectric.buildService(SocketService.class, service).create().startCommand(0, 1);
+        startSocketService(app);
         TextView driver = activity.findViewById(R.id.tvStepThreeDescription);
         boolean enRoute = false;
         for (int i = 0; i < 4 && !enRoute; i++) {
             enRoute = app.await(() -> driver.getText().toString().matches("Your pielot \\w+ is on the way"));
         }
         assertTrue("no order-update moved the order en route", enRoute);
+    }
+
+    /** Runs the socket service that the screen started for the order it received; it follows the stand-in's /trucks_s. */
+    public static void startSocketService(AppTestRule app) throws Exception {
+        Intent[] service = new Intent[1];
+        assertTrue("the socket service was not started", app.await(() -> {
+            for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(SocketService.class.getName())) service[0] = next;
+            }
+            return service[0] != null;
+        }));
+        Robolectric.buildService(SocketService.class, service[0]).create().startCommand(0, 1);
     }
 
     @Test

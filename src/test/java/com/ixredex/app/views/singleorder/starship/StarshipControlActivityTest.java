@@ -11,6 +11,7 @@ import com.ixredex.app.AppTestRule;
 import com.ixredex.app.R;
 import com.ixredex.app.api.order.OrderPlacer;
 import com.ixredex.app.views.singleorder.activeorder.ActiveOrderActivity;
+import com.ixredex.app.views.singleorder.activeorder.ActiveOrderActivityTest;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -39,11 +40,13 @@ public class StarshipControlActivityTest {
         app.signIn();
         int orderId = OrderPlacer.place(app, true);
         Intent tracking = new Intent(context, ActiveOrderActivity.class).putExtra("ipc_od_id", orderId);
-
-        // a minute later the robot has arrived: the tracking screen then offers its controls
-        BackendFixture.age(orderId, 60);
-        Thread.sleep(1500);
         ActiveOrderActivity activity = Robolectric.buildActivity(ActiveOrderActivity.class, tracking).setup().get();
+        ActiveOrderActivityTest.startSocketService(app);
+
+        // the robot sets off, then arrives: the live arrival shows its controls on the open screen
+        BackendFixture.age(orderId, 20);
+        assertTrue(app.await(() -> activity.findViewById(R.id.relLayStepThreeDescription).getVisibility() == View.VISIBLE));
+        BackendFixture.age(orderId, 40);
         View arrived = activity.findViewById(R.id.linLayStarshipArrived);
         assertTrue(app.await(() -> arrived.getVisibility() == View.VISIBLE));
         arrived.findViewById(R.id.btnArrived).performClick();
