@@ -17,38 +17,41 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Callable;
-import java.util.concurrent.Future;
-import java.util.concurrent.FutureTask;
 
 /**
  * The flags file (a JSON object of flag key to value) plays the part of LaunchDarkly's service: it is read
- * when the client starts and again on each identify(), after which listeners of every flag whose value
- * changed are told on the main thread. The file is stubs/launchdarkly-flags.json under the working
- * directory, or the file named by the system property "launchdarkly.flags". Without the file every
- * variation gives its fallback, as the real client does offline.
+ * when the client starts and again whenever it changes (checked each second, as the service streams its
+ * updates), after which listeners of every flag whose value changed are told on the main thread. The file is
+ * stubs/launchdarkly-flags.json under the working directory, or the file named by the system property
+ * "launchdarkly.flags". Without the file every variation gives its fallback, as the real client does offline.
  */
 public class LDClient {
+    private static final long CHECK_MS = 1000L;
     private static LDClient instance;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Map<String, List<FeatureFlagChangeListener>> listeners = new HashMap<>();
-    private Map<String, Object> flags;
-    private LDUser user;
+    private Map<String, Object> flags = new HashMap<>();
+    private File file;
+    private long fileModified;
 
-    private LDClient(LDUser user) {
-        this.user = user;
-        this.flags = readFlags();
-    }
-
-    public static synchronized Future<LDClient> init(Application application, LDConfig config, LDUser user) {
-        final LDClient client = init(application, config, user, 0);
-        return completed(new Callable<LDClient>() {
+    private LDClient() {
+        refresh();
+        Thread watcher = new Thread(new Runnable() {
             @Override
-            public LDClient call() {
-                return client;
+            public void run() {
+                while (true) {
+                    try {
+                        Thread.sleep(CHECK_MS);
+                    } catch (InterruptedException e) {
+                        return;
+                    }
+                    refresh();
+                }
             }
-        });
+        }, "LDClient flags");
+        watcher.setDaemon(true);
+        watcher.start();
     }
 
     /** A second init gives back the client already started, as the real client does. */
@@ -57,7 +60,7 @@ public class LDClient {
             throw new IllegalArgumentException("Client initialization requires a valid application, config and user");
         }
         if (instance == null) {
-            instance = new LDClient(user);
+            instance = new LDClient();
         }
         return instance;
     }
@@ -83,11 +86,16 @@ public class LDClient {
         flagListeners.add(listener);
     }
 
-    /** Switches to the user and fetches the flags again, telling the listeners of flags that changed. */
-    public synchronized Future<Void> identify(LDUser newUser) {
-        user = newUser;
+    /** Reads the flags file again if it is another file or has changed, telling the listeners of flags that changed. */
+    private synchronized void refresh() {
+        File current = new File(System.getProperty("launchdarkly.flags", "stubs/launchdarkly-flags.json"));
+        if (current.equals(file) && current.lastModified() == fileModified) {
+            return;
+        }
+        file = current;
+        fileModified = current.lastModified();
         Map<String, Object> old = flags;
-        flags = readFlags();
+        flags = readFlags(current);
         for (final Map.Entry<String, List<FeatureFlagChangeListener>> entry : listeners.entrySet()) {
             Object before = old.get(entry.getKey());
             Object after = flags.get(entry.getKey());
@@ -102,17 +110,10 @@ public class LDClient {
                 }
             }
         }
-        return completed(new Callable<Void>() {
-            @Override
-            public Void call() {
-                return null;
-            }
-        });
     }
 
-    private static Map<String, Object> readFlags() {
+    private static Map<String, Object> readFlags(File file) {
         Map<String, Object> values = new HashMap<>();
-        File file = new File(System.getProperty("launchdarkly.flags", "stubs/launchdarkly-flags.json"));
         try {
             JSONObject json = new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
             Iterator<String> keys = json.keys();
@@ -124,11 +125,5 @@ public class LDClient {
             System.err.println("LDClient: no flags from " + file.getAbsolutePath() + ": " + e);
         }
         return values;
-    }
-
-    private static <T> Future<T> completed(Callable<T> callable) {
-        FutureTask<T> task = new FutureTask<>(callable);
-        task.run();
-        return task;
     }
 }

@@ -18,20 +18,17 @@ import android.widget.RelativeLayout;
 public class SlidingMenu extends RelativeLayout {
     public static final int SLIDING_WINDOW = 0;
     public static final int SLIDING_CONTENT = 1;
-    public static final int TOUCHMODE_MARGIN = 0;
     public static final int TOUCHMODE_FULLSCREEN = 1;
-    public static final int TOUCHMODE_NONE = 2;
     public static final int LEFT = 0;
     public static final int RIGHT = 1;
 
-    private static final int MARGIN_DP = 48;
     private static final long SLIDE_MS = 250L;
 
     private final FrameLayout above;
     private final FrameLayout behind;
     private final int touchSlop;
     private int mode = LEFT;
-    private int touchModeAbove = TOUCHMODE_MARGIN;
+    private int touchModeAbove;
     private int shadowWidth;
     private Drawable shadowDrawable;
     private int behindOffset;
@@ -94,12 +91,8 @@ public class SlidingMenu extends RelativeLayout {
     }
 
     public void setMenu(int res) {
-        setMenu(LayoutInflater.from(getContext()).inflate(res, behind, false));
-    }
-
-    public void setMenu(View view) {
         behind.removeAllViews();
-        behind.addView(view);
+        behind.addView(LayoutInflater.from(getContext()).inflate(res, behind, false));
     }
 
     public void setMode(int mode) {
@@ -145,24 +138,8 @@ public class SlidingMenu extends RelativeLayout {
         behind.invalidate();
     }
 
-    public boolean isMenuShowing() {
-        return menuShowing;
-    }
-
     public void toggle() {
-        if (menuShowing) {
-            showContent();
-        } else {
-            showMenu();
-        }
-    }
-
-    public void showMenu() {
-        slideTo(true);
-    }
-
-    public void showContent() {
-        slideTo(false);
+        slideTo(!menuShowing);
     }
 
     private void slideTo(boolean open) {
@@ -237,15 +214,9 @@ public class SlidingMenu extends RelativeLayout {
         return mode == RIGHT ? x < contentEdge : x > contentEdge;
     }
 
+    /** An open menu is dragged shut from the content beside it; a shut one opened from anywhere (the touch mode the app sets). */
     private boolean mayStartDrag(float x) {
-        if (menuShowing) {
-            return onShownContent(x);
-        }
-        if (touchModeAbove == TOUCHMODE_FULLSCREEN) {
-            return true;
-        }
-        int margin = (int) (MARGIN_DP * getResources().getDisplayMetrics().density);
-        return touchModeAbove == TOUCHMODE_MARGIN && (mode == RIGHT ? x > getWidth() - margin : x < margin);
+        return menuShowing ? onShownContent(x) : touchModeAbove == TOUCHMODE_FULLSCREEN;
     }
 
     @Override
@@ -294,7 +265,7 @@ public class SlidingMenu extends RelativeLayout {
                 if (dragging) {
                     slideTo(percentOpen > 0.5f);
                 } else {
-                    showContent();
+                    slideTo(false);
                 }
                 dragging = false;
                 return true;

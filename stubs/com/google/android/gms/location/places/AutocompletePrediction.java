@@ -8,10 +8,6 @@ import com.google.android.gms.common.data.Freezable;
 public interface AutocompletePrediction extends Freezable<AutocompletePrediction> {
     String getPlaceId();
 
-    /** The whole description; the typed text in it carries the style when one is given. */
+    /** The whole description; the app asks for it unstyled (null). */
     CharSequence getFullText(CharacterStyle matchStyle);
-
-    CharSequence getPrimaryText(CharacterStyle matchStyle);
-
-    CharSequence getSecondaryText(CharacterStyle matchStyle);
 }

@@ -1,9 +1,8 @@
-// Stand-in for Google Play services Places GeoDataApi: predictions and places computed by Android's Geocoder.
+// Stand-in for Google Play services Places GeoDataApi: predictions and place lookups answered by Android's Geocoder.
 package com.google.android.gms.location.places;
 
 import android.location.Address;
 import android.location.Geocoder;
-import android.text.SpannableString;
 import android.text.style.CharacterStyle;
 
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -18,7 +17,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * A place id is the place's "latitude,longitude", so getPlaceById can find the place again.
+ * A place id is the place's "latitude,longitude", so getPlaceById can look the place up again.
  */
 public class GeoDataApi {
     private static final int MAX_PREDICTIONS = 5;
@@ -49,11 +48,7 @@ public class GeoDataApi {
                 }
                 if (addresses != null) {
                     for (Address address : addresses) {
-                        if (filter != null && filter.typeFilter == AutocompleteFilter.TYPE_FILTER_ADDRESS
-                                && address.getThoroughfare() == null) {
-                            continue;
-                        }
-                        predictions.add(new GeocodedPrediction(address, query.trim()));
+                        predictions.add(new GeocodedPrediction(address));
                     }
                 }
                 return new AutocompletePredictionBuffer(new Status(0), predictions);
@@ -65,24 +60,19 @@ public class GeoDataApi {
         return new PendingResult<PlaceBuffer>() {
             @Override
             public PlaceBuffer await() {
-                List<Place> places = new ArrayList<>();
                 Geocoder geocoder = new Geocoder(client.getContext(), Locale.getDefault());
                 for (String placeId : placeIds) {
                     LatLng latLng = parsePlaceId(placeId);
                     if (latLng == null) {
-                        return new PlaceBuffer(new Status(STATUS_INVALID_REQUEST, "Invalid place id: " + placeId), places);
+                        return new PlaceBuffer(new Status(STATUS_INVALID_REQUEST, "Invalid place id: " + placeId));
                     }
-                    List<Address> addresses;
                     try {
-                        addresses = geocoder.getFromLocation(latLng.latitude, latLng.longitude, 1);
+                        geocoder.getFromLocation(latLng.latitude, latLng.longitude, 1);
                     } catch (IOException e) {
-                        return new PlaceBuffer(new Status(STATUS_NETWORK_ERROR, e.getMessage()), places);
-                    }
-                    if (addresses != null && !addresses.isEmpty()) {
-                        places.add(new GeocodedPlace(placeId, addresses.get(0), latLng));
+                        return new PlaceBuffer(new Status(STATUS_NETWORK_ERROR, e.getMessage()));
                     }
                 }
-                return new PlaceBuffer(new Status(0), places);
+                return new PlaceBuffer(new Status(0));
             }
         };
     }
@@ -118,12 +108,10 @@ public class GeoDataApi {
     private static final class GeocodedPrediction implements AutocompletePrediction {
         private final String placeId;
         private final String fullText;
-        private final String query;
 
-        GeocodedPrediction(Address address, String query) {
+        GeocodedPrediction(Address address) {
             this.placeId = placeIdOf(address);
             this.fullText = fullText(address);
-            this.query = query;
         }
 
         @Override
@@ -139,63 +127,7 @@ public class GeoDataApi {
 
         @Override
         public CharSequence getFullText(CharacterStyle matchStyle) {
-            return styled(fullText, matchStyle);
-        }
-
-        @Override
-        public CharSequence getPrimaryText(CharacterStyle matchStyle) {
-            int comma = fullText.indexOf(", ");
-            return styled(comma < 0 ? fullText : fullText.substring(0, comma), matchStyle);
-        }
-
-        @Override
-        public CharSequence getSecondaryText(CharacterStyle matchStyle) {
-            int comma = fullText.indexOf(", ");
-            return styled(comma < 0 ? "" : fullText.substring(comma + 2), matchStyle);
-        }
-
-        private CharSequence styled(String text, CharacterStyle matchStyle) {
-            int start = text.toLowerCase(Locale.getDefault()).indexOf(query.toLowerCase(Locale.getDefault()));
-            if (matchStyle == null || start < 0) {
-                return text;
-            }
-            SpannableString spannable = new SpannableString(text);
-            spannable.setSpan(CharacterStyle.wrap(matchStyle), start, start + query.length(), 0);
-            return spannable;
-        }
-    }
-
-    private static final class GeocodedPlace implements Place {
-        private final String id;
-        private final Address address;
-        private final LatLng latLng;
-
-        GeocodedPlace(String id, Address address, LatLng latLng) {
-            this.id = id;
-            this.address = address;
-            this.latLng = latLng;
-        }
-
-        @Override
-        public String getId() {
-            return id;
-        }
-
-        @Override
-        public CharSequence getName() {
-            String full = fullText(address);
-            int comma = full.indexOf(", ");
-            return comma < 0 ? full : full.substring(0, comma);
-        }
-
-        @Override
-        public CharSequence getAddress() {
-            return fullText(address);
-        }
-
-        @Override
-        public LatLng getLatLng() {
-            return latLng;
+            return fullText;
         }
     }
 }

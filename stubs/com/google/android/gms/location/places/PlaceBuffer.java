@@ -1,20 +1,14 @@
-// Stand-in for Google Play services Places PlaceBuffer: the places found, with the query's status.
+// Stand-in for Google Play services Places PlaceBuffer: the outcome of a place lookup, of which the app reads the status.
 package com.google.android.gms.location.places;
 
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 
-import java.util.ArrayList;
-import java.util.Iterator;
-import java.util.List;
-
-public class PlaceBuffer implements Result, Iterable<Place> {
+public class PlaceBuffer implements Result {
     private final Status status;
-    private final List<Place> places;
 
-    PlaceBuffer(Status status, List<Place> places) {
+    PlaceBuffer(Status status) {
         this.status = status;
-        this.places = new ArrayList<>(places);
     }
 
     @Override
@@ -22,20 +16,7 @@ public class PlaceBuffer implements Result, Iterable<Place> {
         return status;
     }
 
-    public int getCount() {
-        return places.size();
-    }
-
-    public Place get(int position) {
-        return places.get(position);
-    }
-
-    @Override
-    public Iterator<Place> iterator() {
-        return places.iterator();
-    }
-
+    /** Holds no places (the app reads none), so there is nothing to free. */
     public void release() {
-        places.clear();
     }
 }

@@ -27,32 +27,16 @@ public final class Marker {
         this.position = position;
     }
 
-    public String getTitle() {
-        return title;
-    }
-
     public void setRotation(float rotation) {
         this.rotation = rotation;
-    }
-
-    public float getRotation() {
-        return rotation;
     }
 
     public void setZIndex(float zIndex) {
         this.zIndex = zIndex;
     }
 
-    public float getZIndex() {
-        return zIndex;
-    }
-
     public void showInfoWindow() {
         infoWindowShown = title != null;
-    }
-
-    public boolean isInfoWindowShown() {
-        return infoWindowShown;
     }
 
     public void remove() {

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.ixredex.app.AppTestRule;
 import com.ixredex.app.CallbackRecorder;
 import com.ixredex.app.R;
+import com.ixredex.app.api.FeatureFlags;
 import com.ixredex.app.api.order.OrderPlacer;
 import com.ixredex.app.api.request2.RetrofitApiRequest;
 import com.ixredex.app.api.request2.ServiceActions;
@@ -25,8 +26,6 @@ import com.ixredex.app.views.cart.CartActivity;
 import com.ixredex.app.views.checkout.CheckoutActivity;
 import com.ixredex.app.views.checkout.OrderFixture;
 import com.ixredex.app.views.information.InformationActivity;
-import com.launchdarkly.android.LDClient;
-import com.launchdarkly.android.LDUser;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -177,13 +176,13 @@ public class MenuHomeActivityTest {
         File flags = File.createTempFile("flags", ".json");
         String all = new String(Files.readAllBytes(Paths.get("stubs/launchdarkly-flags.json")), StandardCharsets.UTF_8);
         Files.write(flags.toPath(), all.replaceAll("\"deals-android\"\\s*:\\s*true", "\"deals-android\": false").getBytes(StandardCharsets.UTF_8));
+        // the stand-in's client reads the flags from the file the property names, and sees it change
         System.setProperty("launchdarkly.flags", flags.getPath());
         try {
-            LDClient.get().identify(new LDUser.Builder("1").build());
             assertTrue(app.await(() -> !labels(drawer).contains(deals) && card.getVisibility() == View.GONE));
         } finally {
             System.clearProperty("launchdarkly.flags");
-            LDClient.get().identify(new LDUser.Builder("1").build());
+            assertTrue(app.await(FeatureFlags::isDealsEnabled));
         }
     }
 
