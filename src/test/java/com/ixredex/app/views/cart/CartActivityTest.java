@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J17: the cart is priced by the stand-in, edited with + and remove, and leads to checkout. */
+/** The cart is priced by the stand-in, edited with + and remove, and leads to checkout. */
 @RunWith(RobolectricTestRunner.class)
 public class CartActivityTest {
     @Rule

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J19, J21, J23: checkout prices the cart with the automatic deal, places the order with the chosen card, takes credits and the robot opt-in. */
+/** Checkout prices the cart with the automatic deal, places the order with the chosen card, takes credits and the robot opt-in. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutActivityTest {
     @Rule

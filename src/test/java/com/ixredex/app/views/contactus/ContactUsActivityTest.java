@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J33: the support web page, e-mail and phone, each handed to the app that handles it on the device. */
+/** The support web page, e-mail and phone, each handed to the app that handles it on the device. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactUsActivityTest {
     @Rule

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J20: a coupon code typed on the coupon screen prices the checkout; removing it prices it without one. */
+/** A coupon code typed on the coupon screen prices the checkout; removing it prices it without one. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponActivityTest {
     @Rule

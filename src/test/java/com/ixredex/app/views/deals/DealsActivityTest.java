@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J31: the menu's deals card lists the stand-in's deals; the chosen one comes back to the menu as "DEAL APPLIED!". */
+/** The menu's deals card lists the stand-in's deals; the chosen one comes back to the menu as "DEAL APPLIED!". */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class DealsActivityTest {

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J29 rate the last order's dishes; rating the same order again gets 409 and the "already left a rating" dialog. */
+/** Rating the last order's dishes; rating the same order again gets 409 and the "already left a rating" dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class DishScoreActivityTest {
     @Rule

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J6: the account e-mail is found by mobile number and SMS code, and sign-in opens with it filled in. */
+/** The account e-mail is found by mobile number and SMS code, and sign-in opens with it filled in. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgotEmailActivityTest {
     @Rule

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J5: a password reset link is sent to the account's e-mail, and can be sent again once. */
+/** A password reset link is sent to the account's e-mail, and can be sent again once. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgotPasswordActivityTest {
     @Rule

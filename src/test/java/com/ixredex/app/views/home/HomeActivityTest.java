@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2: the home screen leads to log in, sign up, or the menu as a guest. */
+/** The home screen leads to log in, sign up, or the menu as a guest. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
     @Rule

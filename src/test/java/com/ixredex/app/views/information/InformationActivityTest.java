@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J15 and J36: "About Us" from the drawer shows the service hours the menu stored and the stand-in's service areas, and the outside links. */
+/** "About Us" from the drawer shows the service hours the menu stored and the stand-in's service areas, and the outside links. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class InformationActivityTest {

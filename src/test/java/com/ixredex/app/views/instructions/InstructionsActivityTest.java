@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J22: the note for the driver is edited from checkout, saved on the user's address and shown back on checkout. */
+/** The note for the driver is edited from checkout, saved on the user's address and shown back on checkout. */
 @RunWith(RobolectricTestRunner.class)
 public class InstructionsActivityTest {
     @Rule

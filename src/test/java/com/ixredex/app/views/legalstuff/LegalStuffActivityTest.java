@@ -19,7 +19,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J34 the legal documents: terms, privacy policy and the licences of the libraries; offline the documents say so. */
+/** The legal documents: terms, privacy policy and the licences of the libraries; offline the documents say so. */
 @RunWith(RobolectricTestRunner.class)
 public class LegalStuffActivityTest {
 

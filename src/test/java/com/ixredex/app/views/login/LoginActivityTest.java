@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J3: signing in with e-mail and password. */
+/** Signing in with e-mail and password. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
     @Rule

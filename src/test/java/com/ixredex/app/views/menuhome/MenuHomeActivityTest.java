@@ -51,7 +51,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J11, J13, J14, J16, J41: the menu of the active address as the stand-in serves it, and what the user does there. */
+/** The menu of the active address as the stand-in serves it, and what the user does there. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class MenuHomeActivityTest {

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J12 and J13 from the details: a menu row opens the item, its count, toppings and nutrition; "Add" puts it in the cart. */
+/** The item details: a menu row opens the item, its count, toppings and nutrition; "Add" puts it in the cart. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class MenuHomeDetailsActivityTest {

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J28 the order history: the order just placed is under Active orders and opens its tracking. */
+/** The order history: the order just placed is under Active orders and opens its tracking. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderHistoryActivityTest {
     @Rule

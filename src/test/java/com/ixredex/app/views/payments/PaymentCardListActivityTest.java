@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J24: the user's cards are listed, one is chosen (verified and kept for orders), another is deleted; the chosen one can't be. */
+/** The user's cards are listed, one is chosen (verified and kept for orders), another is deleted; the chosen one can't be. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentCardListActivityTest {
     @Rule

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J32 refer a friend: the user's own referral link is copied or shared; tracking leads to the referral terms. */
+/** Refer a friend: the user's own referral link is copied or shared; tracking leads to the referral terms. */
 @RunWith(RobolectricTestRunner.class)
 public class ReferAFriendActivityTest {
     @Rule

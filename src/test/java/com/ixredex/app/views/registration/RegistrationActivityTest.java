@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J4: registering a new account in two steps; a guest's chosen address becomes the account's first saved address. */
+/** Registering a new account in two steps; a guest's chosen address becomes the account's first saved address. */
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationActivityTest {
     @Rule

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J18: the cart offers the suggested add-on on the way to checkout; accepting it adds it and goes on to checkout. */
+/** The cart offers the suggested add-on on the way to checkout; accepting it adds it and goes on to checkout. */
 @RunWith(RobolectricTestRunner.class)
 public class UpsellActivityTest {
     @Rule

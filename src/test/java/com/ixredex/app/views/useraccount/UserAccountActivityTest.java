@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J35 the account screen and its personal details, as user/show returns them. */
+/** The account screen and its personal details, as user/show returns them. */
 @RunWith(RobolectricTestRunner.class)
 public class UserAccountActivityTest {
     @Rule

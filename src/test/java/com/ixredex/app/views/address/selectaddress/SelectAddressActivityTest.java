@@ -38,7 +38,7 @@ import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J10: choosing the delivery address among the saved ones, and deleting saved addresses.
+ * Choosing the delivery address among the saved ones, and deleting saved addresses.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J7: "Log out" in the menu's drawer ends the session and goes back to the home screen. */
+/** Logging out: "Log out" in the menu's drawer ends the session and goes back to the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SlidingMenuFragmentTest {
     @Rule

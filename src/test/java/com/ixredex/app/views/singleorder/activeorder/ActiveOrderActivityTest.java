@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J26 track an active order (with the socket) and J30 the rate-the-app prompt after checkout. */
+/** Tracking an active order (with the socket), and the rate-the-app prompt after checkout. */
 @RunWith(RobolectricTestRunner.class)
 public class ActiveOrderActivityTest {
     @Rule

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J28 an order's receipt as the history opens it: address, items, amounts and card. */
+/** An order's receipt as the history opens it: address, items, amounts and card. */
 @RunWith(RobolectricTestRunner.class)
 public class PastOrderActivityTest {
     @Rule

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J27 control the delivery robot once it has arrived: unlock, take the order, send it home. */
+/** Controlling the delivery robot once it has arrived: unlock, take the order, send it home. */
 @RunWith(RobolectricTestRunner.class)
 public class StarshipControlActivityTest {
     @Rule

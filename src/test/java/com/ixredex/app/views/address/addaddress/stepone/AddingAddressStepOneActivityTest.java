@@ -38,7 +38,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J9: adding a delivery address — typed and found, checked with the kitchen service, refined on the map and saved.
+ * Adding a delivery address — typed and found, checked with the kitchen service, refined on the map and saved.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PlacesGeocoder.class)

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J9, the map step: the drop-off pin may move only so far from the address; guests keep the address on the device,
+ * Adding a delivery address, the map step: the drop-off pin may move only so far from the address; guests keep the address on the device,
  * and a refusal of address/create is shown.
  */
 @RunWith(RobolectricTestRunner.class)
