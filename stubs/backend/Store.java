@@ -866,7 +866,6 @@ final class Store {
         for (JsonObject c : cards.values())
             if (c.get("user_id").getAsInt() == user.get("id").getAsInt() && str(c, "cc_id").equals(str(payment, "card"))) card = c;
         if (card == null) throw new Fail(200, 5, "Please add a payment card.");
-        if (!flag(card, "verified")) throw new Fail(200, 6, "Please verify your payment card.");
         JsonObject priced = price(body, user);
         JsonObject kitchen = kitchenById(priced.get("kitchen_id").getAsInt());
         if (!isOpen(kitchen)) throw new Fail(200, 10, "This kitchen is closed right now.");

@@ -2,13 +2,14 @@ package com.ixredex.app.views.payments;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ixredex.app.AppTestRule;
 import com.ixredex.app.R;
 import com.ixredex.app.utils.AppPreferences;
+import com.ixredex.app.views.checkout.CheckoutActivity;
+import com.ixredex.app.views.singleorder.activeorder.ActiveOrderActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -17,27 +18,34 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import static com.ixredex.app.views.checkout.OrderFixture.addToCart;
 import static com.ixredex.app.views.checkout.OrderFixture.alertText;
+import static com.ixredex.app.views.checkout.OrderFixture.signedInWithAddress;
+import static com.ixredex.app.views.checkout.OrderFixture.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Adding a card: a new card typed in from the card list is tokenised, saved by the stand-in, listed with its brand and last four digits, and becomes the session card. */
+/** Adding a card: a new card typed in at checkout is tokenised, saved by the stand-in, becomes the session card and pays for the order. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateCreditCardActivityTest {
     @Rule
     public final AppTestRule app = new AppTestRule();
 
     @Test
-    public void addAnAmericanExpressCardFromTheCardList() throws Exception {
-        app.signIn();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaymentCardListActivity.class);
-        intent.putExtra("ipc_back_to_activity", 2);
-        PaymentCardListActivity list = Robolectric.buildActivity(PaymentCardListActivity.class, intent).setup().get();
+    public void addAnAmericanExpressCardAtCheckoutAndPayWithIt() throws Exception {
+        addToCart(signedInWithAddress(app).get(101), 2);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CheckoutActivity.class);
+        intent.putExtra("view", "cart");
+        CheckoutActivity checkout = Robolectric.buildActivity(CheckoutActivity.class, intent).setup().get();
+        assertTrue(app.await(() -> text(checkout, R.id.tvOdrSumTotalValue).startsWith("$")));
+        assertFalse(checkout.findViewById(R.id.btnSubmit).isEnabled());
+        checkout.findViewById(R.id.btnAddCreditCard).performClick();
+        Intent toList = shadowOf(checkout).getNextStartedActivityForResult().intent;
+        PaymentCardListActivity list = Robolectric.buildActivity(PaymentCardListActivity.class, toList).setup().get();
         list.findViewById(R.id.btnAddCard).performClick();
-        Intent next = shadowOf(list).getNextStartedActivityForResult().intent;
-        CreateCreditCardActivity create = Robolectric.buildActivity(CreateCreditCardActivity.class, next).setup().get();
+        CreateCreditCardActivity create = Robolectric.buildActivity(CreateCreditCardActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
 
         type(create, R.id.etCardNo, "378282246310005");
         type(create, R.id.etExpDate, "1230");
@@ -45,10 +53,17 @@ public class CreateCreditCardActivityTest {
         assertEquals("3782-8224-6310-005", ((TextView) create.findViewById(R.id.etCardNo)).getText().toString());
         create.findViewById(R.id.btnSubmit).performClick();
         assertTrue(app.await(create::isFinishing));
-        shadowOf(list).receiveResult(next, shadowOf(create).getResultCode(), shadowOf(create).getResultIntent());
-        RecyclerView rows = list.findViewById(R.id.rvCreditCardsList);
-        assertTrue(app.await(() -> PaymentCardListActivityTest.row(rows, "AMERICAN EXPRESS ending in 0005") != null));
+        assertTrue(list.isFinishing());
         assertEquals("0005", AppPreferences.getInstance(create).getCreditCard().last4);
+        // the new card's result is forwarded past the card list to checkout
+        shadowOf(checkout).receiveResult(toList, shadowOf(create).getResultCode(), shadowOf(create).getResultIntent());
+        assertTrue(checkout.findViewById(R.id.btnSubmit).isEnabled());
+
+        shadowOf(checkout).clearNextStartedActivities();
+        checkout.findViewById(R.id.btnSubmit).performClick();
+        Intent[] next = new Intent[1];
+        assertTrue(app.await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
+        assertEquals(ActiveOrderActivity.class.getName(), next[0].getComponent().getClassName());
     }
 
     @Test
