@@ -88,7 +88,6 @@ final class Store {
             for (JsonElement c : (JsonArray) user.remove("cards")) {
                 JsonObject card = c.getAsJsonObject();
                 card.addProperty("user_id", userId);
-                card.addProperty("verified", false);
                 stamp(card);
                 cards.put(card.get("id").getAsInt(), card);
             }
@@ -1127,7 +1126,6 @@ final class Store {
         card.addProperty("user_id", user.get("id").getAsInt());
         card.addProperty("brand", brand);
         card.addProperty("last4", digits.length() >= 4 ? digits.substring(digits.length() - 4) : "0000");
-        card.addProperty("verified", false);
         stamp(card);
         cards.put(id, card);
         JsonObject out = new JsonObject();
@@ -1151,7 +1149,6 @@ final class Store {
 
     synchronized JsonObject verifyCard(JsonObject user, JsonObject body) {
         JsonObject c = ownCard(user, integer(body, "card_id", -1));
-        c.addProperty("verified", true);
         stamp(c);
         JsonObject out = new JsonObject();
         out.add("card", cardView(c));
