@@ -279,9 +279,9 @@ public class CheckoutProcessor implements CheckoutActions {
                             String logTag = tag;
                             StringBuilder sb = new StringBuilder();
                             sb.append("ERROR : ");
-                            // errorBody() is read only for a non-200 reply, where Retrofit sets
-                            // it.
-                            sb.append(response.errorBody().toString());
+                            // errorBody() is null for a successful reply other than 200, so it
+                            // is appended through String.valueOf.
+                            sb.append(String.valueOf(response.errorBody()));
                             // A rejected deal arrives as a null result, so the caller must treat
                             // null as invalid, not as a network failure.
                             listener.onActionResult(action, null);
