@@ -52,6 +52,10 @@ public class ActionDispatcher implements ActionTypes {
                     allUserService.addressAllUser().enqueue(new Callback<AddressListResponse>() {
                         @Override
                         public final void onResponse(Call<AddressListResponse> call, Response<AddressListResponse> response) {
+                            if (!response.isSuccessful()) {
+                                callback.onActionError(action, "Sorry. Error occurred, please try again.", "OK");
+                                return;
+                            }
                             callback.onActionResult(action, response.body());
                         }
 
@@ -66,6 +70,10 @@ public class ActionDispatcher implements ActionTypes {
                     createService.addressCreate((AddressRequest) body).enqueue(new Callback<AddressResponse>() {
                         @Override
                         public final void onResponse(Call<AddressResponse> call, Response<AddressResponse> response) {
+                            if (!response.isSuccessful()) {
+                                callback.onActionError(action, "Sorry. Error occurred, please try again.", "OK");
+                                return;
+                            }
                             callback.onActionResult(action, response.body());
                         }
 
@@ -82,6 +90,10 @@ public class ActionDispatcher implements ActionTypes {
                     removeService.addressRemove(idBody).enqueue(new Callback<AddressUpdateResponse>() {
                         @Override
                         public final void onResponse(Call<AddressUpdateResponse> call, Response<AddressUpdateResponse> response) {
+                            if (!response.isSuccessful()) {
+                                callback.onActionError(action, "Sorry. Error occurred, please try again.", "OK");
+                                return;
+                            }
                             callback.onActionResult(action, response.body());
                         }
 
@@ -96,6 +108,10 @@ public class ActionDispatcher implements ActionTypes {
                     kitchenService.kitchenService((LocationBody) body).enqueue(new Callback<KitchenResponse>() {
                         @Override
                         public final void onResponse(Call<KitchenResponse> call, Response<KitchenResponse> response) {
+                            if (!response.isSuccessful()) {
+                                callback.onActionError(action, "Sorry. Error occurred, please try again.", "OK");
+                                return;
+                            }
                             callback.onActionResult(action, response.body());
                         }
 
@@ -111,6 +127,10 @@ public class ActionDispatcher implements ActionTypes {
                     marketService.marketSettings(coordinates.latitude, coordinates.longitude).enqueue(new Callback<SettingsResponse>() {
                         @Override
                         public final void onResponse(Call<SettingsResponse> call, Response<SettingsResponse> response) {
+                            if (!response.isSuccessful()) {
+                                callback.onActionError(action, "Sorry. Error occurred, please try again.", "OK");
+                                return;
+                            }
                             callback.onActionResult(action, response.body());
                         }
 
