@@ -22,8 +22,8 @@ public final class DealsApiImpl$1 implements Callback<JsonObject>
 
     @Override
     public final void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-        // Only a 2xx status reaches the callback. Any other status returns nothing to it, so a
-        // waiting screen gets no result.
+        // Only a 2xx status delivers a result. Any other status reports the fixed error text to
+        // the callback, so a waiting screen still gets an answer.
         if (response.isSuccessful()) {
             JsonObject result = response.body();
             this.api.callback.onActionResult(this.type, result);
@@ -31,6 +31,7 @@ public final class DealsApiImpl$1 implements Callback<JsonObject>
         }
         // the error text is built but not written anywhere
         String message = "ERROR : " + response.errorBody().toString();
+        this.api.callback.onActionError(this.type, "Sorry. Error occurred, please try again.", "OK");
     }
 
     @Override
