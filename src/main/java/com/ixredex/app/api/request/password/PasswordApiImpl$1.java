@@ -1,6 +1,7 @@
 package com.ixredex.app.api.request.password;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.ixredex.app.models.network.responsemodels.MessageResponse;
 import com.ixredex.app.models.network.responsemodels.account.LoginResponse;
 
@@ -37,10 +38,14 @@ final class PasswordApiImpl$1 implements Callback<ResponseBody>
                 MessageResponse typeObject = gson.fromJson(response.errorBody().string(), MessageResponse.class);
                 // The server's message text goes straight to the error callback with an "OK"
                 // label.
-                this.api.callback.onActionError(this.type, typeObject.message, "OK");
-            } catch (IOException e) {
+                if (typeObject != null) {
+                    this.api.callback.onActionError(this.type, typeObject.message, "OK");
+                    return;
+                }
+            } catch (IOException | JsonParseException e) {
                 e.printStackTrace();
             }
+            this.api.callback.onActionError(this.type, "Sorry. Error occurred, please try again.", "OK");
         }
     }
 
