@@ -1,6 +1,7 @@
 package com.ixredex.app.api.request.verification;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.ixredex.app.models.network.responsemodels.MessageResponse;
 import com.ixredex.app.models.network.responsemodels.account.EmailsResponse;
 
@@ -36,10 +37,12 @@ final class VerificationApiImpl$1 implements Callback<EmailsResponse>
                 Gson gson = new Gson();
                 MessageResponse response1 = gson.fromJson(response.errorBody().string(), MessageResponse.class);
                 emailsResponse.setSuccess(false);
-                // Uses the server's message field. This assumes the error JSON parses to a
+                // Uses the server's message field when the error JSON parses to a
                 // non-null MessageResponse.
-                emailsResponse.setMessage(response1.message);
-            } catch (IOException e) {
+                if (response1 != null) {
+                    emailsResponse.setMessage(response1.message);
+                }
+            } catch (IOException | JsonSyntaxException e) {
                 e.printStackTrace();
             }
         }
