@@ -1,6 +1,7 @@
 package com.ixredex.app.api.request.verification;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.ixredex.app.models.network.responsemodels.MessageResponse;
 import com.ixredex.app.models.network.responsemodels.account.LogoutResponse;
 
@@ -32,11 +33,15 @@ final class VerificationApiImpl$2 implements Callback<ResponseBody>
             logoutResponse.setSuccess(true);
         } else if(response.errorBody() != null){
             try {
+                logoutResponse.setSuccess(false);
                 Gson gson = new Gson();
                 MessageResponse response1 = gson.fromJson(response.errorBody().string(), MessageResponse.class);
-                logoutResponse.setSuccess(false);
-                logoutResponse.setMessage(response1.message);
+                if (response1 != null) {
+                    logoutResponse.setMessage(response1.message);
+                }
             } catch (IOException e) {
+                e.printStackTrace();
+            } catch (JsonParseException e) {
                 e.printStackTrace();
             }
         }
