@@ -3,6 +3,7 @@ package com.ixredex.app.api.user;
 import android.content.Context;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.ixredex.app.api.ZumeApiClient;
 import com.ixredex.app.api.apiservices.NwUserApiInterface;
 import com.ixredex.app.api.request.ActionCallback;
@@ -83,8 +84,8 @@ public class UserRequestHandler implements UserActions{
                                     // If reading the error body throws IOException, success and
                                     // message stay unset and only the status code is filled in.
                                     outputResponse.setSuccess(false);
-                                    outputResponse.setMessage(error.message);
-                                } catch (IOException e) {
+                                    outputResponse.setMessage(error != null ? error.message : null);
+                                } catch (IOException | JsonParseException e) {
                                     e.printStackTrace();
                                 }
                             }
@@ -128,8 +129,8 @@ public class UserRequestHandler implements UserActions{
                                     Gson gson = new Gson();
                                     MessageResponse error = gson.fromJson(response.errorBody().string(), MessageResponse.class);
                                     outputResponse.setSuccess(false);
-                                    outputResponse.setMessage(error.message);
-                                } catch (IOException e) {
+                                    outputResponse.setMessage(error != null ? error.message : null);
+                                } catch (IOException | JsonParseException e) {
                                     e.printStackTrace();
                                 }
                             }
