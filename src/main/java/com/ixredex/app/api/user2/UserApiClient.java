@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.ixredex.app.api.ZumeApiClient;
 import com.ixredex.app.api.apiservices.NwAddressApiInterface;
 import com.ixredex.app.api.apiservices.NwUserApiInterface;
@@ -71,10 +72,10 @@ public class UserApiClient implements UserApi {
                                         Gson gson = new Gson();
                                         MessageResponse message = gson.fromJson(response.errorBody().string(), MessageResponse.class);
                                         // Success and message are set only after the error body
-                                        // parses. An IOException leaves them at their defaults.
+                                        // parses. An IOException or parse error leaves them at their defaults.
                                         tokenResponse.setSuccess(Boolean.FALSE);
-                                        tokenResponse.setMessage(message.message);
-                                    } catch (IOException e) {
+                                        tokenResponse.setMessage(message != null ? message.message : null);
+                                    } catch (IOException | JsonParseException e) {
                                         e.printStackTrace();
                                     }
                                 }
@@ -110,8 +111,8 @@ public class UserApiClient implements UserApi {
                                         Gson gson = new Gson();
                                         MessageResponse message = gson.fromJson(response.errorBody().string(), MessageResponse.class);
                                         usersResponse.setSuccess(Boolean.FALSE);
-                                        usersResponse.setMessage(message.message);
-                                    } catch (IOException e) {
+                                        usersResponse.setMessage(message != null ? message.message : null);
+                                    } catch (IOException | JsonParseException e) {
                                         e.printStackTrace();
                                     }
                                 }
@@ -133,8 +134,12 @@ public class UserApiClient implements UserApi {
                     ZumeApiClient.getRetrofit(context).create(NwAddressApiInterface.class).addressCreate(addressRequest).enqueue(new Callback<AddressResponse>() {
                         @Override
                         final public void onResponse(Call<AddressResponse> call, Response<AddressResponse> response) {
-                            // The body is passed on as is. Retrofit gives null here for non-2xx
-                            // responses, and no success flag or code is set.
+                            // Retrofit gives a null body for non-2xx responses, so they go to
+                            // the error callback.
+                            if (!response.isSuccessful()) {
+                                listener.onActionError(userAction, "Sorry. Error occurred, please try again.", "OK");
+                                return;
+                            }
                             AddressResponse addressResponse = response.body();
                             listener.onActionResult(userAction, addressResponse);
                         }
