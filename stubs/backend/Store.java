@@ -431,7 +431,6 @@ final class Store {
             JsonObject day = new JsonObject();
             day.addProperty("open", h.get(0).getAsString());
             day.addProperty("close", h.get(1).getAsString());
-            day.addProperty("ic_grey_close", h.get(1).getAsString());
             day.addProperty("in_service", h.get(2).getAsBoolean());
             times.add(d, day);
         }

@@ -16,11 +16,11 @@ public class Day {
     String open;
 
     /**
-     * The JSON key is "ic_grey_close", not "close"; the field name does not affect what Gson
+     * The JSON key is "close"; the field name does not affect what Gson
      * reads.
      */
     @Expose
-    @SerializedName("ic_grey_close")
+    @SerializedName("close")
     String close;
 
     /**
