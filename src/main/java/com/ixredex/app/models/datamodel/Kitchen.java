@@ -105,6 +105,9 @@ public class Kitchen {
                     myCal.add(Calendar.DAY_OF_MONTH, 1);
                     current_day = myCal.get(Calendar.DAY_OF_WEEK);
                     String next_open_time = getServiceOpenForDay(current_day);
+                    if (next_open_time == null) {
+                        return null;
+                    }
                     return "We'll open at " + AppUtils.formatTime(AppUtils.parseTime(simpleDateFormat, next_open_time), next_open_time) + " tomorrow";
                 } else {
                     return "We'll open again soon";
