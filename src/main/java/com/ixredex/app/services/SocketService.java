@@ -359,6 +359,7 @@ public class SocketService extends Service {
                     }
 
                     connectionState = ConnectionState.IDLE;
+                    truckSubscriptionState = SubscriptionState.IDLE;
                 }
             });
         }
@@ -394,8 +395,14 @@ public class SocketService extends Service {
     private void connectSocket()
     {
         new StringBuilder().append("Start monitoring updates for order ").append(orderId);
-        // The previous socket and its listeners are not removed here. Each call replaces the
-        // socket field with a fresh one.
+        // The previous socket loses its listeners and is disconnected, and its subscriptions are
+        // forgotten. Each call replaces the socket field with a fresh one.
+        if (socket != null) {
+            removeListeners();
+            socket.disconnect();
+            truckSubscriptionState = SubscriptionState.IDLE;
+            orderSubscriptionState = SubscriptionState.IDLE;
+        }
         connectionState = ConnectionState.CONNECTING;
 
         try {
