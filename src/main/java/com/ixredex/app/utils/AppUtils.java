@@ -119,7 +119,7 @@ public final class AppUtils {
      * With no recorded time there is nothing to refresh.
      */
     public static boolean isCartRefreshDue(String lastItemAddedTime, int timeoutInMinutes) {
-        Date lastAdded = parseServerTime(lastItemAddedTime);
+        Date lastAdded = lastItemAddedTime != null ? parseServerTime(lastItemAddedTime) : null;
         if (lastAdded == null) {
             return false;
         }
