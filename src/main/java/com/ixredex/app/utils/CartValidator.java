@@ -53,9 +53,9 @@ public final class CartValidator
         }
 
         // One more unit fits only while the cart holds fewer than the stock: with stock 2 and 2 in
-        // the cart, a third is refused. A non-limited item with a null quantity throws
-        // NullPointerException when unboxed.
-        return (item.getAvailability().quantity > quantityCheckedOut);
+        // the cart, a third is refused. An item with a null quantity is always accepted.
+        return (item.getAvailability().quantity == null
+                || item.getAvailability().quantity > quantityCheckedOut);
     }
     
     public static boolean isUnlimitedCartWhitelisted(Context context){
