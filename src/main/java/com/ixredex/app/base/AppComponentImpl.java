@@ -943,6 +943,7 @@ public final class AppComponentImpl implements AppComponent {
       FacebookAnalytics facebookAnalytics = FacebookAnalyticsFactory.newInstance();
       FacebookAnalyticsMembersInjector.injectSession(facebookAnalytics, provideAppSessionProvider.get());
       FacebookAnalyticsMembersInjector.injectContext(facebookAnalytics, provideContextProvider.get());
+      FacebookAnalyticsMembersInjector.injectInitSdk(facebookAnalytics);
       RegistrationActivityMembersInjector.injectSession(instance, facebookAnalytics);
       RegistrationActivityMembersInjector.injectPreferences(instance, provideMixpanelProvider.get());
       RegistrationActivityMembersInjector.injectApi(instance, provideErrorLoggerProvider.get());
@@ -1139,6 +1140,7 @@ public final class AppComponentImpl implements AppComponent {
       FacebookAnalytics facebookAnalytics = FacebookAnalyticsFactory.newInstance();
       FacebookAnalyticsMembersInjector.injectSession(facebookAnalytics, provideAppSessionProvider.get());
       FacebookAnalyticsMembersInjector.injectContext(facebookAnalytics, provideContextProvider.get());
+      FacebookAnalyticsMembersInjector.injectInitSdk(facebookAnalytics);
       MenuHomeDetailsActivity_MembersInjector.injectTracker(instance, facebookAnalytics);
       MenuHomeDetailsActivity_MembersInjector.injectProductTracker(instance, provideMixpanelProvider.get());
       MenuHomeDetailsActivity_MembersInjector.injectCart(instance, provideErrorLoggerProvider.get());
@@ -1269,6 +1271,7 @@ public final class AppComponentImpl implements AppComponent {
       FacebookAnalytics facebookAnalytics = FacebookAnalyticsFactory.newInstance();
       FacebookAnalyticsMembersInjector.injectSession(facebookAnalytics, provideAppSessionProvider.get());
       FacebookAnalyticsMembersInjector.injectContext(facebookAnalytics, provideContextProvider.get());
+      FacebookAnalyticsMembersInjector.injectInitSdk(facebookAnalytics);
       MenuHomeActivity_MembersInjector.injectSetEventTracker(instance, facebookAnalytics);
       MenuHomeActivity_MembersInjector.injectSetMixpanelTracker(instance, provideMixpanelProvider.get());
       MenuHomeActivity_MembersInjector.injectSetConfig(instance, provideErrorLoggerProvider.get());
@@ -1975,6 +1978,7 @@ public final class AppComponentImpl implements AppComponent {
       FacebookAnalytics facebookAnalytics = FacebookAnalyticsFactory.newInstance();
       FacebookAnalyticsMembersInjector.injectSession(facebookAnalytics, provideAppSessionProvider.get());
       FacebookAnalyticsMembersInjector.injectContext(facebookAnalytics, provideContextProvider.get());
+      FacebookAnalyticsMembersInjector.injectInitSdk(facebookAnalytics);
       CheckoutActivityMembersInjector.injectSessionManager(instance, facebookAnalytics);
       CheckoutActivityMembersInjector.injectOrderManager(instance, provideMixpanelProvider.get());
       CheckoutActivityMembersInjector.injectDealManager(instance, provideErrorLoggerProvider.get());
@@ -2034,6 +2038,7 @@ public final class AppComponentImpl implements AppComponent {
       FacebookAnalytics facebookAnalytics = FacebookAnalyticsFactory.newInstance();
       FacebookAnalyticsMembersInjector.injectSession(facebookAnalytics, provideAppSessionProvider.get());
       FacebookAnalyticsMembersInjector.injectContext(facebookAnalytics, provideContextProvider.get());
+      FacebookAnalyticsMembersInjector.injectInitSdk(facebookAnalytics);
       CartActivity_MembersInjector.injectNavigator(instance, facebookAnalytics);
       CartActivity_MembersInjector.injectTracker(instance, provideMixpanelProvider.get());
       CartActivity_MembersInjector.injectStorage(instance, provideErrorLoggerProvider.get());

@@ -33,11 +33,14 @@ public final class FacebookAnalytics {
     Context context;
 
     /**
-     * The constructor reads the context field, but field injection only runs after construction,
-     * so context here is whatever the field holds before injection.
+     * The SDK is set up in an injected method, which runs after field injection has set context.
      */
     @Inject
     public FacebookAnalytics() {
+    }
+
+    @Inject
+    void initSdk() {
         FacebookSdk.sdkInitialize(context);
         AppEventsLogger.activateApp(context);
         logger = AppEventsLogger.newLogger(context);

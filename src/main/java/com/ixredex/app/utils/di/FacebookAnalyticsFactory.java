@@ -27,6 +27,7 @@ public final class FacebookAnalyticsFactory implements dagger.internal.Factory<F
     FacebookAnalytics instance = new FacebookAnalytics();
     FacebookAnalyticsMembersInjector.injectSession(instance, sessionProvider.get());
     FacebookAnalyticsMembersInjector.injectContext(instance, contextProvider.get());
+    FacebookAnalyticsMembersInjector.injectInitSdk(instance);
     return instance;
   }
 }

@@ -22,6 +22,7 @@ public final class FacebookAnalyticsMembersInjector implements MembersInjector<F
     // use them.
     instance.session = sessionProvider.get();
     instance.context = contextProvider.get();
+    injectInitSdk(instance);
   }
 
   /** Sets the injected preferences on the given instance. */
@@ -32,5 +33,10 @@ public final class FacebookAnalyticsMembersInjector implements MembersInjector<F
   /** Sets the injected context on the given instance. */
   public static void injectContext(FacebookAnalytics instance, Context context) {
     instance.context = context;
+  }
+
+  /** Runs the injected method that sets up the SDK once the fields are set. */
+  public static void injectInitSdk(FacebookAnalytics instance) {
+    instance.initSdk();
   }
 }
