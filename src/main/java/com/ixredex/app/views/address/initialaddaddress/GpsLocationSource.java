@@ -58,7 +58,9 @@ public final class GpsLocationSource implements AddressContract.LocationSource {
     LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
     Criteria locationCriteria = LocationUtils.createCriteria();
     String bestProvider = locationManager.getBestProvider(locationCriteria, true);
-    locationManager.requestLocationUpdates(bestProvider, 20000L, 100.0f, locationListener);
+    if (bestProvider != null) {
+      locationManager.requestLocationUpdates(bestProvider, 20000L, 100.0f, locationListener);
+    }
     listener.onGpsDisabled();
   }
 
