@@ -140,6 +140,16 @@ public class SelectAddressActivity extends AppCompatActivity
 
     deliveryFragment = DeliveryFragment.newInstance("Delivery Tab");
     pickUpFragment = PickUpFragment.newInstance("Pick Up Tab");
+    List<Fragment> restoredFragments = getSupportFragmentManager().getFragments();
+    if (restoredFragments != null) {
+      for (Fragment fragment : restoredFragments) {
+        if (fragment instanceof DeliveryFragment) {
+          deliveryFragment = (DeliveryFragment) fragment;
+        } else if (fragment instanceof PickUpFragment) {
+          pickUpFragment = (PickUpFragment) fragment;
+        }
+      }
+    }
 
     TabsAdapter tabsAdapter = new TabsAdapter(getSupportFragmentManager());
     tabsAdapter.addFragment(deliveryFragment, "DELIVERY");
@@ -370,9 +380,9 @@ public class SelectAddressActivity extends AppCompatActivity
         new CustomAlertBox.ResultListener() {
           @Override
           public void onResult(String text, String button) {
-            // This compares string references, not contents, so the branch runs only if the dialog
-            // hands back the same String object it was given.
-            if (text == getString(R.string.custom_alert_action_view_hours)) {
+            // This compares string contents, so the branch runs whenever the dialog hands back the
+            // view-hours action text.
+            if (getString(R.string.custom_alert_action_view_hours).equals(text)) {
               Intent intent = new Intent(SelectAddressActivity.this, InformationActivity.class);
               startActivity(intent);
             }
