@@ -897,8 +897,9 @@ public class CheckoutActivity extends AppCompatActivity implements View.OnClickL
                     // credits and a count of 2, the tap raises the count to 3 and disables plus.
                     if ((qty + 1) == this.itemCount || (qty + 1) == creditTotal) {
                         ivPlus.setClickable(false);
+                        ivMinus.setClickable(true);
                     } else {
-                        if (qty == 1) {
+                        if (qty <= 1) {
                             ivMinus.setClickable(true);
                         }
                     }
