@@ -81,6 +81,7 @@ public class CheckoutPresenter implements ActionCallback, CheckoutActions, Check
                 break;
 
             case DEAL_AUTO:
+            case COUPON_AUTO:
                 fetchCalculation();
                 break;
 
