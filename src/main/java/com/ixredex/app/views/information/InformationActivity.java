@@ -71,9 +71,11 @@ public class InformationActivity extends AppCompatActivity implements View.OnCli
         // built.
         viewPager.setOffscreenPageLimit(1);
 
-        //Create fragment instances
-        serviceFragment = OurServiceFragment.newInstance("Tab 1");
-        storyFragment = OurStoryFragment.newInstance("Tab 2");
+        //Reuse fragment instances restored by the pager, or create new ones
+        Fragment restoredService = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":0");
+        Fragment restoredStory = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":1");
+        serviceFragment = restoredService instanceof OurServiceFragment ? (OurServiceFragment) restoredService : OurServiceFragment.newInstance("Tab 1");
+        storyFragment = restoredStory instanceof OurStoryFragment ? (OurStoryFragment) restoredStory : OurStoryFragment.newInstance("Tab 2");
 
         TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager());
         // Order matters: tab indexes 0 and 1 below and the selection listener assume service comes
