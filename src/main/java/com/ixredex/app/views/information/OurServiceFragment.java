@@ -157,11 +157,10 @@ public class OurServiceFragment extends Fragment implements View.OnClickListener
 
     private void updateMap() {
         // With no areas, the camera centres on the active address at zoom 9.5 and the unavailable
-        // notice is shown; this path uses map without a null check, so it needs onMapReady to have
-        // run first.
+        // notice is shown; the camera move is skipped until onMapReady has provided the map.
         if (this.serviceAreas == null) {
             Address address = AppPreferences.getInstance(context).getActiveAddress();
-            if (address != null) {
+            if (address != null && map != null) {
                 LatLng position = new LatLng(address.getLat(), address.getLon());
                 map.moveCamera(CameraUpdateFactory.newLatLngZoom(position, 9.5f));
             }
