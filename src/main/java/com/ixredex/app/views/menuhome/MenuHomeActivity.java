@@ -1128,6 +1128,7 @@ public class MenuHomeActivity extends AppCompatActivity implements View.OnClickL
 
         // Existing tabs are removed before new ones are added, so a menu refresh does not
         // duplicate tabs. tabViews is cleared above for the same reason.
+        tabLayout.clearOnTabSelectedListeners();
         tabLayout.removeAllTabs();
 
         for (TextView textView : tabViews) {
