@@ -189,6 +189,7 @@ public class MenuHomeFragment extends android.support.v4.app.Fragment implements
     public void showPizzaList() {
         menuInformationHeader.setVisibility(View.VISIBLE);
         tvMenuHeaderAction.setVisibility(View.VISIBLE);
+        tvMenuHeaderDetails.setVisibility(View.GONE);
         tvMenuHeaderTitle.setText(getString(R.string.kitchen_is_closed_title));
         // The hours label must match text inside the action string for its link to be clickable.
         tvMenuHeaderAction.setTextWithLinks(getString(R.string.kitchen_is_closed_action), hoursLabels, new ClickableTextView.OnLinkClickListener() {
