@@ -33,12 +33,11 @@ public class SlidingMenuFragment extends Fragment implements View.OnClickListene
 	MenuContracts.MenuPresenter presenter;
 
 	// hamburger list items - name and corresponding action
-	private static SlidingMenuFragment.MenuAdapter menuAdapter;
+	private SlidingMenuFragment.MenuAdapter menuAdapter;
 	/**
-	 * Static, so the list outlives a single fragment instance and is emptied and refilled on each
-	 * load.
+	 * Held per fragment instance, and emptied and refilled on each load.
 	 */
-	private static ArrayList<SlidingMenuFragment.MenuEntry> menuItems;
+	private ArrayList<SlidingMenuFragment.MenuEntry> menuItems;
 	private MenuActionListener listener;
 
 	@BindView(R.id.btnRefer)
