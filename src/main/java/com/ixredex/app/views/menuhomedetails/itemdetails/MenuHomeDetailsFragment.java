@@ -207,7 +207,7 @@ public class MenuHomeDetailsFragment extends Fragment implements View.OnClickLis
      * upper-cased as they are, and an empty name gives " ITEM".
      */
     private String getCategorySuffix() {
-        String categoryName = item.getCategoryName().trim().toUpperCase();
+        String categoryName = item.getCategoryName() == null ? "" : item.getCategoryName().trim().toUpperCase();
         if(categoryName.equals("SALADS") || categoryName.equals("DRINKS") || categoryName.equals("SWEETS")) {
             categoryName = " " + categoryName.substring(0, categoryName.length() - 1);
         } else if (categoryName == null || categoryName.isEmpty()) {
