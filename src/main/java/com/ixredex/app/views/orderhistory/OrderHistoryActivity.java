@@ -192,8 +192,7 @@ public class OrderHistoryActivity extends AppCompatActivity implements View.OnCl
     }
 
     /**
-     * A null response or a null success flag shows a generic error; a false flag shows nothing and
-     * leaves the progress bar visible.
+     * A null response, a null success flag or a false success flag shows a generic error.
      */
     private void processOrders(Object object) {
         OrdersResponse response = (OrdersResponse) object;
@@ -217,7 +216,7 @@ public class OrderHistoryActivity extends AppCompatActivity implements View.OnCl
                         activeOrdersFragment.showOrders(activeOrders, getString(R.string.order_history_tab_active_orders));
                         hideProgress();
                     }
-                }
+                } else showError("Sorry. Error occurred, please try again.", "OK");
             } else showError("Sorry. Error occurred, please try again.", "OK");
         } else showError("Sorry. Error occurred, please try again.", "OK");
     }
