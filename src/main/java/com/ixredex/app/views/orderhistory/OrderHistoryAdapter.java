@@ -98,9 +98,12 @@ public final class OrderHistoryAdapter extends RecyclerView.Adapter<RecyclerView
         // set address
         if(currentOrder.deliveryAddress != null && !TextUtils.isEmpty(currentOrder.deliveryAddress.getAddress1()))
         {
-            // The address view is only written when an address line exists, so a recycled holder
-            // can keep the text of a previous order.
             myHolder.tvAddress.setText(currentOrder.deliveryAddress.getAddress1());
+        }
+        else
+        {
+            // Cleared, so a recycled holder doesn't keep the address of a previous order.
+            myHolder.tvAddress.setText("");
         }
 
         String orderDetails = buildItemSummary(currentOrder.inventory);
@@ -110,12 +113,12 @@ public final class OrderHistoryAdapter extends RecyclerView.Adapter<RecyclerView
         if(currentOrder.refundValue != null && currentOrder.refundValue > 0)
         {
             myHolder.tvOrderRefund.setText(AppUtils.formatPrice(currentOrder.refundValue));
+            myHolder.tvOrderRefund.setVisibility(View.VISIBLE);
             myHolder.vLine.setVisibility(View.VISIBLE);
         }
         else
         {
-            // Only the refund branch sets text, and it never sets the view back to VISIBLE, so a
-            // holder hidden here stays hidden after recycling.
+            // Only the refund branch sets text and makes the view VISIBLE again after recycling.
             myHolder.tvOrderRefund.setVisibility(View.GONE);
             myHolder.vLine.setVisibility(View.GONE);
         }
@@ -149,8 +152,8 @@ public final class OrderHistoryAdapter extends RecyclerView.Adapter<RecyclerView
                 }
             });
 
-            // Only statuses 1 to 3 set status text; any other value leaves whatever text the
-            // recycled holder already had.
+            // Only statuses 1 to 3 have status text; any other value clears what the recycled
+            // holder had.
             switch (currentOrder.status)
             {
                 case 1:
@@ -166,6 +169,7 @@ public final class OrderHistoryAdapter extends RecyclerView.Adapter<RecyclerView
                     break;
 
                 default:
+                    myHolder.tvOrderStatus.setText("");
                     break;
             }
 
