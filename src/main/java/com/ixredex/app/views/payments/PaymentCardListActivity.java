@@ -197,12 +197,14 @@ public class PaymentCardListActivity extends AppCompatActivity implements View.O
     }
 
     /**
-     * Requires an adapter, which exists only after a non-empty card list has loaded; earlier the
-     * call throws.
+     * The adapter exists only after a non-empty card list has loaded; earlier only the mode flag
+     * is set.
      */
     private void setEditMode(boolean b) {
         removeMode = b;
-        adapter.notifyDataSetChanged();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
     }
 
     @Override
