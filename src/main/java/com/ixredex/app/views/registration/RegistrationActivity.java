@@ -54,8 +54,8 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
 
     private static final String TAG = RegistrationActivity.class.getCanonicalName();
     /**
-     * Static so both step fragments can write into it; onCreate replaces it with a fresh state, so
-     * any earlier input is dropped when the activity is created again.
+     * Static so both step fragments can write into it; onCreate replaces it with a fresh state on a
+     * first launch, and keeps the earlier input when the activity is created again.
      */
     public static RegistrationState registrationState;
     @BindView(R.id.pbRegistration) ProgressBar pbRegistration;
@@ -277,7 +277,9 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
         if (!FeatureFlags.useFacebookAnalytics()) {
             com.segment.analytics.Analytics.with(session.context).track(session.screens.signup, (com.segment.analytics.Properties) null);
         }
-        registrationState = new RegistrationState();
+        if (savedInstanceState == null || registrationState == null) {
+            registrationState = new RegistrationState();
+        }
         // Swiping is disabled so the user can reach step two only through goToStep, after step one
         // has filled in email and password.
         pager.setSwipeEnabled(false);
