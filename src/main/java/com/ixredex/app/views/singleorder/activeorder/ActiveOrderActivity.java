@@ -626,6 +626,8 @@ public class ActiveOrderActivity extends AppCompatActivity implements View.OnCli
 
     boolean canRefresh = true;
 
+    private BroadcastReceiver orderReceiver;
+
     ArrayList<Item> orderItems;
 
     NwOrderDetailsResponse orderDetails;
@@ -949,9 +951,8 @@ public class ActiveOrderActivity extends AppCompatActivity implements View.OnCli
     }
 
     /**
-     * Passing true starts the socket service and registers a new local receiver each time; false
-     * only stops the service. Receivers are never unregistered here, so each start adds one more
-     * listener.
+     * Passing true starts the socket service and registers a local receiver, replacing any earlier
+     * one; false stops the service and unregisters the receiver.
      */
     private void updateSocketService(Boolean status, NwOrderDetailsResponse response) {
 
@@ -971,8 +972,11 @@ public class ActiveOrderActivity extends AppCompatActivity implements View.OnCli
             i.putExtra(SocketService.extraUserId, userInfo.id);
 
             // register broadcast listener for order and truck updates
+            if (orderReceiver != null) {
+                LocalBroadcastManager.getInstance(ActiveOrderActivity.this).unregisterReceiver(orderReceiver);
+            }
             LocalBroadcastManager.getInstance(ActiveOrderActivity.this).registerReceiver(
-                    new BroadcastReceiver() {
+                    orderReceiver = new BroadcastReceiver() {
 
                         @Override
                         public void onReceive(Context context,
@@ -1134,6 +1138,11 @@ public class ActiveOrderActivity extends AppCompatActivity implements View.OnCli
 
             // Stop our Service
             this.stopService(i);
+
+            if (orderReceiver != null) {
+                LocalBroadcastManager.getInstance(ActiveOrderActivity.this).unregisterReceiver(orderReceiver);
+                orderReceiver = null;
+            }
         }
 
     }
