@@ -257,6 +257,14 @@ public class OrderTrackingFragment extends Fragment implements View.OnClickListe
     }
 
     @Override
+    public final void onResume() {
+        super.onResume();
+        if (LocationUtils.isPlayServicesAvailable(context)) {
+            mapView.onResume();
+        }
+    }
+
+    @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_order_tracking, container, false);
         ButterKnife.bind(this, view);
@@ -288,6 +296,7 @@ public class OrderTrackingFragment extends Fragment implements View.OnClickListe
         listener.onTrackingStarted();
         tvZumeSupportPhoneNumber.setOnClickListener(this);
         tvRestrictionLink.setOnClickListener(this);
+        tvContactSupport.setOnClickListener(this);
         btnCopy.setOnClickListener(this);
         btnArrived.setOnClickListener(this);
         return view;
