@@ -133,7 +133,7 @@ public class StarshipControlActivity extends AppCompatActivity implements View.O
                     public void onClick(View view) {
                         sendCommand("UNLOCK");
                         // The button is disabled while a request runs, so a double tap cannot send
-                        // the command twice. It is enabled again only on a 200 reply.
+                        // the command twice. It is enabled again when the request ends.
                         btnRobotCommand.setEnabled(false);
                     }
                 });
@@ -224,7 +224,9 @@ public class StarshipControlActivity extends AppCompatActivity implements View.O
                     btnRobotCommand.setEnabled(true);
                     hideProgress();
                 } else {
-                    // On this path the button stays disabled and the progress bar stays visible.
+                    // On this path the button is enabled again and the progress bar is hidden.
+                    btnRobotCommand.setEnabled(true);
+                    hideProgress();
                     CustomAlertBox.show(this, "Sorry. Error occurred, please try again.", "TRY AGAIN", "")
                             .show();
                 }
@@ -238,9 +240,10 @@ public class StarshipControlActivity extends AppCompatActivity implements View.O
 
     @Override
     public void onActionError(Object action, String errorText, String message) {
-        // Unlike the non-200 path, request errors hide the progress bar. They log the error text
+        // Request errors hide the progress bar and enable the button again. They log the error text
         // and show it to the user.
         hideProgress();
+        btnRobotCommand.setEnabled(true);
         errorLogger.trackShareLink(errorText);
         AlertDialogs.showAlert(this, errorText, message);
     }
@@ -248,6 +251,7 @@ public class StarshipControlActivity extends AppCompatActivity implements View.O
     @Override
     public void onAction(Object action) {
         hideProgress();
+        btnRobotCommand.setEnabled(true);
         errorLogger.trackShareLink("There is no Internet connection. Please check.");
         AlertDialogs.showNoInternetAlert(this);
     }

@@ -79,6 +79,6 @@ public class StarshipControlActivityTest {
         assertEquals("Sorry. Error occurred, please try again.",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvAlertMsg)).getText().toString());
         assertEquals("UNLOCK ROBOT", command.getText().toString());
-        assertTrue(!command.isEnabled());
+        assertTrue(command.isEnabled());
     }
 }
