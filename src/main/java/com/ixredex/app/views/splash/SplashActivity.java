@@ -227,7 +227,7 @@ public class SplashActivity extends AppCompatActivity implements ActionCallback,
 		{
 			case ANDROID_BUILD_VERSION:
 				// The dialog is shown only when the message matches this exact text, ignoring
-				// case. Any other message from onActionError is dropped without being shown.
+				// case. Any other message from onActionError opens the home screen instead.
 				if("Update Required\n\n An update is required before you can order pizza from this application. Sorry for any inconvenience.".equalsIgnoreCase(message))
 				{
 					eventLogger.trackShareLink(message );
@@ -242,6 +242,10 @@ public class SplashActivity extends AppCompatActivity implements ActionCallback,
 						}
 					},"finish","");
 					customDialog.show();
+				}
+				else
+				{
+					openHome ();
 				}
 				break;
 			default:
