@@ -244,6 +244,12 @@ public class CustomAlertBox extends Dialog {
                 tvSubtext1.setText(subtext1);
                 tvSubtext2.setText(subtext2);
                 btnAlertButton2.setText(button2Text);
+                btnAlertButton2.setOnClickListener(view -> {
+                    dismiss();
+                    if (callback != null && button2Callback != null && !TextUtils.isEmpty(button2Callback)) {
+                        callback.onResult(button2Callback, "");
+                    }
+                });
                 ibClose.setOnClickListener(view -> {
                     dismiss();
                     // context is null for dialogs made by the six-argument constructor, so this
@@ -295,9 +301,8 @@ public class CustomAlertBox extends Dialog {
                 btnAlertButton2.setText(button2Text);
 
                 // Button 1 stays unclickable until the first rating change enables it. Setting an
-                // OnClickListener normally makes a view clickable again, so this only holds
-                // because the listener is attached on the next line.
-                btnAlertButton1.setClickable(false);
+                // OnClickListener makes a view clickable again, so clickability is turned off
+                // after the listener is attached.
                 btnAlertButton1.setOnClickListener(view -> {
                     dismiss();
                     // The float rating is truncated, so 3.5 stars is reported as "3".
@@ -306,6 +311,7 @@ public class CustomAlertBox extends Dialog {
                         callback.onResult(button1Callback, String.valueOf(rating));
                     }
                 });
+                btnAlertButton1.setClickable(false);
 
                 btnAlertButton2.setOnClickListener(view -> {
                     dismiss();
