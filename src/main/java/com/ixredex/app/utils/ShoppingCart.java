@@ -121,7 +121,7 @@ public final class ShoppingCart
         for (Map.Entry<Integer, CartItem> pair : items.entrySet())
         {
             CartItem item = pair.getValue();
-            if (item.item.getCategoryName().equals("Pizza"))
+            if ("Pizza".equals(item.item.getCategoryName()))
             {
                 pizzas += item.quantity;
             }
