@@ -148,7 +148,10 @@ public class AddingAddressStepOneActivity extends AppCompatActivity
                     String provider = locationManager.getBestProvider(LocationUtils.createCriteria(), true);
                     // Updates arrive at most every 20000 ms, and only after the device has moved
                     // at least 100 m. Each update goes to handleLocation through locationListener.
-                    locationManager.requestLocationUpdates(provider, 20000L, 100.0F, locationListener);
+                    if (provider != null)
+                    {
+                        locationManager.requestLocationUpdates(provider, 20000L, 100.0F, locationListener);
+                    }
 
                     if (ActivityCompat.checkSelfPermission(AddingAddressStepOneActivity.this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(AddingAddressStepOneActivity.this, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)
                     {
@@ -739,7 +742,7 @@ public class AddingAddressStepOneActivity extends AppCompatActivity
                                                 @Override
                                                 public void onResult(String buttonIndex, String inputData)
                                                 {
-                                                    if (buttonIndex == getString(R.string.custom_alert_action_view_hours))
+                                                    if (getString(R.string.custom_alert_action_view_hours).equals(buttonIndex))
                                                     {
                                                         Intent intent = new Intent(AddingAddressStepOneActivity.this, InformationActivity.class);
                                                         startActivity(intent);
