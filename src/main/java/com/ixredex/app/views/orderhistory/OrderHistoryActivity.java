@@ -118,8 +118,12 @@ public class OrderHistoryActivity extends AppCompatActivity implements View.OnCl
         viewPager.setOffscreenPageLimit(1);
         // The order of addFragment calls fixes the tab indexes that showOrderDetails and the tab
         // listener rely on: past is 0, active is 1.
-        pastOrdersFragment = OrderHistoryFragment.newInstance("Tab 1");
-        activeOrdersFragment = OrderHistoryFragment.newInstance("Tab 2");
+        // Fragments that the pager restored after a recreation are reused, so the orders reach
+        // the shown tabs.
+        Fragment restoredPast = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":0");
+        Fragment restoredActive = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":1");
+        pastOrdersFragment = restoredPast instanceof OrderHistoryFragment ? (OrderHistoryFragment) restoredPast : OrderHistoryFragment.newInstance("Tab 1");
+        activeOrdersFragment = restoredActive instanceof OrderHistoryFragment ? (OrderHistoryFragment) restoredActive : OrderHistoryFragment.newInstance("Tab 2");
         TabsPagerAdapter tabsPagerAdapter = new TabsPagerAdapter(getSupportFragmentManager());
         tabsPagerAdapter.addFragment(pastOrdersFragment, getString(R.string.order_history_tab_past_orders));
         tabsPagerAdapter.addFragment(activeOrdersFragment, getString(R.string.order_history_tab_active_orders));
