@@ -753,6 +753,15 @@ public class ActiveOrderActivity extends AppCompatActivity implements View.OnCli
 
         trackingFragment = OrderTrackingFragment.newInstance("Tab 1");
         receiptFragment = OrderReceiptFragment.newInstance("Tab 2");
+        // Fragments that the pager restored after a recreation are reused, so updates reach the
+        // shown tabs.
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof OrderTrackingFragment) {
+                trackingFragment = (OrderTrackingFragment) fragment;
+            } else if (fragment instanceof OrderReceiptFragment) {
+                receiptFragment = (OrderReceiptFragment) fragment;
+            }
+        }
 
         TabPagerAdapter adapter = new TabPagerAdapter(this.getSupportFragmentManager());
         adapter.addFragment(trackingFragment, getString(R.string.single_order_tab_status_lbl));
