@@ -533,8 +533,10 @@ public class MenuHomePresenter implements ActionCallback, ServiceActions, MenuHo
 
             case SAVE_ALL_USER_TRACKING_DATA:
                 // The stored tracking data is cleared only after the server accepted it, so a
-                // failed upload keeps it for the next release call.
-                session.editor.remove("prefUserTracking").commit();
+                // failed upload keeps it for the next release call. A non-2xx reply has no body.
+                if (obj != null) {
+                    session.editor.remove("prefUserTracking").commit();
+                }
                 break;
 
             case PENDING_DISH_SCORE:
