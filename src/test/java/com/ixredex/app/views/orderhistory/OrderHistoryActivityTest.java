@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -62,6 +63,21 @@ public class OrderHistoryActivityTest {
         Intent next = shadowOf(context).getNextStartedActivity();
         assertEquals(ActiveOrderActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(orderId, next.getIntExtra("ipc_od_id", 0));
+    }
+
+    @Test
+    public void turningTheScreenKeepsTheOrdersInTheShownTabs() throws Exception {
+        app.signIn();
+        OrderPlacer.place(app, false);
+        ActivityController<OrderHistoryActivity> controller = Robolectric.buildActivity(OrderHistoryActivity.class);
+        BackendFixture.holdAnswersWhile(() -> {
+            controller.setup().recreate();
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+        });
+        ViewPager pager = controller.get().findViewById(R.id.viewPager);
+        pager.setCurrentItem(1);
+        RecyclerView active = pager.getChildAt(1).findViewById(R.id.rvOrderHistoryList);
+        assertTrue(app.await(() -> active.getChildCount() > 0));
     }
 
     @Test

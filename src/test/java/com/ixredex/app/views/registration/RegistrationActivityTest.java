@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -91,14 +92,32 @@ public class RegistrationActivityTest {
         assertEquals("TRY AGAIN", ((TextView) dialog.findViewById(R.id.btnAlertButton1)).getText().toString());
     }
 
+    @Test
+    public void turningTheScreenOnStepTwoKeepsTheEmailAndPassword() throws Exception {
+        ActivityController<RegistrationActivity> controller = Robolectric.buildActivity(RegistrationActivity.class).setup();
+        String email = "grace" + System.nanoTime() + "@example.com";
+        stepOne(controller.get(), email);
+        controller.recreate();
+        stepTwo(controller.get());
+        assertEquals(InitialAddingAddressActivity.class.getName(), awaitNextScreen().getComponent().getClassName());
+        assertEquals(email, preferences.getPersonalInfo().email);
+    }
+
     /** Fills both steps as a user does and submits them. */
     private void register(RegistrationActivity registration, String email) {
+        stepOne(registration, email);
+        stepTwo(registration);
+    }
+
+    private void stepOne(RegistrationActivity registration, String email) {
         View one = page(registration, 0);
         ((EditText) one.findViewById(R.id.etEmail)).setText(email);
         ((EditText) one.findViewById(R.id.etPassword)).setText("secret12");
         one.findViewById(R.id.btnSubmit).performClick();
         assertEquals(1, ((ViewPager) registration.findViewById(R.id.viewPager)).getCurrentItem());
+    }
 
+    private void stepTwo(RegistrationActivity registration) {
         View two = page(registration, 1);
         ((EditText) two.findViewById(R.id.etFirstName)).setText("Grace");
         ((EditText) two.findViewById(R.id.etLastName)).setText("Hopper");
