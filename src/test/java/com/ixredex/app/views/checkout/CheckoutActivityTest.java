@@ -97,6 +97,16 @@ public class CheckoutActivityTest {
         plus.performClick();
         assertTrue(app.await(() -> "-$23.00".equals(text(checkout, R.id.tvOdrSumCreditsValue))));
         assertFalse(plus.isClickable());
+
+        // down to none and up to one again: the count can still be lowered
+        View minus = checkout.findViewById(R.id.ivMinus);
+        minus.performClick();
+        assertTrue(app.await(() -> "-$14.00".equals(text(checkout, R.id.tvOdrSumCreditsValue))));
+        minus.performClick();
+        assertFalse(minus.isClickable());
+        plus.performClick();
+        assertEquals("1", text(checkout, R.id.tvCount));
+        assertTrue(minus.isClickable());
     }
 
     @Test
