@@ -626,6 +626,8 @@ public class ActiveOrderActivity extends AppCompatActivity implements View.OnCli
 
     boolean canRefresh = true;
 
+    private BroadcastReceiver orderReceiver;
+
     ArrayList<Item> orderItems;
 
     NwOrderDetailsResponse orderDetails;
@@ -751,6 +753,15 @@ public class ActiveOrderActivity extends AppCompatActivity implements View.OnCli
 
         trackingFragment = OrderTrackingFragment.newInstance("Tab 1");
         receiptFragment = OrderReceiptFragment.newInstance("Tab 2");
+        // Fragments that the pager restored after a recreation are reused, so updates reach the
+        // shown tabs.
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof OrderTrackingFragment) {
+                trackingFragment = (OrderTrackingFragment) fragment;
+            } else if (fragment instanceof OrderReceiptFragment) {
+                receiptFragment = (OrderReceiptFragment) fragment;
+            }
+        }
 
         TabPagerAdapter adapter = new TabPagerAdapter(this.getSupportFragmentManager());
         adapter.addFragment(trackingFragment, getString(R.string.single_order_tab_status_lbl));
@@ -949,9 +960,8 @@ public class ActiveOrderActivity extends AppCompatActivity implements View.OnCli
     }
 
     /**
-     * Passing true starts the socket service and registers a new local receiver each time; false
-     * only stops the service. Receivers are never unregistered here, so each start adds one more
-     * listener.
+     * Passing true starts the socket service and registers a local receiver, replacing any earlier
+     * one; false stops the service and unregisters the receiver.
      */
     private void updateSocketService(Boolean status, NwOrderDetailsResponse response) {
 
@@ -971,8 +981,11 @@ public class ActiveOrderActivity extends AppCompatActivity implements View.OnCli
             i.putExtra(SocketService.extraUserId, userInfo.id);
 
             // register broadcast listener for order and truck updates
+            if (orderReceiver != null) {
+                LocalBroadcastManager.getInstance(ActiveOrderActivity.this).unregisterReceiver(orderReceiver);
+            }
             LocalBroadcastManager.getInstance(ActiveOrderActivity.this).registerReceiver(
-                    new BroadcastReceiver() {
+                    orderReceiver = new BroadcastReceiver() {
 
                         @Override
                         public void onReceive(Context context,
@@ -1134,6 +1147,11 @@ public class ActiveOrderActivity extends AppCompatActivity implements View.OnCli
 
             // Stop our Service
             this.stopService(i);
+
+            if (orderReceiver != null) {
+                LocalBroadcastManager.getInstance(ActiveOrderActivity.this).unregisterReceiver(orderReceiver);
+                orderReceiver = null;
+            }
         }
 
     }
