@@ -6,7 +6,6 @@ import android.provider.Settings;
 import com.ixredex.app.api.ZumeApiClient;
 import com.ixredex.app.api.apiservices.NwCustomerIOApiInterface;
 import com.ixredex.app.api.request.devicetoken.DeviceTokenApi;
-import com.ixredex.app.api.request.devicetoken.DeviceTokenApi$1;
 import com.ixredex.app.models.datamodel.DeviceRegistration;
 import com.ixredex.app.models.network.requestmodels.device.DeviceBody;
 import com.ixredex.app.utils.AppPreferences;
@@ -36,6 +35,6 @@ public final class DeviceTokenUpdater {
         body.device = device;
 
         NwCustomerIOApiInterface service = ZumeApiClient.getRetrofit(activity).create(NwCustomerIOApiInterface.class);
-        service.updateDeviceToken(preferences.getPersonalInfo().id, body).enqueue(new DeviceTokenApi$1(api));
+        service.updateDeviceToken(preferences.getPersonalInfo().id, body).enqueue(new DeviceTokenApi.DeviceTokenCallback(api));
     }
 }

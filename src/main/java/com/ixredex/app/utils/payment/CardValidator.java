@@ -2,6 +2,8 @@ package com.ixredex.app.utils.payment;
 
 import android.content.Context;
 
+import com.stripe.android.model.Token;
+
 public final class CardValidator {
 
     public Context context;
@@ -25,5 +27,29 @@ public final class CardValidator {
     public CardValidator(Context context, TokenCallback callback) {
         this.context = context;
         this.callback = callback;
+    }
+
+    /**
+     * Forwards both results to the validator's callback. That callback must be non-null when either
+     * method fires.
+     */
+    public static final class StripeTokenCallback implements com.stripe.android.TokenCallback {
+
+        final CardValidator cardValidator;
+
+        public StripeTokenCallback(CardValidator validator) {
+            cardValidator = validator;
+        }
+
+        @Override
+        public final void onError(Exception error) {
+            // Passes the localized message, which may be null for some exceptions.
+            cardValidator.callback.onError(error.getLocalizedMessage());
+        }
+
+        @Override
+        public final void onSuccess(Token token) {
+            cardValidator.callback.onToken(token);
+        }
     }
 }

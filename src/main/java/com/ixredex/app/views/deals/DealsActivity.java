@@ -21,7 +21,6 @@ import com.ixredex.app.api.apiservices.NwDealsInterface;
 import com.ixredex.app.api.request.ActionCallback;
 import com.ixredex.app.api.request.deals.DealsApi;
 import com.ixredex.app.api.request.deals.DealsApiImpl;
-import com.ixredex.app.api.request.deals.DealsApiImpl$1;
 import com.ixredex.app.models.datamodel.Address;
 import com.ixredex.app.models.datamodel.Deal;
 import com.ixredex.app.utils.AlertDialogs;
@@ -83,7 +82,7 @@ public class DealsActivity extends AppCompatActivity implements View.OnClickList
         if (dealsApi.prefs.isConnected()) {
             pbDeals.setVisibility(View.VISIBLE);
             ZumeApiClient.getRetrofit(dealsApi.context).create(NwDealsInterface.class).getDeals(latitude, longitude)
-                    .enqueue(new DealsApiImpl$1(dealsApi, requestType));
+                    .enqueue(new DealsApiImpl.DealsCallback(dealsApi, requestType));
             return;
         }
         dealsApi.callback.onAction(requestType);

@@ -22,7 +22,6 @@ import com.ixredex.app.api.apiservices.NwMarketApiInterface;
 import com.ixredex.app.api.request.ActionCallback;
 import com.ixredex.app.api.request.serviceareas.ServiceAreasApi;
 import com.ixredex.app.api.request.serviceareas.ServiceAreasApiImpl;
-import com.ixredex.app.api.request.serviceareas.ServiceAreasApiImpl$1;
 import com.ixredex.app.models.datamodel.RoutePath;
 import com.ixredex.app.models.network.responsemodels.settings.ServiceAreasResponse;
 import com.ixredex.app.utils.di.AnalyticsTracker;
@@ -138,7 +137,7 @@ public class InformationActivity extends AppCompatActivity implements View.OnCli
             switch (requestType) {
                 case MARKETING_SERVICE_AREAS:
                     ZumeApiClient.getClient(dealsServiceApi.context).create(NwMarketApiInterface.class).marketServiceAreas()
-                            .enqueue(new ServiceAreasApiImpl$1(dealsServiceApi, requestType));
+                            .enqueue(new ServiceAreasApiImpl.ServiceAreasCallback(dealsServiceApi, requestType));
                     break;
                 default:
                     break;

@@ -37,7 +37,6 @@ import com.ixredex.app.utils.AppUtils;
 import com.ixredex.app.utils.NetworkChecker;
 import com.ixredex.app.utils.di.MixpanelTracker;
 import com.ixredex.app.utils.payment.CardValidator;
-import com.ixredex.app.utils.payment.CardValidator$1;
 import com.ixredex.app.utils.payment.TokenCallback;
 
 import dagger.android.AndroidInjection;
@@ -297,7 +296,7 @@ public class CreateCreditCardActivity extends AppCompatActivity implements View.
                         // The publishable key here is a literal string and must be supplied with a
                         // real value for tokens to be created.
                         Stripe stripe = new Stripe(tokenValidator.context, "YOUR_STRIPE_PUBLISHABLE_KEY");
-                        stripe.createToken(card, new CardValidator$1(tokenValidator));
+                        stripe.createToken(card, new CardValidator.StripeTokenCallback(tokenValidator));
                         // Returns so the break below is not reached; the token result comes back
                         // through the callback.
                         return;

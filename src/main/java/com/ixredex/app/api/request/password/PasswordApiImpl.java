@@ -2,11 +2,23 @@ package com.ixredex.app.api.request.password;
 
 import android.content.Context;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.ixredex.app.api.ZumeApiClient;
 import com.ixredex.app.api.apiservices.NwUserApiInterface;
 import com.ixredex.app.api.request.ActionCallback;
 import com.ixredex.app.models.network.requestmodels.user.EmailBody;
+import com.ixredex.app.models.network.responsemodels.MessageResponse;
+import com.ixredex.app.models.network.responsemodels.account.LoginResponse;
 import com.ixredex.app.utils.NetworkChecker;
+
+import java.io.IOException;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class PasswordApiImpl implements PasswordApi {
 
@@ -30,7 +42,7 @@ public class PasswordApiImpl implements PasswordApi {
                 case PASSWORD_RESET:
                     ZumeApiClient.getRetrofit(context).create(NwUserApiInterface.class)
                             .passwordReset((EmailBody) emailBody)
-                            .enqueue(new PasswordApiImpl$1(this, type));
+                            .enqueue(new PasswordCallback(this, type));
                     break;
                 default:
                     break;
@@ -41,4 +53,47 @@ public class PasswordApiImpl implements PasswordApi {
         }
     }
 
+    static final class PasswordCallback implements Callback<ResponseBody>
+    {
+
+        final PasswordApiImpl api;
+        final PasswordApi.PasswordType type;
+
+        PasswordCallback(PasswordApiImpl api, PasswordApi.PasswordType type) {
+            this.api = api;
+            this.type = type;
+        }
+
+        @Override
+        public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+            // Success builds an empty LoginResponse carrying just the flag and code 200.
+            if (response.code() == 200) {
+                LoginResponse loginResponse = new LoginResponse();
+                loginResponse.setSuccess(true);
+                loginResponse.setCode(response.code());
+                this.api.callback.onActionResult(this.type, loginResponse);
+            } else if(response.errorBody() != null){
+                try {
+                    Gson gson = new Gson();
+                    MessageResponse typeObject = gson.fromJson(response.errorBody().string(), MessageResponse.class);
+                    // The server's message text goes straight to the error callback with an "OK"
+                    // label.
+                    if (typeObject != null) {
+                        this.api.callback.onActionError(this.type, typeObject.message, "OK");
+                        return;
+                    }
+                } catch (IOException | JsonParseException e) {
+                    e.printStackTrace();
+                }
+                this.api.callback.onActionError(this.type, "Sorry. Error occurred, please try again.", "OK");
+            }
+        }
+
+        @Override
+        public final void onFailure(Call<ResponseBody> call, Throwable t) {
+            String message = "ERROR : " + t.getMessage();
+            String errorMessage = "Sorry. Error occurred, please try again.";
+            this.api.callback.onActionError(this.type, errorMessage, "OK");
+        }
+    }
 }
