@@ -18,11 +18,11 @@ public final class CheckoutActivityMembersInjector implements MembersInjector {
     public final void injectMembers(Object instance) {
         // The fields are assigned in this order. The presenter is built before the trackers are
         // set.
-        injectUtils((CheckoutActivity) instance, (AppPreferences) utilsProvider.get());
-        injectPresenter((CheckoutActivity) instance, (CheckoutContract.CheckoutPresenter) presenterProvider.get());
-        injectSessionManager((CheckoutActivity) instance, (FacebookAnalytics) sessionManagerProvider.get());
-        injectOrderManager((CheckoutActivity) instance, (MixpanelTracker) orderManagerProvider.get());
-        injectDealManager((CheckoutActivity) instance, (AnalyticsTracker) dealManagerProvider.get());
+        injectUtils((CheckoutActivity) instance, utilsProvider.get());
+        injectPresenter((CheckoutActivity) instance, presenterProvider.get());
+        injectSessionManager((CheckoutActivity) instance, sessionManagerProvider.get());
+        injectOrderManager((CheckoutActivity) instance, orderManagerProvider.get());
+        injectDealManager((CheckoutActivity) instance, dealManagerProvider.get());
     }
 
     private Provider<AppPreferences> utilsProvider;

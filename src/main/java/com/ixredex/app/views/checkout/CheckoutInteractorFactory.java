@@ -15,8 +15,8 @@ import javax.inject.Provider;
  */
 public final class CheckoutInteractorFactory implements Factory<CheckoutContract.CheckoutInteractor> {
     public final CheckoutContract.CheckoutInteractor get() {
-        return proxyProvideCheckoutInteractor((CheckoutModule)module, (Context)contextProvider.get(),
-                (AppPreferences)utilsProvider.get(), (ShoppingCart)appUtilsProvider.get());
+        return proxyProvideCheckoutInteractor(module, contextProvider.get(),
+                utilsProvider.get(), appUtilsProvider.get());
     }
 
     private CheckoutModule module;
@@ -26,7 +26,7 @@ public final class CheckoutInteractorFactory implements Factory<CheckoutContract
 
     public static CheckoutContract.CheckoutInteractor proxyProvideCheckoutInteractor(CheckoutModule instance, Context context,
                                                                       AppPreferences utils, ShoppingCart appUtils) {
-        return (CheckoutContract.CheckoutInteractor)Preconditions.checkNotNull(instance.provideCheckoutInteractor(context, utils, appUtils),
+        return Preconditions.checkNotNull(instance.provideCheckoutInteractor(context, utils, appUtils),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -14,10 +14,10 @@ public final class CheckoutPresenterFactory implements Factory<CheckoutContract.
     public final CheckoutContract.CheckoutPresenter get() {
         // Each get() asks the providers for a view, an interactor and a cart, then wraps them in a
         // new presenter.
-        return proxyProvideCheckoutPresenter((CheckoutModule) module,
-                (CheckoutContract.CheckoutView) viewProvider.get(),
-                (CheckoutContract.CheckoutInteractor) interactorProvider.get(),
-                (ShoppingCart) appUtilsProvider.get());
+        return proxyProvideCheckoutPresenter(module,
+                viewProvider.get(),
+                interactorProvider.get(),
+                appUtilsProvider.get());
     }
 
     private CheckoutModule module;
@@ -30,7 +30,7 @@ public final class CheckoutPresenterFactory implements Factory<CheckoutContract.
                                                                     CheckoutContract.CheckoutInteractor interactor,
                                                                     ShoppingCart appUtils) {
         // Fails fast with NullPointerException if the module returns null.
-        return (CheckoutContract.CheckoutPresenter) Preconditions.checkNotNull(instance.provideCheckoutPresenter(view, interactor, appUtils),
+        return Preconditions.checkNotNull(instance.provideCheckoutPresenter(view, interactor, appUtils),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -10,8 +10,8 @@ import javax.inject.Provider;
  */
 public final class CheckoutViewFactory implements Factory<CheckoutContract.CheckoutView> {
     public final CheckoutContract.CheckoutView get() {
-        return proxyProvideCheckoutView((CheckoutModule)module,
-                (CheckoutActivity)activityProvider.get());
+        return proxyProvideCheckoutView(module,
+                activityProvider.get());
     }
 
     private CheckoutModule module;
@@ -19,7 +19,7 @@ public final class CheckoutViewFactory implements Factory<CheckoutContract.Check
 
     public static CheckoutContract.CheckoutView proxyProvideCheckoutView(CheckoutModule instance, CheckoutActivity activity) {
         // Rejects a null activity result from the module.
-        return (CheckoutContract.CheckoutView)Preconditions.checkNotNull(instance.provideCheckoutView(activity),
+        return Preconditions.checkNotNull(instance.provideCheckoutView(activity),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -14,9 +14,9 @@ public final class MenuHomeFragment_MembersInjector implements MembersInjector {
 
   @Override
   public void injectMembers(Object o) {
-    MenuHomeFragment membersInjector = (MenuHomeFragment) o;
-    membersInjector.presenter = presenterProvider.get();
-    membersInjector.tracker = sessionProvider.get();
+    MenuHomeFragment fragment = (MenuHomeFragment) o;
+    fragment.presenter = presenterProvider.get();
+    fragment.tracker = sessionProvider.get();
   }
 
   public static void injectPresenter(MenuHomeFragment instance, MenuHomeContract.Presenter presenter) {

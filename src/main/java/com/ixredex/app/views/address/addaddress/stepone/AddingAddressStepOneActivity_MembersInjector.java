@@ -32,10 +32,9 @@ public final class AddingAddressStepOneActivity_MembersInjector implements Membe
     @Override
     public final void injectMembers(final AddingAddressStepOneActivity instance)
     {
-        AddingAddressStepOneActivity activity = instance;
-        activity.recentAddressStore = recentAddressStoreProvider.get();
-        activity.errorMessenger = errorMessengerProvider.get();
-        activity.analyticsTracker = analyticsTrackerProvider.get();
+        instance.recentAddressStore = recentAddressStoreProvider.get();
+        instance.errorMessenger = errorMessengerProvider.get();
+        instance.analyticsTracker = analyticsTrackerProvider.get();
     }
 
     /**
@@ -43,19 +42,16 @@ public final class AddingAddressStepOneActivity_MembersInjector implements Membe
      */
     public static void injectRecentAddressStore(final AddingAddressStepOneActivity instance, final MixpanelTracker recentAddressStore)
     {
-        final AddingAddressStepOneActivity addingAddressStepOneActivity = instance;
-        addingAddressStepOneActivity.recentAddressStore = recentAddressStore;
+        instance.recentAddressStore = recentAddressStore;
     }
 
     public static void injectErrorMessenger(final AddingAddressStepOneActivity instance, final AnalyticsTracker errorMessenger)
     {
-        final AddingAddressStepOneActivity addingAddressStepOneActivity = instance;
-        addingAddressStepOneActivity.errorMessenger = errorMessenger;
+        instance.errorMessenger = errorMessenger;
     }
 
     public static void injectAnalyticsTracker(final AddingAddressStepOneActivity instance, final AppPreferences analyticsTracker)
     {
-        final AddingAddressStepOneActivity addingAddressStepOneActivity = instance;
-        addingAddressStepOneActivity.analyticsTracker = analyticsTracker;
+        instance.analyticsTracker = analyticsTracker;
     }
 }

@@ -30,10 +30,9 @@ public final class AddingAddressStepTwoActivity_MembersInjector implements Membe
     @Override
     public final void injectMembers(final AddingAddressStepTwoActivity instance)
     {
-        AddingAddressStepTwoActivity activity = instance;
-        activity.addressTracker = addressTrackerProvider.get();
-        activity.feedback = feedbackProvider.get();
-        activity.session = sessionProvider.get();
+        instance.addressTracker = addressTrackerProvider.get();
+        instance.feedback = feedbackProvider.get();
+        instance.session = sessionProvider.get();
     }
 
     /**
@@ -41,19 +40,16 @@ public final class AddingAddressStepTwoActivity_MembersInjector implements Membe
      */
     public static void injectAddressTracker(final AddingAddressStepTwoActivity instance, final MixpanelTracker addressTracker)
     {
-        final AddingAddressStepTwoActivity addingAddressStepTwoActivity = instance;
-        addingAddressStepTwoActivity.addressTracker = addressTracker;
+        instance.addressTracker = addressTracker;
     }
 
     public static void injectFeedback(final AddingAddressStepTwoActivity instance, final AnalyticsTracker feedback)
     {
-        final AddingAddressStepTwoActivity addingAddressStepTwoActivity = instance;
-        addingAddressStepTwoActivity.feedback = feedback;
+        instance.feedback = feedback;
     }
 
     public static void injectSession(final AddingAddressStepTwoActivity instance, final AppPreferences session)
     {
-        final AddingAddressStepTwoActivity addingAddressStepTwoActivity = instance;
-        addingAddressStepTwoActivity.session = session;
+        instance.session = session;
     }
 }
