@@ -333,8 +333,8 @@ public class MenuHomeActivity extends AppCompatActivity implements View.OnClickL
         slideFragTransaction.commit();
 
         slidingMenu = new SlidingMenu(this);
-        slidingMenu.setMode(0);
-        slidingMenu.setTouchModeAbove(1);
+        slidingMenu.setMode(SlidingMenu.LEFT);
+        slidingMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_FULLSCREEN);
         slidingMenu.setShadowWidthRes(R.dimen.shadow_width);
         slidingMenu.setShadowDrawable(R.drawable.drawable_shadow);
         slidingMenu.setBehindOffsetRes(R.dimen.slidingmenu_offset);
