@@ -761,7 +761,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public void inject(SplashActivity instance) {
-      SplashActivity_MembersInjector.injectAnalyticsTracker(instance, provideMixpanelProvider.get());
+      SplashActivity_MembersInjector.injectMixpanelTracker(instance, provideMixpanelProvider.get());
       SplashActivity_MembersInjector.injectAppSession(instance, provideAppSessionProvider.get());
       SplashActivity_MembersInjector.injectEventLogger(instance, provideErrorLoggerProvider.get());
     }
@@ -823,8 +823,8 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public void inject(SelectAddressActivity instance) {
       SelectAddressActivity_MembersInjector.injectAnalytics(instance, provideMixpanelProvider.get());
-      SelectAddressActivity_MembersInjector.injectSession(instance, provideAppSessionProvider.get());
-      SelectAddressActivity_MembersInjector.injectAddressManager(instance, provideErrorLoggerProvider.get());
+      SelectAddressActivity_MembersInjector.injectPreferences(instance, provideAppSessionProvider.get());
+      SelectAddressActivity_MembersInjector.injectAnalyticsTracker(instance, provideErrorLoggerProvider.get());
       // The view is built from the stored activity, and the model is built from the app-wide
       // context and preferences. The context is fetched twice, once for the model and once for the
       // presenter.
@@ -944,10 +944,10 @@ public final class AppComponentImpl implements AppComponent {
       FacebookAnalyticsMembersInjector.injectSession(facebookAnalytics, provideAppSessionProvider.get());
       FacebookAnalyticsMembersInjector.injectContext(facebookAnalytics, provideContextProvider.get());
       FacebookAnalyticsMembersInjector.injectInitSdk(facebookAnalytics);
-      RegistrationActivityMembersInjector.injectSession(instance, facebookAnalytics);
-      RegistrationActivityMembersInjector.injectPreferences(instance, provideMixpanelProvider.get());
-      RegistrationActivityMembersInjector.injectApi(instance, provideErrorLoggerProvider.get());
-      RegistrationActivityMembersInjector.injectAnalytics(instance, provideAppSessionProvider.get());
+      RegistrationActivityMembersInjector.injectFacebookAnalytics(instance, facebookAnalytics);
+      RegistrationActivityMembersInjector.injectMixpanelTracker(instance, provideMixpanelProvider.get());
+      RegistrationActivityMembersInjector.injectAnalyticsTracker(instance, provideErrorLoggerProvider.get());
+      RegistrationActivityMembersInjector.injectPreferences(instance, provideAppSessionProvider.get());
     }
   }
 
@@ -1143,7 +1143,7 @@ public final class AppComponentImpl implements AppComponent {
       FacebookAnalyticsMembersInjector.injectInitSdk(facebookAnalytics);
       MenuHomeDetailsActivity_MembersInjector.injectTracker(instance, facebookAnalytics);
       MenuHomeDetailsActivity_MembersInjector.injectProductTracker(instance, provideMixpanelProvider.get());
-      MenuHomeDetailsActivity_MembersInjector.injectCart(instance, provideErrorLoggerProvider.get());
+      MenuHomeDetailsActivity_MembersInjector.injectAnalyticsTracker(instance, provideErrorLoggerProvider.get());
       MenuHomeDetailsActivity_MembersInjector.injectSession(instance, provideAppSessionProvider.get());
       // The fragment map has a single entry, for MenuHomeDetailsFragment.
       MenuHomeDetailsActivity_MembersInjector.injectSupertypeInjector(instance,
@@ -1156,9 +1156,9 @@ public final class AppComponentImpl implements AppComponent {
 
       @Override
       public void inject(MenuHomeDetailsFragment instance) {
-        MenuHomeDetailsFragment_MembersInjector.injectAppPreferences(instance, provideAppSessionProvider.get());
+        MenuHomeDetailsFragment_MembersInjector.injectPreferences(instance, provideAppSessionProvider.get());
         MenuHomeDetailsFragment_MembersInjector.injectContext(instance, provideContextProvider.get());
-        MenuHomeDetailsFragment_MembersInjector.injectAnalyticsTracker(instance, provideErrorLoggerProvider.get());
+        MenuHomeDetailsFragment_MembersInjector.injectItemTracker(instance, provideErrorLoggerProvider.get());
       }
     }
 
@@ -1349,7 +1349,7 @@ public final class AppComponentImpl implements AppComponent {
         MenuHomeFragment_MembersInjector.injectPresenter(instance,
             com.ixredex.app.views.menuhome.menu.MenuHomeModule_ProvidePresenterFactory.providePresenter(module,
                 com.ixredex.app.views.menuhome.menu.MenuHomeModule_ProvideViewFactory.provideView(module, fragment)));
-        MenuHomeFragment_MembersInjector.injectSession(instance, provideAppSessionProvider.get());
+        MenuHomeFragment_MembersInjector.injectPreferences(instance, provideAppSessionProvider.get());
       }
     }
 
@@ -1414,8 +1414,8 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public void inject(LoginActivity instance) {
       LoginActivity_MembersInjector.injectSessionStore(instance, provideAppSessionProvider.get());
-      LoginActivity_MembersInjector.injectAnalyticsTracker(instance, provideMixpanelProvider.get());
-      LoginActivity_MembersInjector.injectUserManager(instance, provideErrorLoggerProvider.get());
+      LoginActivity_MembersInjector.injectMixpanelTracker(instance, provideMixpanelProvider.get());
+      LoginActivity_MembersInjector.injectAnalyticsTracker(instance, provideErrorLoggerProvider.get());
     }
   }
 
@@ -1511,9 +1511,9 @@ public final class AppComponentImpl implements AppComponent {
               AddressViewFactory.provideView(module, activity),
               LocationSourceFactory.provideLocationSource(module, provideContextProvider.get()),
               provideContextProvider.get()));
-      InitialAddingAddressActivity_MembersInjector.injectEventTracker(instance, provideAppSessionProvider.get());
-      InitialAddingAddressActivity_MembersInjector.injectAddressStorage(instance, provideMixpanelProvider.get());
-      InitialAddingAddressActivity_MembersInjector.injectMessageHelper(instance, provideErrorLoggerProvider.get());
+      InitialAddingAddressActivity_MembersInjector.injectPreferences(instance, provideAppSessionProvider.get());
+      InitialAddingAddressActivity_MembersInjector.injectMixpanelTracker(instance, provideMixpanelProvider.get());
+      InitialAddingAddressActivity_MembersInjector.injectAnalyticsTracker(instance, provideErrorLoggerProvider.get());
     }
   }
 
@@ -1581,8 +1581,8 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public void inject(HomeActivity instance) {
-      HomeActivity_MembersInjector.injectTracker(instance, provideAppSessionProvider.get());
-      HomeActivity_MembersInjector.injectSession(instance, provideMixpanelProvider.get());
+      HomeActivity_MembersInjector.injectPreferences(instance, provideAppSessionProvider.get());
+      HomeActivity_MembersInjector.injectMixpanelTracker(instance, provideMixpanelProvider.get());
       HomeActivity_MembersInjector.injectErrorDisplayer(instance, provideErrorLoggerProvider.get());
     }
   }
@@ -1721,7 +1721,7 @@ public final class AppComponentImpl implements AppComponent {
 
       @Override
       public void inject(DishScoreStepTwoFragment instance) {
-        DishScoreStepTwoFragmentMembersInjector.injectSession(
+        DishScoreStepTwoFragmentMembersInjector.injectAnalyticsTracker(
             instance, provideErrorLoggerProvider.get());
       }
     }
@@ -1755,7 +1755,7 @@ public final class AppComponentImpl implements AppComponent {
 
       @Override
       public void inject(DishScoreStepOneFragment instance) {
-        DishScoreStepOneFragmentMembersInjector.injectSession(
+        DishScoreStepOneFragmentMembersInjector.injectAnalyticsTracker(
             instance, provideErrorLoggerProvider.get());
       }
     }
@@ -1843,8 +1843,8 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public void inject(CreateCreditCardActivity instance) {
-      CreateCreditCardActivity_MembersInjector.injectLoadingController(instance, provideMixpanelProvider.get());
-      CreateCreditCardActivity_MembersInjector.injectAnalytics(instance, provideAppSessionProvider.get());
+      CreateCreditCardActivity_MembersInjector.injectMixpanelTracker(instance, provideMixpanelProvider.get());
+      CreateCreditCardActivity_MembersInjector.injectPreferences(instance, provideAppSessionProvider.get());
     }
   }
 
@@ -1885,7 +1885,7 @@ public final class AppComponentImpl implements AppComponent {
     public void inject(CouponActivity instance) {
       CouponActivity_MembersInjector.injectCheckoutTracker(instance, provideMixpanelProvider.get());
       CouponActivity_MembersInjector.injectCouponTracker(instance, provideErrorLoggerProvider.get());
-      CouponActivity_MembersInjector.injectAnalyticsTracker(instance, provideAppSessionProvider.get());
+      CouponActivity_MembersInjector.injectPreferences(instance, provideAppSessionProvider.get());
       CouponActivity_MembersInjector.injectCouponPresenter(instance,
           CouponModule_ProvidePresenterFactory.provideCouponPresenter(module,
               CouponModule_ProvideViewFactory.provideCouponView(module, activity),
@@ -1967,7 +1967,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public void inject(CheckoutActivity instance) {
-      CheckoutActivityMembersInjector.injectUtils(instance, provideAppSessionProvider.get());
+      CheckoutActivityMembersInjector.injectPreferences(instance, provideAppSessionProvider.get());
       // The checkout interactor and presenter share the app-wide cart and preferences.
       CheckoutActivityMembersInjector.injectPresenter(instance,
           CheckoutPresenterFactory.proxyProvideCheckoutPresenter(module,
@@ -1979,9 +1979,9 @@ public final class AppComponentImpl implements AppComponent {
       FacebookAnalyticsMembersInjector.injectSession(facebookAnalytics, provideAppSessionProvider.get());
       FacebookAnalyticsMembersInjector.injectContext(facebookAnalytics, provideContextProvider.get());
       FacebookAnalyticsMembersInjector.injectInitSdk(facebookAnalytics);
-      CheckoutActivityMembersInjector.injectSessionManager(instance, facebookAnalytics);
-      CheckoutActivityMembersInjector.injectOrderManager(instance, provideMixpanelProvider.get());
-      CheckoutActivityMembersInjector.injectDealManager(instance, provideErrorLoggerProvider.get());
+      CheckoutActivityMembersInjector.injectPurchaseTracker(instance, facebookAnalytics);
+      CheckoutActivityMembersInjector.injectEventTracker(instance, provideMixpanelProvider.get());
+      CheckoutActivityMembersInjector.injectCheckoutTracker(instance, provideErrorLoggerProvider.get());
     }
   }
 
@@ -2039,9 +2039,9 @@ public final class AppComponentImpl implements AppComponent {
       FacebookAnalyticsMembersInjector.injectSession(facebookAnalytics, provideAppSessionProvider.get());
       FacebookAnalyticsMembersInjector.injectContext(facebookAnalytics, provideContextProvider.get());
       FacebookAnalyticsMembersInjector.injectInitSdk(facebookAnalytics);
-      CartActivity_MembersInjector.injectNavigator(instance, facebookAnalytics);
-      CartActivity_MembersInjector.injectTracker(instance, provideMixpanelProvider.get());
-      CartActivity_MembersInjector.injectStorage(instance, provideErrorLoggerProvider.get());
+      CartActivity_MembersInjector.injectFacebookAnalytics(instance, facebookAnalytics);
+      CartActivity_MembersInjector.injectAnalytics(instance, provideMixpanelProvider.get());
+      CartActivity_MembersInjector.injectCartTracker(instance, provideErrorLoggerProvider.get());
     }
   }
 
@@ -2078,7 +2078,7 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public void inject(AddingAddressStepTwoActivity instance) {
       AddingAddressStepTwoActivity_MembersInjector.injectAddressTracker(instance, provideMixpanelProvider.get());
-      AddingAddressStepTwoActivity_MembersInjector.injectFeedback(instance, provideErrorLoggerProvider.get());
+      AddingAddressStepTwoActivity_MembersInjector.injectAnalyticsTracker(instance, provideErrorLoggerProvider.get());
       AddingAddressStepTwoActivity_MembersInjector.injectSession(instance, provideAppSessionProvider.get());
     }
   }
@@ -2111,9 +2111,9 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public void inject(AddingAddressStepOneActivity instance) {
-      AddingAddressStepOneActivity_MembersInjector.injectRecentAddressStore(instance, provideMixpanelProvider.get());
-      AddingAddressStepOneActivity_MembersInjector.injectErrorMessenger(instance, provideErrorLoggerProvider.get());
-      AddingAddressStepOneActivity_MembersInjector.injectAnalyticsTracker(instance, provideAppSessionProvider.get());
+      AddingAddressStepOneActivity_MembersInjector.injectMixpanelTracker(instance, provideMixpanelProvider.get());
+      AddingAddressStepOneActivity_MembersInjector.injectAnalyticsTracker(instance, provideErrorLoggerProvider.get());
+      AddingAddressStepOneActivity_MembersInjector.injectPreferences(instance, provideAppSessionProvider.get());
     }
   }
 
@@ -2175,9 +2175,9 @@ public final class AppComponentImpl implements AppComponent {
       ActiveOrderActivity_MembersInjector.injectFragmentInjector(instance,
           DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector((Map) ImmutableMap.of(OrderTrackingFragment.class, orderTrackingBuilderProvider,
               OrderReceiptFragment.class, orderReceiptBuilderProvider)));
-      ActiveOrderActivity_MembersInjector.injectAppUtils(instance, provideAppSessionProvider.get());
-      ActiveOrderActivity_MembersInjector.injectAppHelperOne(instance, provideMixpanelProvider.get());
-      ActiveOrderActivity_MembersInjector.injectAppHelperTwo(instance, provideErrorLoggerProvider.get());
+      ActiveOrderActivity_MembersInjector.injectPrefs(instance, provideAppSessionProvider.get());
+      ActiveOrderActivity_MembersInjector.injectAnalytics(instance, provideMixpanelProvider.get());
+      ActiveOrderActivity_MembersInjector.injectAnalyticsTracker(instance, provideErrorLoggerProvider.get());
     }
 
     final class OrderReceiptSubcomponentImpl

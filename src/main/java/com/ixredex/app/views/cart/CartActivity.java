@@ -148,7 +148,7 @@ public class CartActivity extends AppCompatActivity implements View.OnClickListe
     @Inject
     AnalyticsTracker cartTracker;
     @Inject
-    FacebookAnalytics cartManager;
+    FacebookAnalytics facebookAnalytics;
     private boolean summaryLogged = false;
     private boolean starshipEligible = false;
     private boolean starshipOptIn = false;
@@ -305,7 +305,7 @@ public class CartActivity extends AppCompatActivity implements View.OnClickListe
             presenter.calculateTotals();
             analytics.trackMenuItemView("AddToCart", "cart", item);
             cartTracker.trackItemRemoved(item.getId(), AnalyticsTracker.CartActions.added);
-            cartManager.logAddToCart(currentCart);
+            facebookAnalytics.logAddToCart(currentCart);
         } else {
             CustomAlertBox.showWithButtons(this, item.getName().toUpperCase() + " UNAVAILABLE",
                     "Sorry, we\u2019re out! Try adding a different item.", "", "",

@@ -18,23 +18,19 @@ public final class CartActivity_MembersInjector implements MembersInjector<CartA
 
   private Provider<AppPreferences> preferencesProvider;
 
-  /**
-   * Provider names do not match their targets: this Facebook provider fills the field named
-   * cartManager, and the others below are crossed the same way, so keep the pairing by type.
-   */
-  private Provider<FacebookAnalytics> navigatorProvider;
+  private Provider<FacebookAnalytics> facebookAnalyticsProvider;
 
-  private Provider<MixpanelTracker> trackerProvider;
+  private Provider<MixpanelTracker> analyticsProvider;
 
-  private Provider<AnalyticsTracker> storageProvider;
+  private Provider<AnalyticsTracker> cartTrackerProvider;
 
   @Override
   public void injectMembers(CartActivity instance) {
     instance.presenter = presenterProvider.get();
     instance.orderSession = preferencesProvider.get();
-    instance.cartManager = navigatorProvider.get();
-    instance.analytics = trackerProvider.get();
-    instance.cartTracker = storageProvider.get();
+    instance.facebookAnalytics = facebookAnalyticsProvider.get();
+    instance.analytics = analyticsProvider.get();
+    instance.cartTracker = cartTrackerProvider.get();
   }
 
   /**
@@ -44,16 +40,16 @@ public final class CartActivity_MembersInjector implements MembersInjector<CartA
     instance.presenter = presenter;
   }
 
-  public static void injectNavigator(CartActivity instance, FacebookAnalytics navigator) {
-    instance.cartManager = navigator;
+  public static void injectFacebookAnalytics(CartActivity instance, FacebookAnalytics facebookAnalytics) {
+    instance.facebookAnalytics = facebookAnalytics;
   }
 
-  public static void injectTracker(CartActivity instance, MixpanelTracker tracker) {
-    instance.analytics = tracker;
+  public static void injectAnalytics(CartActivity instance, MixpanelTracker analytics) {
+    instance.analytics = analytics;
   }
 
-  public static void injectStorage(CartActivity instance, AnalyticsTracker tracker) {
-    instance.cartTracker = tracker;
+  public static void injectCartTracker(CartActivity instance, AnalyticsTracker cartTracker) {
+    instance.cartTracker = cartTracker;
   }
 
   public static void injectPreferences(CartActivity instance, AppPreferences preferences) {

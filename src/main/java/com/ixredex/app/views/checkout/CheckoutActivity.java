@@ -113,7 +113,7 @@ public class CheckoutActivity extends AppCompatActivity implements View.OnClickL
     AnalyticsTracker checkoutTracker;
 
     @Inject
-    AppPreferences checkoutManager;
+    AppPreferences preferences;
 
     @BindView(R.id.relLayClose)
     RelativeLayout relLayClose;
@@ -389,7 +389,7 @@ public class CheckoutActivity extends AppCompatActivity implements View.OnClickL
      */
     private void refreshAddress() {
         //set address
-        Address address = checkoutManager.getActiveAddress();
+        Address address = preferences.getActiveAddress();
         if (null != address) {
             String address1 = address.getAddress1().trim();
             // A null second address line is treated as empty, which hides its row.
@@ -420,7 +420,7 @@ public class CheckoutActivity extends AppCompatActivity implements View.OnClickL
 
     private void refreshInstructions() {
         //set instruction
-        Address address = checkoutManager.getActiveAddress();
+        Address address = preferences.getActiveAddress();
         String nodeToDelivery = "";
         if (null != address) {
 
@@ -450,7 +450,7 @@ public class CheckoutActivity extends AppCompatActivity implements View.OnClickL
     public final void showProgress(boolean isSuccess) {
 
         //refresh payment type
-        CardData card = checkoutManager.getCreditCard();
+        CardData card = preferences.getCreditCard();
         // A card without a record id counts as no payment. A card with a record id but without
         // brand or last digits still counts as a card, which enables ordering with the card row
         // hidden.
@@ -597,7 +597,7 @@ public class CheckoutActivity extends AppCompatActivity implements View.OnClickL
 
         //  ---- Show Deal ----
 
-        Deal deal = checkoutManager.getAppDeals();
+        Deal deal = preferences.getAppDeals();
 
         // The deal hint shows only while no coupon value is applied. A positive coupon value hides
         // it.
@@ -675,7 +675,7 @@ public class CheckoutActivity extends AppCompatActivity implements View.OnClickL
                 tvOdrSumTotalValue.getText().toString().trim(),
                 Integer.toString(itemCount));
 
-        checkoutManager.addUserTracking(eventData);
+        preferences.addUserTracking(eventData);
 
         //Analytics Tracker
         if (firstSummaryLoad) {
@@ -719,7 +719,7 @@ public class CheckoutActivity extends AppCompatActivity implements View.OnClickL
     private void trackClick(String action, int itemCount) {
         EventData eventData = new EventData(this, action, "checkout", "click", null, null,
                 tvOdrSumTotalValue.getText().toString().trim(), Integer.toString(itemCount));
-        checkoutManager.addUserTracking(eventData);
+        preferences.addUserTracking(eventData);
     }
 
     /**
@@ -807,10 +807,10 @@ public class CheckoutActivity extends AppCompatActivity implements View.OnClickL
                 // Track Interaction
                 if (cbStarship.isSelected()) {
                     // User has select starship
-                    checkoutManager.setStarshipOptInStatus(2);
+                    preferences.setStarshipOptInStatus(2);
                 } else {
                     // User has de-select starship
-                    checkoutManager.setStarshipOptInStatus(3);
+                    preferences.setStarshipOptInStatus(3);
                 }
 
                 break;
@@ -827,10 +827,10 @@ public class CheckoutActivity extends AppCompatActivity implements View.OnClickL
 
                 if (cbStarship.isSelected()) {
                     // User has select starship
-                    checkoutManager.setStarshipOptInStatus(2);
+                    preferences.setStarshipOptInStatus(2);
                 } else {
                     // User has de-select starship
-                    checkoutManager.setStarshipOptInStatus(3);
+                    preferences.setStarshipOptInStatus(3);
                 }
 
                 break;
@@ -839,7 +839,7 @@ public class CheckoutActivity extends AppCompatActivity implements View.OnClickL
 
                 // The opt-in status is 1 on submit, 2 after selecting Starship and 3 after
                 // deselecting it.
-                checkoutManager.setStarshipOptInStatus(1);
+                preferences.setStarshipOptInStatus(1);
 
                 // Performance tracking
                 orderSubmitTime = SystemClock.uptimeMillis();
@@ -876,12 +876,12 @@ public class CheckoutActivity extends AppCompatActivity implements View.OnClickL
 
                 }
 
-                checkoutManager.addUserTracking(eventData);
+                preferences.addUserTracking(eventData);
 
                 // Place Order
                 presenter.removeCoupon();
                 btnSubmit.setEnabled(false);
-                checkoutManager.clearAppDeals();
+                preferences.clearAppDeals();
                 break;
 
             case R.id.ivPlus:
@@ -1008,7 +1008,7 @@ public class CheckoutActivity extends AppCompatActivity implements View.OnClickL
     public final void showCheckoutSuccess() {
         // This assumes an active address exists. An id above zero goes through updateCouponButtons
         // with the delivery choices, and any other id places the order directly.
-        Integer addressId = checkoutManager.getActiveAddress().getId();
+        Integer addressId = preferences.getActiveAddress().getId();
         String deliveryAddressId = " delivery_address_id: " + addressId;
 
         if (null != addressId && addressId > 0) {
@@ -1056,7 +1056,7 @@ public class CheckoutActivity extends AppCompatActivity implements View.OnClickL
             }
             presenter.refreshCalculation();
             // The stored user id must be numeric, or parseInt throws here.
-            int usId = Integer.parseInt(checkoutManager.getPersonalInfo().id);
+            int usId = Integer.parseInt(preferences.getPersonalInfo().id);
             //open ActiveOrderActivity
             Intent orderIntent = new Intent(CheckoutActivity.this, ActiveOrderActivity.class);
             orderIntent.putExtra("view", "checkout");

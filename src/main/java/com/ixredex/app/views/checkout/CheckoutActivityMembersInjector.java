@@ -18,38 +18,36 @@ public final class CheckoutActivityMembersInjector implements MembersInjector {
     public final void injectMembers(Object instance) {
         // The fields are assigned in this order. The presenter is built before the trackers are
         // set.
-        injectUtils((CheckoutActivity) instance, utilsProvider.get());
+        injectPreferences((CheckoutActivity) instance, preferencesProvider.get());
         injectPresenter((CheckoutActivity) instance, presenterProvider.get());
-        injectSessionManager((CheckoutActivity) instance, sessionManagerProvider.get());
-        injectOrderManager((CheckoutActivity) instance, orderManagerProvider.get());
-        injectDealManager((CheckoutActivity) instance, dealManagerProvider.get());
+        injectPurchaseTracker((CheckoutActivity) instance, purchaseTrackerProvider.get());
+        injectEventTracker((CheckoutActivity) instance, eventTrackerProvider.get());
+        injectCheckoutTracker((CheckoutActivity) instance, checkoutTrackerProvider.get());
     }
 
-    private Provider<AppPreferences> utilsProvider;
+    private Provider<AppPreferences> preferencesProvider;
     private Provider<CheckoutContract.CheckoutPresenter> presenterProvider;
-    private Provider<FacebookAnalytics> sessionManagerProvider;
-    private Provider<MixpanelTracker> orderManagerProvider;
-    private Provider<AnalyticsTracker> dealManagerProvider;
+    private Provider<FacebookAnalytics> purchaseTrackerProvider;
+    private Provider<MixpanelTracker> eventTrackerProvider;
+    private Provider<AnalyticsTracker> checkoutTrackerProvider;
 
-    public static void injectUtils(CheckoutActivity instance, AppPreferences utils) {
-        // The injector method names differ from the fields they set, so each method writes to the
-        // field shown in its body.
-        instance.checkoutManager = utils;
+    public static void injectPreferences(CheckoutActivity instance, AppPreferences preferences) {
+        instance.preferences = preferences;
     }
 
     public static void injectPresenter(CheckoutActivity instance, CheckoutContract.CheckoutPresenter presenter) {
         instance.presenter = presenter;
     }
 
-    public static void injectSessionManager(CheckoutActivity instance, FacebookAnalytics sessionManager) {
-        instance.purchaseTracker = sessionManager;
+    public static void injectPurchaseTracker(CheckoutActivity instance, FacebookAnalytics purchaseTracker) {
+        instance.purchaseTracker = purchaseTracker;
     }
 
-    public static void injectOrderManager(CheckoutActivity instance, MixpanelTracker orderManager) {
-        instance.eventTracker = orderManager;
+    public static void injectEventTracker(CheckoutActivity instance, MixpanelTracker eventTracker) {
+        instance.eventTracker = eventTracker;
     }
 
-    public static void injectDealManager(CheckoutActivity instance, AnalyticsTracker dealManager) {
-        instance.checkoutTracker = dealManager;
+    public static void injectCheckoutTracker(CheckoutActivity instance, AnalyticsTracker checkoutTracker) {
+        instance.checkoutTracker = checkoutTracker;
     }
 }

@@ -44,13 +44,12 @@ public class CouponActivity extends AppCompatActivity implements View.OnClickLis
     @BindView(R.id.pbCoupon)
     ProgressBar pbCoupon;
     /**
-     * The field names do not match their types: checkoutTracker is the Mixpanel tracker,
-     * analyticsTracker is AppPreferences, and couponTracker is AnalyticsTracker.
+     * checkoutTracker is the Mixpanel tracker and couponTracker is AnalyticsTracker.
      */
     @Inject
     MixpanelTracker checkoutTracker;
     @Inject
-    AppPreferences analyticsTracker;
+    AppPreferences preferences;
     @BindView(R.id.cardCouponRemove)
     CardView cardCouponRemove;
     @BindView(R.id.btnRemove)
@@ -79,7 +78,7 @@ public class CouponActivity extends AppCompatActivity implements View.OnClickLis
         final EventData eventData = new EventData(this, "coupon",
                 "coupon", "view",
                 "checkout", null, null, null);
-        analyticsTracker.addUserTracking(eventData);
+        preferences.addUserTracking(eventData);
         // The extra is optional here, yet getCoupon below is called on checkoutCalculation
         // regardless, so a missing extra leaves it null at that call.
         if (getIntent().hasExtra("ipc_checkout_calculation")) {
@@ -111,7 +110,7 @@ public class CouponActivity extends AppCompatActivity implements View.OnClickLis
                 final EventData clickEvent = new EventData(this, "back",
                         "coupon", "click",
                         null, null, null, null);
-                analyticsTracker.addUserTracking(clickEvent);
+                preferences.addUserTracking(clickEvent);
                 finish();
                 break;
             case R.id.btnSubmit:

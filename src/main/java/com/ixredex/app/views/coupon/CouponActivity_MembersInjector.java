@@ -9,13 +9,12 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Injects four fields. Each provider's type follows the field's actual type, not its name: the
- * "analyticsTracker" provider yields AppPreferences.
+ * Injects four fields.
  */
 public final class CouponActivity_MembersInjector implements MembersInjector<CouponActivity> {
     private Provider<MixpanelTracker> checkoutTrackerProvider;
     private Provider<AnalyticsTracker> couponTrackerProvider;
-    private Provider<AppPreferences> analyticsTrackerProvider;
+    private Provider<AppPreferences> preferencesProvider;
     private Provider<CouponContract.CouponPresenter> couponPresenterProvider;
 
     @Override
@@ -23,7 +22,7 @@ public final class CouponActivity_MembersInjector implements MembersInjector<Cou
         // The fields are independent of each other, so the order of these calls does not matter.
         injectCheckoutTracker(instance, checkoutTrackerProvider.get());
         injectCouponTracker(instance, couponTrackerProvider.get());
-        injectAnalyticsTracker(instance, analyticsTrackerProvider.get());
+        injectPreferences(instance, preferencesProvider.get());
         injectCouponPresenter(instance, couponPresenterProvider.get());
     }
 
@@ -37,9 +36,9 @@ public final class CouponActivity_MembersInjector implements MembersInjector<Cou
         instance.couponTracker = couponTracker;
     }
 
-    public static void injectAnalyticsTracker(final CouponActivity instance,
-                                              final AppPreferences analyticsTracker) {
-        instance.analyticsTracker = analyticsTracker;
+    public static void injectPreferences(final CouponActivity instance,
+                                              final AppPreferences preferences) {
+        instance.preferences = preferences;
     }
 
     /**

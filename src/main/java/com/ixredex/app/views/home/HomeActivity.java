@@ -42,16 +42,16 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     private MixpanelAPI userInfo;
 
     @Inject
-    AppPreferences tracker;
+    AppPreferences preferences;
     @Inject
-    MixpanelTracker session;
+    MixpanelTracker mixpanelTracker;
     @Inject
     AnalyticsTracker errorDisplayer;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Injection must run before the tracker, session and errorDisplayer fields are read below.
+        // Injection must run before the preferences, mixpanelTracker and errorDisplayer fields are read below.
         AndroidInjection.inject(this);
         setContentView(R.layout.activity_home);
         // Binding must follow setContentView, since the views are looked up in the inflated
@@ -64,12 +64,12 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             viewName = getIntent().getExtras().getString("view");
         }
         EventData data = new EventData(HomeActivity.this, "home", "home", "view", viewName, null, null, null);
-        tracker.addUserTracking(data);
-        userInfo = session.mixpanel;
+        preferences.addUserTracking(data);
+        userInfo = mixpanelTracker.mixpanel;
         // With no "UserID" property yet, this device counts as anonymous and a session start is
         // tracked with an empty id.
         if (!userInfo.getSuperProperties().has("UserID")) {
-            session.trackSessionStart("");
+            mixpanelTracker.trackSessionStart("");
         }
         btnLogin.setOnClickListener(this);
         tvSkip.setOnClickListener(this);
@@ -88,7 +88,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         switch (view.getId()) {
             case R.id.btnLogin:
                 data = new EventData(HomeActivity.this, "login", "home", "click", null, null, null, null);
-                tracker.addUserTracking(data);
+                preferences.addUserTracking(data);
                 Intent intent = new Intent(this, LoginActivity.class);
                 intent.putExtra("view", "home");
                 startActivity(intent);
@@ -96,7 +96,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                 break;
             case R.id.btnSignUp:
                 data = new EventData(HomeActivity.this, "signup", "home", "click", null, null, null, null);
-                tracker.addUserTracking(data);
+                preferences.addUserTracking(data);
                 Intent intent1 = new Intent(this, RegistrationActivity.class);
                 intent1.putExtra("view", "home");
                 startActivity(intent1);
@@ -104,9 +104,9 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                 break;
             case R.id.tvSkip:
                 data = new EventData(HomeActivity.this, "explore", "home", "click", null, null, null, null);
-                tracker.addUserTracking(data);
+                preferences.addUserTracking(data);
                 // Skipping sets the logged status to 1 before the menu opens.
-                tracker.setLoggedStatus(1);
+                preferences.setLoggedStatus(1);
                 // The explore event is sent only while tracking is enabled; the local user
                 // tracking above is recorded either way.
                 if (!FeatureFlags.isTrackingDisabled()) {

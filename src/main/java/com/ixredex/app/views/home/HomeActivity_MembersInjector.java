@@ -9,9 +9,9 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class HomeActivity_MembersInjector implements MembersInjector {
-    private Provider<AppPreferences> trackerProvider;
+    private Provider<AppPreferences> preferencesProvider;
 
-    private Provider<MixpanelTracker> sessionProvider;
+    private Provider<MixpanelTracker> mixpanelTrackerProvider;
 
     private Provider<AnalyticsTracker> errorDisplayerProvider;
 
@@ -22,20 +22,20 @@ public final class HomeActivity_MembersInjector implements MembersInjector {
     @Override
     public final void injectMembers(Object object) {
         HomeActivity instance = (HomeActivity) object;
-        instance.tracker = this.trackerProvider.get();
-        instance.session = this.sessionProvider.get();
+        instance.preferences = this.preferencesProvider.get();
+        instance.mixpanelTracker = this.mixpanelTrackerProvider.get();
         instance.errorDisplayer = this.errorDisplayerProvider.get();
     }
 
     /**
      * Static setters allow single fields to be injected, for example with test doubles.
      */
-    public static void injectTracker(HomeActivity instance, AppPreferences tracker) {
-        instance.tracker = tracker;
+    public static void injectPreferences(HomeActivity instance, AppPreferences preferences) {
+        instance.preferences = preferences;
     }
 
-    public static void injectSession(HomeActivity instance, MixpanelTracker session) {
-        instance.session = session;
+    public static void injectMixpanelTracker(HomeActivity instance, MixpanelTracker mixpanelTracker) {
+        instance.mixpanelTracker = mixpanelTracker;
     }
 
     public static void injectErrorDisplayer(HomeActivity instance, AnalyticsTracker errorDisplayer) {

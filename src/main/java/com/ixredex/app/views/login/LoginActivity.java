@@ -51,10 +51,10 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     AppPreferences sessionStore;
 
     @Inject
-    MixpanelTracker analyticsTracker;
+    MixpanelTracker mixpanelTracker;
 
     @Inject
-    AnalyticsTracker userManager;
+    AnalyticsTracker analyticsTracker;
 
     @BindView(R.id.relLayBack)
     RelativeLayout relLayBack;
@@ -103,11 +103,11 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 					if (success) {
 						// Only the first user in the list is used. An empty list throws here.
 						final UserProfile profile = userDataResponse.users.get(0);
-						analyticsTracker.trackLogin("Login", "login",
+						mixpanelTracker.trackLogin("Login", "login",
 								true, profile.id);
 
-						userManager.identifyUser(profile);
-						AnalyticsTracker tracker = userManager;
+						analyticsTracker.identifyUser(profile);
+						AnalyticsTracker tracker = analyticsTracker;
 						// The tracker's event data is passed on only when legacy analytics is off.
 						if (!FeatureFlags.isLegacyAnalyticsEnabled()) {
 							com.segment.analytics.Analytics.with(tracker.context).track(tracker.events.eventsData, (com.segment.analytics.Properties) null);
@@ -149,12 +149,12 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 						new DeviceTokenUpdater(LoginActivity.this, sessionStore).uploadDeviceToken();
 					} else {
 						// Failed profile fetches are tracked with the id "-1".
-						analyticsTracker.trackLogin("Login", "login",
+						mixpanelTracker.trackLogin("Login", "login",
 								false, "-1");
 						showError(userDataResponse.getMessage(), "TRY AGAIN");
 					}
 				} else {
-					analyticsTracker.trackLogin("Login", "login",
+					mixpanelTracker.trackLogin("Login", "login",
 							false, "-1");
 					showError("Sorry. Error occurred, please try again.", "OK");
 				}
@@ -171,7 +171,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 	public final void onAction(Object action) {
         // The progress bar is hidden before the no-connection alert appears.
         hideProgress();
-        userManager.trackShareLink("There is no Internet connection. Please check.");
+        analyticsTracker.trackShareLink("There is no Internet connection. Please check.");
         AlertDialogs.showNoInternetAlert(LoginActivity.this);
     }
 
@@ -251,7 +251,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 	 */
 	private void showError(String error, String buttonText) {
         hideProgress();
-        userManager.trackShareLink(error);
+        analyticsTracker.trackShareLink(error);
         AlertDialogs.showAlert(LoginActivity.this, error, buttonText);
     }
 

@@ -14,32 +14,26 @@ import javax.inject.Provider;
  */
 public final class LoginActivity_MembersInjector implements MembersInjector<LoginActivity> {
   private Provider<AppPreferences> sessionStoreProvider;
-  /**
-   * Despite its name, this provider supplies MixpanelTracker, which is stored in analyticsTracker.
-   */
-  private Provider<MixpanelTracker> analyticsTrackerProvider;
-  /**
-   * Despite its name, this provider supplies AnalyticsTracker, which is stored in userManager.
-   */
-  private Provider<AnalyticsTracker> userManagerProvider;
+  private Provider<MixpanelTracker> mixpanelTrackerProvider;
+  private Provider<AnalyticsTracker> analyticsTrackerProvider;
 
   @Override
   public void injectMembers(LoginActivity instance) {
     injectSessionStore(instance, sessionStoreProvider.get());
+    injectMixpanelTracker(instance, mixpanelTrackerProvider.get());
     injectAnalyticsTracker(instance, analyticsTrackerProvider.get());
-    injectUserManager(instance, userManagerProvider.get());
   }
 
   public static void injectSessionStore(LoginActivity instance, AppPreferences sessionStore) {
     instance.sessionStore = sessionStore;
   }
 
-  public static void injectAnalyticsTracker(LoginActivity instance, MixpanelTracker analyticsTracker) {
-    instance.analyticsTracker = analyticsTracker;
+  public static void injectMixpanelTracker(LoginActivity instance, MixpanelTracker mixpanelTracker) {
+    instance.mixpanelTracker = mixpanelTracker;
   }
 
-  public static void injectUserManager(LoginActivity instance, AnalyticsTracker userManager) {
-    instance.userManager = userManager;
+  public static void injectAnalyticsTracker(LoginActivity instance, AnalyticsTracker analyticsTracker) {
+    instance.analyticsTracker = analyticsTracker;
   }
 
 }

@@ -61,7 +61,7 @@ public class MenuHomeDetailsActivity extends AppCompatActivity implements ViewPa
     @Inject
     MixpanelTracker productTracker;
     @Inject
-    AnalyticsTracker cart;
+    AnalyticsTracker analyticsTracker;
     @Inject
     AppPreferences session;
     @Inject
@@ -91,7 +91,7 @@ public class MenuHomeDetailsActivity extends AppCompatActivity implements ViewPa
 
             item = Parcels.unwrap(getIntent().getParcelableExtra("ipc_pizza"));
             productTracker.trackMenuItemView("View", "ingredients", item);
-            cart.trackProductItemDetailsView(item.getId());
+            analyticsTracker.trackProductItemDetailsView(item.getId());
             tracker.logViewContent(item.getCategoryName(), item.getId());
             session.addUserTracking(new EventData(this, "ingredients", "ingredients",
                     "view", "menu", Integer.toString(item.getId()), null,null));
@@ -167,7 +167,7 @@ public class MenuHomeDetailsActivity extends AppCompatActivity implements ViewPa
             presenter.addItem(item, quantity, CartValidator.isUnlimitedCartWhitelisted(this));
             productTracker.trackMenuItemView("AddToCart", "ingredients", item);
             tracker.logAddToCart(cartItems);
-            cart.trackItemDetails(item.getId(), quantity);
+            analyticsTracker.trackItemDetails(item.getId(), quantity);
 
             //make api call to calculate price
             HashMap<Integer, Integer> map = presenter.getQuantities();
@@ -211,7 +211,7 @@ public class MenuHomeDetailsActivity extends AppCompatActivity implements ViewPa
 
     @Override
     public void showItemNutrition(int itemId) {
-        cart.trackProductNutritionView(itemId);
+        analyticsTracker.trackProductNutritionView(itemId);
     }
 
     @Override
@@ -275,7 +275,7 @@ public class MenuHomeDetailsActivity extends AppCompatActivity implements ViewPa
     @Override
     public void onAction(Object actionId) {
 
-        cart.trackShareLink("There is no Internet connection. Please check.");
+        analyticsTracker.trackShareLink("There is no Internet connection. Please check.");
         AlertDialogs.showNoInternetAlert(this);
     }
 
@@ -289,7 +289,7 @@ public class MenuHomeDetailsActivity extends AppCompatActivity implements ViewPa
      */
     private void showAlert(String message, String tag) {
 
-        cart.trackShareLink(message);
+        analyticsTracker.trackShareLink(message);
         AlertDialogs.showAlert(this, message, tag);
     }
 

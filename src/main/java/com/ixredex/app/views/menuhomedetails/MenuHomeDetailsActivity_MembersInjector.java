@@ -22,7 +22,7 @@ public final class MenuHomeDetailsActivity_MembersInjector implements MembersInj
 
   private Provider<MixpanelTracker> productTrackerProvider;
 
-  private Provider<AnalyticsTracker> cartProvider;
+  private Provider<AnalyticsTracker> analyticsTrackerProvider;
 
   private Provider<AppPreferences> sessionProvider;
 
@@ -34,7 +34,7 @@ public final class MenuHomeDetailsActivity_MembersInjector implements MembersInj
     instance.presenter = presenterProvider.get();
     instance.tracker = trackerProvider.get();
     instance.productTracker = productTrackerProvider.get();
-    instance.cart = cartProvider.get();
+    instance.analyticsTracker = analyticsTrackerProvider.get();
     instance.session = sessionProvider.get();
     // Fragments hosted by the activity are injected through this field, which
     // supportFragmentInjector returns.
@@ -66,11 +66,11 @@ public final class MenuHomeDetailsActivity_MembersInjector implements MembersInj
   }
 
   /**
-   * Injects the given {@code AnalyticsTracker} into the {@code cart} field.
+   * Injects the given {@code AnalyticsTracker} into the {@code analyticsTracker} field.
    */
-  public static void injectCart(
-      MenuHomeDetailsActivity instance, AnalyticsTracker cart) {
-    instance.cart = cart;
+  public static void injectAnalyticsTracker(
+      MenuHomeDetailsActivity instance, AnalyticsTracker analyticsTracker) {
+    instance.analyticsTracker = analyticsTracker;
   }
 
   /**

@@ -50,9 +50,9 @@ public class CreateCreditCardActivity extends AppCompatActivity implements View.
     private final String tag = CreateCreditCardActivity.class.getCanonicalName();
 
     @Inject
-    AppPreferences analytics;
+    AppPreferences preferences;
     @Inject
-    MixpanelTracker loadingController;
+    MixpanelTracker mixpanelTracker;
 
     // UI Elements
     @BindView(R.id.relLayBack)
@@ -101,7 +101,7 @@ public class CreateCreditCardActivity extends AppCompatActivity implements View.
                     {
                         if (created)
                         {
-                            loadingController.trackAddPayment(true);
+                            mixpanelTracker.trackAddPayment(true);
                             CardData cardData = cardResponse.card;
 
                             // These builders are created and discarded, so none of the card
@@ -117,7 +117,7 @@ public class CreateCreditCardActivity extends AppCompatActivity implements View.
                             new StringBuilder(" CREATED AT : ").append(cardData.createdAt);
                             new StringBuilder(" ID : ").append(cardData.recordId);
 
-                            analytics.setCreditCard(cardData);
+                            preferences.setCreditCard(cardData);
                             hideProgress();
 
                             switch (backToActivity)
@@ -148,7 +148,7 @@ public class CreateCreditCardActivity extends AppCompatActivity implements View.
                         }
                         else
                         {
-                            loadingController.trackAddPayment(false);
+                            mixpanelTracker.trackAddPayment(false);
                             // Falls back to a fixed message when the server gives a null or empty
                             // one.
                             showDialog(cardResponse.getMessage() == null || TextUtils.isEmpty(cardResponse.getMessage()) ? "Invalid CardCredit" : cardResponse.getMessage(), "OK");
@@ -157,13 +157,13 @@ public class CreateCreditCardActivity extends AppCompatActivity implements View.
                     }
                     else
                     {
-                        loadingController.trackAddPayment(false);
+                        mixpanelTracker.trackAddPayment(false);
                         showDialog("Sorry. Error occurred, please try again.", "OK");
                     }
                 }
                 else
                 {
-                    loadingController.trackAddPayment(false);
+                    mixpanelTracker.trackAddPayment(false);
                     showDialog("Sorry. Error occurred, please try again.", "OK");
                 }
                 break;
@@ -188,7 +188,7 @@ public class CreateCreditCardActivity extends AppCompatActivity implements View.
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Injection must run before the analytics field is used a few lines below.
+        // Injection must run before the preferences field is used a few lines below.
         AndroidInjection.inject(this);
         setContentView(R.layout.activity_create_credit_card);
         ButterKnife.bind(this);
@@ -196,7 +196,7 @@ public class CreateCreditCardActivity extends AppCompatActivity implements View.
         AppUtils.setupActivity(this);
 
         EventData eventData = new EventData(this, "add_card", "payment", "view", null, null, null, null);
-        analytics.addUserTracking(eventData);
+        preferences.addUserTracking(eventData);
 
         Intent activityIntent = getIntent();
         if(activityIntent != null && activityIntent.getExtras() != null)
@@ -232,7 +232,7 @@ public class CreateCreditCardActivity extends AppCompatActivity implements View.
 
             case R.id.btnSubmit:
                 EventData eventData = new EventData(this, "save_card", "payment", "click", null, null, null, null);
-                analytics.addUserTracking(eventData);
+                preferences.addUserTracking(eventData);
                 InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputMethodManager.hideSoftInputFromWindow(etCVC.getWindowToken(), 0);
                 // Hyphens inserted by the card number watcher are stripped before the number is

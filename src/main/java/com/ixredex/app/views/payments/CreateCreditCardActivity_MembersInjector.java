@@ -8,13 +8,12 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Assigns providers to the fields as named: the MixpanelTracker goes to loadingController and
- * AppPreferences goes to analytics.
+ * Assigns the MixpanelTracker and the AppPreferences providers to the fields of those names.
  */
 public final class CreateCreditCardActivity_MembersInjector
     implements MembersInjector<CreateCreditCardActivity> {
-  private Provider<MixpanelTracker> provideDialogs;
-  private Provider<AppPreferences> provideSession;
+  private Provider<MixpanelTracker> mixpanelTrackerProvider;
+  private Provider<AppPreferences> preferencesProvider;
 
   /**
    * Each get() runs on every injection, so the provider's scope decides whether instances are
@@ -22,15 +21,15 @@ public final class CreateCreditCardActivity_MembersInjector
    */
   @Override
   public void injectMembers(CreateCreditCardActivity instance) {
-    injectLoadingController(instance, provideDialogs.get());
-    injectAnalytics(instance, provideSession.get());
+    injectMixpanelTracker(instance, mixpanelTrackerProvider.get());
+    injectPreferences(instance, preferencesProvider.get());
   }
 
-  public static void injectLoadingController(CreateCreditCardActivity instance, MixpanelTracker analytics) {
-    instance.loadingController = analytics;
+  public static void injectMixpanelTracker(CreateCreditCardActivity instance, MixpanelTracker mixpanelTracker) {
+    instance.mixpanelTracker = mixpanelTracker;
   }
 
-  public static void injectAnalytics(CreateCreditCardActivity instance, AppPreferences session) {
-    instance.analytics = session;
+  public static void injectPreferences(CreateCreditCardActivity instance, AppPreferences preferences) {
+    instance.preferences = preferences;
   }
 }

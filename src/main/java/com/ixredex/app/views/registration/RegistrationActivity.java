@@ -65,10 +65,10 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
     @BindView(R.id.tvPageTitle) TextView tvPageTitle;
     private int selectedAction;
 
-    @Inject MixpanelTracker dataStore;
-    @Inject FacebookAnalytics analyticsTracker;
+    @Inject MixpanelTracker mixpanelTracker;
+    @Inject FacebookAnalytics facebookAnalytics;
     @Inject AppPreferences preferences;
-    @Inject AnalyticsTracker session;
+    @Inject AnalyticsTracker analyticsTracker;
 
     @Override
     public void onActionResult(Object action, Object response) {
@@ -97,18 +97,18 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
                     String s4 = " Token : " + tokenResponse.token;
                     if (success) {
                         //true
-                        dataStore.trackPersonalDetails(registrationState.firstName, registrationState.lastName, registrationState.email, true);
+                        mixpanelTracker.trackPersonalDetails(registrationState.firstName, registrationState.lastName, registrationState.email, true);
                         // The token must be saved before USER_SHOW is requested, since that call
                         // follows straight on and reads the signed-in user.
                         preferences.setBearerToken(token);
                         new UserApiClient(this, this).request(UserAction.USER_SHOW, null);
                     } else {
                         //false
-                        dataStore.trackPersonalDetails(registrationState.firstName, registrationState.lastName, registrationState.email, false);
+                        mixpanelTracker.trackPersonalDetails(registrationState.firstName, registrationState.lastName, registrationState.email, false);
                         showError(message, "TRY AGAIN");
                     }
                 } else {
-                    dataStore.trackPersonalDetails(registrationState.firstName, registrationState.lastName, registrationState.email, false);
+                    mixpanelTracker.trackPersonalDetails(registrationState.firstName, registrationState.lastName, registrationState.email, false);
                     showError("Sorry. Error occurred, please try again.", "OK");
                 }
                 break;
@@ -129,13 +129,13 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
                     if (success) {
                         //true
                         UserProfile userProfile = userResponse.users.get(0);
-                        dataStore.trackSignup(true, userProfile.id);
-                        session.trackRegistration(userProfile);
+                        mixpanelTracker.trackSignup(true, userProfile.id);
+                        analyticsTracker.trackRegistration(userProfile);
 
                         // Facebook registration event
                         if (FeatureFlags.useFacebookAnalytics()) {
                             Bundle bundle = new Bundle();
-                            bundle.putInt("user_id", analyticsTracker.getUserId());
+                            bundle.putInt("user_id", facebookAnalytics.getUserId());
                             FacebookAnalytics.logger.logEvent("fb_mobile_complete_registration", bundle);
                         }
 
@@ -195,11 +195,11 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
                         }
                     } else {
                         //false
-                        dataStore.trackSignup(false, "-1");
+                        mixpanelTracker.trackSignup(false, "-1");
                         showError(message, "TRY AGAIN");
                     }
                 } else {
-                    dataStore.trackSignup(false, "-1");
+                    mixpanelTracker.trackSignup(false, "-1");
                     showError("Sorry. Error occurred, please try again.", "OK");
                 }
                 break;
@@ -219,7 +219,7 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
 
                     if (success) {
                         //true
-                        dataStore.trackConfirmAddress(address, true);
+                        mixpanelTracker.trackConfirmAddress(address, true);
                         // The server id is copied onto the stored address so later calls refer to
                         // the saved record.
                         Integer id = addAddressResponse.address.getId();
@@ -233,12 +233,12 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
                         finish();
                     } else {
                         //false
-                        dataStore.trackConfirmAddress(address, false);
+                        mixpanelTracker.trackConfirmAddress(address, false);
                         showError(message, "OK");
 
                     }
                 } else {
-                    dataStore.trackConfirmAddress(address, false);
+                    mixpanelTracker.trackConfirmAddress(address, false);
                     showError("Sorry. Error occurred, please try again.", "OK");
                 }
                 break;
@@ -255,7 +255,7 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
     @Override
     public final void onAction(Object caller) {
         hideProgress();
-        session.trackShareLink("There is no Internet connection. Please check.");
+        analyticsTracker.trackShareLink("There is no Internet connection. Please check.");
         AlertDialogs.showNoInternetAlert(this);
     }
 
@@ -275,7 +275,7 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
         preferences.addUserTracking(eventData);
         // The screen-view event is sent this way only when the Facebook flag is off.
         if (!FeatureFlags.useFacebookAnalytics()) {
-            com.segment.analytics.Analytics.with(session.context).track(session.screens.signup, (com.segment.analytics.Properties) null);
+            com.segment.analytics.Analytics.with(analyticsTracker.context).track(analyticsTracker.screens.signup, (com.segment.analytics.Properties) null);
         }
         if (savedInstanceState == null || registrationState == null) {
             registrationState = new RegistrationState();
@@ -341,7 +341,7 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
             case 0:
                 tvPageTitle.setText(getResources().getString(R.string.reg_app_bar_title_sign_up_step_2));
                 pager.setCurrentItem(1);
-                session.trackPromoCode(registrationState.email);
+                analyticsTracker.trackPromoCode(registrationState.email);
                 break;
             case 1:
                 tvPageTitle.setText(getResources().getString(R.string.reg_app_bar_title_sign_up_step_1));
@@ -355,7 +355,7 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
      */
     private void showError(String title, String message) {
         hideProgress();
-        session.trackShareLink(title);
+        analyticsTracker.trackShareLink(title);
         AlertDialogs.showAlert(this, title, message);
     }
 

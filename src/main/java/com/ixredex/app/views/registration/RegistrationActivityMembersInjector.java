@@ -13,38 +13,32 @@ import javax.inject.Provider;
  * Copies each provider's value into the matching RegistrationActivity field.
  */
 public final class RegistrationActivityMembersInjector implements MembersInjector<RegistrationActivity> {
-    private Provider<FacebookAnalytics> sessionProvider;
-    private Provider<MixpanelTracker> preferencesProvider;
-    private Provider<AnalyticsTracker> apiProvider;
-    private Provider<AppPreferences> analyticsProvider;
+    private Provider<FacebookAnalytics> facebookAnalyticsProvider;
+    private Provider<MixpanelTracker> mixpanelTrackerProvider;
+    private Provider<AnalyticsTracker> analyticsTrackerProvider;
+    private Provider<AppPreferences> preferencesProvider;
 
     @Override
     public final void injectMembers(RegistrationActivity instance) {
-        // Provider names do not match the fields they fill; the pairing is by type, for example
-        // the FacebookAnalytics provider fills analyticsTracker.
-        instance.analyticsTracker = sessionProvider.get();
-        instance.dataStore = preferencesProvider.get();
-        instance.session = apiProvider.get();
-        instance.preferences = analyticsProvider.get();
+        instance.facebookAnalytics = facebookAnalyticsProvider.get();
+        instance.mixpanelTracker = mixpanelTrackerProvider.get();
+        instance.analyticsTracker = analyticsTrackerProvider.get();
+        instance.preferences = preferencesProvider.get();
     }
 
-    /**
-     * The static setters follow the same type-to-field pairing as injectMembers, not their method
-     * names.
-     */
-    public static void injectSession(RegistrationActivity instance, FacebookAnalytics sessionProvider) {
-          instance.analyticsTracker = sessionProvider;
+    public static void injectFacebookAnalytics(RegistrationActivity instance, FacebookAnalytics facebookAnalytics) {
+          instance.facebookAnalytics = facebookAnalytics;
     }
 
-    public static void injectPreferences(RegistrationActivity instance, MixpanelTracker preferencesProvider) {
-          instance.dataStore = preferencesProvider;
+    public static void injectMixpanelTracker(RegistrationActivity instance, MixpanelTracker mixpanelTracker) {
+          instance.mixpanelTracker = mixpanelTracker;
     }
 
-    public static void injectApi(RegistrationActivity instance, AnalyticsTracker apiProvider) {
-          instance.session = apiProvider;
+    public static void injectAnalyticsTracker(RegistrationActivity instance, AnalyticsTracker analyticsTracker) {
+          instance.analyticsTracker = analyticsTracker;
     }
 
-    public static void injectAnalytics(RegistrationActivity instance, AppPreferences analyticsProvider) {
-          instance.preferences = analyticsProvider;
+    public static void injectPreferences(RegistrationActivity instance, AppPreferences preferences) {
+          instance.preferences = preferences;
     }
 }

@@ -54,7 +54,7 @@ public class SplashActivity extends AppCompatActivity implements ActionCallback,
 	public static final String TAG = SplashActivity.class.getCanonicalName();
 
 	@Inject
-	MixpanelTracker analyticsTracker;
+	MixpanelTracker mixpanelTracker;
 
 	@Inject
 	AppPreferences appSession;
@@ -152,7 +152,7 @@ public class SplashActivity extends AppCompatActivity implements ActionCallback,
 		if(resumeTime == 0) {
 			resumeTime = SystemClock.uptimeMillis();
 			long duration = resumeTime - createTime;
-			analyticsTracker.trackDuration("ApplicationLoad",duration);
+			mixpanelTracker.trackDuration("ApplicationLoad",duration);
 		}
 	}
 
@@ -179,7 +179,7 @@ public class SplashActivity extends AppCompatActivity implements ActionCallback,
 						try {
 							properties.put("Location", "add_new_address");
 							properties.put("Allowed", granted);
-							analyticsTracker.mixpanel.track("AllowLocation", properties);
+							mixpanelTracker.mixpanel.track("AllowLocation", properties);
 						} catch (JSONException e) {
 							e.printStackTrace();
 						}

@@ -12,23 +12,23 @@ import javax.inject.Provider;
  * Fills the three injected fields of SplashActivity from their providers.
  */
 public final class SplashActivity_MembersInjector implements MembersInjector<SplashActivity> {
-  private Provider<MixpanelTracker> analyticsTrackerProvider;
+  private Provider<MixpanelTracker> mixpanelTrackerProvider;
   private Provider<AppPreferences> appSessionProvider;
   private Provider<AnalyticsTracker> eventLoggerProvider;
 
-  public SplashActivity_MembersInjector(Provider<MixpanelTracker> analyticsTrackerProvider,
+  public SplashActivity_MembersInjector(Provider<MixpanelTracker> mixpanelTrackerProvider,
                                         Provider<AppPreferences> appSessionProvider,
                                         Provider<AnalyticsTracker> eventLoggerProvider
       ) {
 
-    this.analyticsTrackerProvider = analyticsTrackerProvider;
+    this.mixpanelTrackerProvider = mixpanelTrackerProvider;
     this.appSessionProvider = appSessionProvider;
     this.eventLoggerProvider = eventLoggerProvider;
   }
 
   @Override
   public void injectMembers(SplashActivity instance) {
-    instance.analyticsTracker = analyticsTrackerProvider.get();
+    instance.mixpanelTracker = mixpanelTrackerProvider.get();
     instance.appSession = appSessionProvider.get();
     instance.eventLogger = eventLoggerProvider.get();
   }
@@ -36,8 +36,8 @@ public final class SplashActivity_MembersInjector implements MembersInjector<Spl
   /**
    * These static setters set one field each, for callers that inject fields one by one.
    */
-  public static void injectAnalyticsTracker(SplashActivity instance, MixpanelTracker analyticsTracker) {
-    instance.analyticsTracker = analyticsTracker;
+  public static void injectMixpanelTracker(SplashActivity instance, MixpanelTracker mixpanelTracker) {
+    instance.mixpanelTracker = mixpanelTracker;
   }
 
   public static void injectAppSession(SplashActivity instance, AppPreferences appSession) {

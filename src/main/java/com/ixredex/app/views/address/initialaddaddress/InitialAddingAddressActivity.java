@@ -80,11 +80,11 @@ public class InitialAddingAddressActivity extends AppCompatActivity implements V
     @Inject
     AddressContract.AddressPresenter presenter;
     @Inject
-    AppPreferences eventTracker;
+    AppPreferences preferences;
     @Inject
-    MixpanelTracker addressStorage;
+    MixpanelTracker mixpanelTracker;
     @Inject
-    AnalyticsTracker messageHelper;
+    AnalyticsTracker analyticsTracker;
     Location lastKnownLocation;
     LocationHelper locationHelper;
     final String tag = AddingAddressStepOneActivity.class.getSimpleName();
@@ -179,7 +179,7 @@ public class InitialAddingAddressActivity extends AppCompatActivity implements V
         viewExtra = (getIntent().hasExtra("view")) ? getIntent().getExtras().getString("view") : "";
 
         EventData eventData = new EventData(this, "set_address", "set_address", "view", viewExtra, null, null, null);
-        eventTracker.addUserTracking(eventData);
+        preferences.addUserTracking(eventData);
 
         presenter.start();
     }
@@ -286,7 +286,7 @@ public class InitialAddingAddressActivity extends AppCompatActivity implements V
     @Override
     public void onBackPressed() {
         EventData eventData = new EventData(this, "back", "set_address", "click", null, null, null, null);
-        eventTracker.addUserTracking(eventData);
+        preferences.addUserTracking(eventData);
         finishAffinity();
     }
 
@@ -338,7 +338,7 @@ public class InitialAddingAddressActivity extends AppCompatActivity implements V
 
     @Override
     public void requestLocationPermission() {
-        messageHelper.trackSessionStart();
+        analyticsTracker.trackSessionStart();
         ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
     }
 
@@ -380,7 +380,7 @@ public class InitialAddingAddressActivity extends AppCompatActivity implements V
     @Override
     public void goToStepTwo(Address address) {
         selectedAddress = address;
-        addressStorage.trackAddAddress(selectedAddress.getAddress1(), selectedAddress.getNickname());
+        mixpanelTracker.trackAddAddress(selectedAddress.getAddress1(), selectedAddress.getNickname());
         Intent intent = new Intent(this, AddingAddressStepTwoActivity.class);
         intent.putExtra("ipc_address", Parcels.wrap(selectedAddress));
         intent.putExtra("ipc_registration", false);
@@ -396,7 +396,7 @@ public class InitialAddingAddressActivity extends AppCompatActivity implements V
 
     @Override
     public void showNoInternet() {
-        messageHelper.trackShareLink("There is no Internet connection. Please check.");
+        analyticsTracker.trackShareLink("There is no Internet connection. Please check.");
         AlertDialogs.showNoInternetAlert(this);
     }
 

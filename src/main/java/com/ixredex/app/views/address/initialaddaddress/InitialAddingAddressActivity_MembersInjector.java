@@ -11,33 +11,33 @@ import javax.inject.Provider;
 public final class InitialAddingAddressActivity_MembersInjector implements MembersInjector<InitialAddingAddressActivity> {
   private Provider<AddressContract.AddressPresenter> presenterProvider;
 
-  private Provider<AppPreferences> eventTrackerProvider;
+  private Provider<AppPreferences> preferencesProvider;
 
-  private Provider<MixpanelTracker> addressStorageProvider;
+  private Provider<MixpanelTracker> mixpanelTrackerProvider;
 
-  private Provider<AnalyticsTracker> messageHelperProvider;
+  private Provider<AnalyticsTracker> analyticsTrackerProvider;
 
   @Override
   public void injectMembers(InitialAddingAddressActivity instance) {
     injectPresenter(instance, presenterProvider.get());
-    injectEventTracker(instance, eventTrackerProvider.get());
-    injectAddressStorage(instance, addressStorageProvider.get());
-    injectMessageHelper(instance, messageHelperProvider.get());
+    injectPreferences(instance, preferencesProvider.get());
+    injectMixpanelTracker(instance, mixpanelTrackerProvider.get());
+    injectAnalyticsTracker(instance, analyticsTrackerProvider.get());
   }
 
   public static void injectPresenter(InitialAddingAddressActivity instance, AddressContract.AddressPresenter presenter) {
     instance.presenter = presenter;
   }
 
-  public static void injectEventTracker(InitialAddingAddressActivity instance, AppPreferences eventTracker) {
-    instance.eventTracker = eventTracker;
+  public static void injectPreferences(InitialAddingAddressActivity instance, AppPreferences preferences) {
+    instance.preferences = preferences;
   }
 
-  public static void injectAddressStorage(InitialAddingAddressActivity instance, MixpanelTracker addressStorage) {
-    instance.addressStorage = addressStorage;
+  public static void injectMixpanelTracker(InitialAddingAddressActivity instance, MixpanelTracker mixpanelTracker) {
+    instance.mixpanelTracker = mixpanelTracker;
   }
 
-  public static void injectMessageHelper(InitialAddingAddressActivity instance, AnalyticsTracker messageHelper) {
-    instance.messageHelper = messageHelper;
+  public static void injectAnalyticsTracker(InitialAddingAddressActivity instance, AnalyticsTracker analyticsTracker) {
+    instance.analyticsTracker = analyticsTracker;
   }
 }

@@ -85,16 +85,16 @@ public class SelectAddressActivity extends AppCompatActivity
   @Inject
   MixpanelTracker analytics;
   @Inject
-  AppPreferences tracker;
+  AppPreferences preferences;
   @Inject
-  AnalyticsTracker addressManager;
+  AnalyticsTracker analyticsTracker;
   private Address selectedAddress;
   private int backToActivity;
   private DeliveryFragment deliveryFragment;
   private PickUpFragment pickUpFragment;
 
   /**
-   * Injection has to run before the tracking call, because tracker is an injected field.
+   * Injection has to run before the tracking call, because preferences is an injected field.
    * ButterKnife.bind has to run before presenter.start, because the presenter may call initViews,
    * which uses the bound views.
    */
@@ -115,7 +115,7 @@ public class SelectAddressActivity extends AppCompatActivity
       this, "addresses", "addresses",
       "view", viewNameProperty, null, null, null);
 
-    tracker.addUserTracking(eventData);
+    preferences.addUserTracking(eventData);
 
     instance = this;
 
@@ -257,10 +257,10 @@ public class SelectAddressActivity extends AppCompatActivity
     EventData eventData = new EventData(
       SelectAddressActivity.this, "select_address", "addresses",
       "click", null, null, selectedAddress.getAddress1(), null);
-    tracker.addUserTracking(eventData);
+    preferences.addUserTracking(eventData);
 
     // The address is stored before the kitchen check because saveAndFinish later reads this field.
-    addressManager.trackAddress(selectedAddress);
+    analyticsTracker.trackAddress(selectedAddress);
     this.selectedAddress = selectedAddress;
 
     presenter.checkKitchenService(this.selectedAddress.getLat().doubleValue(), this.selectedAddress.getLon().doubleValue());
@@ -306,7 +306,7 @@ public class SelectAddressActivity extends AppCompatActivity
     EventData eventData = new EventData(
       this, "add_new_address", "addresses",
       "click", null, null, null, null);
-    tracker.addUserTracking(eventData);
+    preferences.addUserTracking(eventData);
   }
 
   @Override
@@ -325,7 +325,7 @@ public class SelectAddressActivity extends AppCompatActivity
         EventData eventData = new EventData(
           this, "ic_grey_close", "addresses",
           "click", null, null, null, null);
-        tracker.addUserTracking(eventData);
+        preferences.addUserTracking(eventData);
 
         finish();
         break;
@@ -413,7 +413,7 @@ public class SelectAddressActivity extends AppCompatActivity
   @Override
   public void showNoInternet() {
 
-    addressManager.trackShareLink("There is no Internet connection. Please check.");
+    analyticsTracker.trackShareLink("There is no Internet connection. Please check.");
 
     AlertDialogs.showNoInternetAlert(SelectAddressActivity.this);
   }
@@ -421,7 +421,7 @@ public class SelectAddressActivity extends AppCompatActivity
   @Override
   public void showError(String message, String title) {
 
-    addressManager.trackShareLink(message);
+    analyticsTracker.trackShareLink(message);
 
     AlertDialogs.showAlert(SelectAddressActivity.this, message, title);
   }
@@ -436,7 +436,7 @@ public class SelectAddressActivity extends AppCompatActivity
    * onAddressSelected has run.
    */
   private void saveAndFinish() {
-    tracker.setActiveAddress(selectedAddress);
+    preferences.setActiveAddress(selectedAddress);
     analytics.setAddressProperty(selectedAddress.getAddress1());
 
     setLoading(true);
@@ -450,7 +450,7 @@ public class SelectAddressActivity extends AppCompatActivity
    * default-kitchen path was taken.
    */
   private void setLoading(boolean isDefaultKitchen) {
-    addressManager.trackAddressSaved(tracker.getActiveAddress(), backToActivity == 1, isDefaultKitchen);
+    analyticsTracker.trackAddressSaved(preferences.getActiveAddress(), backToActivity == 1, isDefaultKitchen);
   }
 
   /**

@@ -14,9 +14,9 @@ import javax.inject.Provider;
 public final class SelectAddressActivity_MembersInjector implements MembersInjector<SelectAddressActivity> {
   private Provider<MixpanelTracker> analyticsProvider;
 
-  private Provider<AppPreferences> sessionProvider;
+  private Provider<AppPreferences> preferencesProvider;
 
-  private Provider<AnalyticsTracker> addressManagerProvider;
+  private Provider<AnalyticsTracker> analyticsTrackerProvider;
 
   private Provider<SelectAddressContract.SelectAddressPresenter> presenterProvider;
 
@@ -25,8 +25,8 @@ public final class SelectAddressActivity_MembersInjector implements MembersInjec
   @Override
   public void injectMembers(SelectAddressActivity instance) {
     instance.analytics = analyticsProvider.get();
-    instance.tracker = sessionProvider.get();
-    instance.addressManager = addressManagerProvider.get();
+    instance.preferences = preferencesProvider.get();
+    instance.analyticsTracker = analyticsTrackerProvider.get();
     instance.presenter = presenterProvider.get();
     instance.fragmentInjector = fragmentInjectorProvider.get();
   }
@@ -35,12 +35,12 @@ public final class SelectAddressActivity_MembersInjector implements MembersInjec
     instance.analytics = analytics;
   }
 
-  public static void injectSession(SelectAddressActivity instance, AppPreferences tracker) {
-    instance.tracker = tracker;
+  public static void injectPreferences(SelectAddressActivity instance, AppPreferences preferences) {
+    instance.preferences = preferences;
   }
 
-  public static void injectAddressManager(SelectAddressActivity instance, AnalyticsTracker addressManager) {
-    instance.addressManager = addressManager;
+  public static void injectAnalyticsTracker(SelectAddressActivity instance, AnalyticsTracker analyticsTracker) {
+    instance.analyticsTracker = analyticsTracker;
   }
 
   public static void injectPresenter(

@@ -35,7 +35,7 @@ import javax.inject.Inject;
 public class DishScoreStepOneFragment extends Fragment implements View.OnClickListener {
 
     @Inject
-    AnalyticsTracker dataManager;
+    AnalyticsTracker analyticsTracker;
 
     @BindView(R.id.etReviewText)
     EditText etReviewText;
@@ -59,7 +59,7 @@ public class DishScoreStepOneFragment extends Fragment implements View.OnClickLi
         AndroidSupportInjection.inject(this);
         super.onAttach(context);
 
-        AnalyticsTracker tracker = dataManager;
+        AnalyticsTracker tracker = analyticsTracker;
         // The view event is only sent when tracking is not disabled by the feature flag.
         if (!FeatureFlags.isTrackingDisabled()) {
             Analytics.with(tracker.context).track(tracker.events.dishScoreStepOne, (Properties) null);

@@ -7,17 +7,18 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Sets the tracker field on step one from the provider; injectSession sets it directly.
+ * Sets the analyticsTracker field on step one from the provider; injectAnalyticsTracker sets it
+ * directly.
  */
 public final class DishScoreStepOneFragmentMembersInjector implements MembersInjector {
-  private Provider<AnalyticsTracker> sessionProvider;
+  private Provider<AnalyticsTracker> analyticsTrackerProvider;
 
   @Override
   public final void injectMembers(Object instance) {
-    ((DishScoreStepOneFragment) instance).dataManager = sessionProvider.get();
+    ((DishScoreStepOneFragment) instance).analyticsTracker = analyticsTrackerProvider.get();
   }
 
-  public static void injectSession(DishScoreStepOneFragment instance, AnalyticsTracker dataManager) {
-    instance.dataManager = dataManager;
+  public static void injectAnalyticsTracker(DishScoreStepOneFragment instance, AnalyticsTracker analyticsTracker) {
+    instance.analyticsTracker = analyticsTracker;
   }
 }

@@ -32,7 +32,7 @@ import javax.inject.Inject;
 public class DishScoreStepTwoFragment extends Fragment {
 
     @Inject
-    AnalyticsTracker dataManager;
+    AnalyticsTracker analyticsTracker;
     DishScoreNavigator listener;
 
     @BindView(R.id.rvDishScoreItemList)
@@ -49,7 +49,7 @@ public class DishScoreStepTwoFragment extends Fragment {
         AndroidSupportInjection.inject(this);
         super.onAttach(context);
 
-        AnalyticsTracker tracker = this.dataManager;
+        AnalyticsTracker tracker = this.analyticsTracker;
         if (!FeatureFlags.isTrackingDisabled()) {
             Analytics.with(tracker.context).track(tracker.events.dishScoreStepTwo, (Properties) null);
         }

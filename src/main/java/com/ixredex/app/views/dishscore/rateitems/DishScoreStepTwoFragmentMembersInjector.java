@@ -7,17 +7,18 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Sets the tracker field on step two from the provider, or directly through injectSession.
+ * Sets the analyticsTracker field on step two from the provider, or directly through
+ * injectAnalyticsTracker.
  */
 public final class DishScoreStepTwoFragmentMembersInjector implements MembersInjector {
-  private Provider<AnalyticsTracker> sessionProvider;
+  private Provider<AnalyticsTracker> analyticsTrackerProvider;
 
   @Override
   public final void injectMembers(Object instance) {
-    ((DishScoreStepTwoFragment) instance).dataManager = sessionProvider.get();
+    ((DishScoreStepTwoFragment) instance).analyticsTracker = analyticsTrackerProvider.get();
   }
 
-  public static void injectSession(DishScoreStepTwoFragment instance, AnalyticsTracker dataManager) {
-    instance.dataManager = dataManager;
+  public static void injectAnalyticsTracker(DishScoreStepTwoFragment instance, AnalyticsTracker analyticsTracker) {
+    instance.analyticsTracker = analyticsTracker;
   }
 }

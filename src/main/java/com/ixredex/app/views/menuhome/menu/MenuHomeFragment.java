@@ -43,7 +43,7 @@ public class MenuHomeFragment extends android.support.v4.app.Fragment implements
 
     private final String tag = MenuHomeFragment.class.getCanonicalName();
     @Inject
-    AppPreferences tracker;
+    AppPreferences preferences;
     @BindView(R.id.rvMenuHomeFragmentOneList)
     public RecyclerView rvMenuHomeFragmentOneList;
 
@@ -131,7 +131,7 @@ public class MenuHomeFragment extends android.support.v4.app.Fragment implements
 
     @Override
     public void onAttach(Context context) {
-        // Injection runs before super, so tracker and presenter are set before anything that may
+        // Injection runs before super, so preferences and presenter are set before anything that may
         // use them.
         AndroidSupportInjection.inject(this);
         super.onAttach(context);
@@ -238,7 +238,7 @@ public class MenuHomeFragment extends android.support.v4.app.Fragment implements
     @Override
     public void onItemClicked(Item item) {
         EventData trackActivity = new EventData(getActivity(), "ingredients","menu", "click",Integer.toString(item.getId()),null,null,null);
-        tracker.addUserTracking(trackActivity);
+        preferences.addUserTracking(trackActivity);
         Intent i = new Intent(getActivity(), MenuHomeDetailsActivity.class);
         // Passes the whole static menu list, which is null if it was never set.
         i.putExtra("ipc_menu", Parcels.wrap(menuItems));

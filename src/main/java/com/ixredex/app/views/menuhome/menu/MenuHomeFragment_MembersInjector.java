@@ -10,22 +10,21 @@ public final class MenuHomeFragment_MembersInjector implements MembersInjector {
 
   private Provider<MenuHomeContract.Presenter> presenterProvider;
 
-  private Provider<AppPreferences> sessionProvider;
+  private Provider<AppPreferences> preferencesProvider;
 
   @Override
   public void injectMembers(Object o) {
     MenuHomeFragment fragment = (MenuHomeFragment) o;
     fragment.presenter = presenterProvider.get();
-    fragment.tracker = sessionProvider.get();
+    fragment.preferences = preferencesProvider.get();
   }
 
   public static void injectPresenter(MenuHomeFragment instance, MenuHomeContract.Presenter presenter) {
     instance.presenter = presenter;
   }
 
-  public static void injectSession(MenuHomeFragment instance, AppPreferences session) {
-    // The AppPreferences session is stored in the fragment's tracker field.
-    instance.tracker = session;
+  public static void injectPreferences(MenuHomeFragment instance, AppPreferences preferences) {
+    instance.preferences = preferences;
   }
 
 }

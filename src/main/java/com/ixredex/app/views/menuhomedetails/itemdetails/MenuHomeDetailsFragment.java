@@ -55,7 +55,7 @@ public class MenuHomeDetailsFragment extends Fragment implements View.OnClickLis
     @Inject
     AnalyticsTracker itemTracker;
     @Inject
-    AppPreferences analytics;
+    AppPreferences preferences;
     @BindView(R.id.tvCount)
     TextView tvCount;
     @BindView(R.id.linLayBack)
@@ -598,7 +598,7 @@ public class MenuHomeDetailsFragment extends Fragment implements View.OnClickLis
                 // Both back controls log a user-tracking event with the item id before closing the
                 // host activity.
                 EventData eventData = new EventData(context, "back", "ingredients", "click", Integer.toString(item.getId()), null, null, null);
-                analytics.addUserTracking(eventData);
+                preferences.addUserTracking(eventData);
                 getActivity().finish();
                 break;
 

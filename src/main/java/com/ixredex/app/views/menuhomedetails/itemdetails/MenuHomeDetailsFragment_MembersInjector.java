@@ -10,14 +10,12 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Copies the fragment's injected fields from the three providers on each injectMembers call. The
- * field names do not follow the provider types: analytics takes the AppPreferences value and
- * itemTracker takes the AnalyticsTracker value.
+ * Copies the fragment's injected fields from the three providers on each injectMembers call.
  */
 public final class MenuHomeDetailsFragment_MembersInjector implements MembersInjector {
 
-    private Provider<AnalyticsTracker> imageLoaderProvider;
-    private Provider<AppPreferences> sessionProvider;
+    private Provider<AnalyticsTracker> itemTrackerProvider;
+    private Provider<AppPreferences> preferencesProvider;
     private Provider<Context> contextProvider;
 
     @Override
@@ -25,23 +23,23 @@ public final class MenuHomeDetailsFragment_MembersInjector implements MembersInj
         // Any object other than a MenuHomeDetailsFragment makes this cast throw
         // ClassCastException.
         MenuHomeDetailsFragment instance = (MenuHomeDetailsFragment) o;
-        instance.analytics = sessionProvider.get();
+        instance.preferences = preferencesProvider.get();
         instance.context = contextProvider.get();
-        instance.itemTracker = imageLoaderProvider.get();
+        instance.itemTracker = itemTrackerProvider.get();
     }
 
     /**
-     * Sets analytics directly, with the same AppPreferences value injectMembers would put there.
+     * Sets preferences directly, with the same AppPreferences value injectMembers would put there.
      */
-    public static void injectAppPreferences(MenuHomeDetailsFragment instance, AppPreferences analytics) {
-        instance.analytics = analytics;
+    public static void injectPreferences(MenuHomeDetailsFragment instance, AppPreferences preferences) {
+        instance.preferences = preferences;
     }
 
     public static void injectContext(MenuHomeDetailsFragment instance, Context context) {
         instance.context = context;
     }
 
-    public static void injectAnalyticsTracker(MenuHomeDetailsFragment instance, AnalyticsTracker mItemTracker) {
-        instance.itemTracker = mItemTracker;
+    public static void injectItemTracker(MenuHomeDetailsFragment instance, AnalyticsTracker itemTracker) {
+        instance.itemTracker = itemTracker;
     }
 }

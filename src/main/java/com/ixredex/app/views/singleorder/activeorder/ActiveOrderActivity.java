@@ -85,7 +85,7 @@ public class ActiveOrderActivity extends AppCompatActivity implements View.OnCli
     @Override
     public void onAction(Object requestType) {
         hideProgress();
-        presenter.trackShareLink("There is no Internet connection. Please check.");
+        analyticsTracker.trackShareLink("There is no Internet connection. Please check.");
         AlertDialogs.showNoInternetAlert(ActiveOrderActivity.this);
     }
 
@@ -610,7 +610,7 @@ public class ActiveOrderActivity extends AppCompatActivity implements View.OnCli
     AppPreferences prefs;
 
     @Inject
-    AnalyticsTracker presenter;
+    AnalyticsTracker analyticsTracker;
 
     @Inject
     MixpanelTracker analytics;
@@ -831,8 +831,8 @@ public class ActiveOrderActivity extends AppCompatActivity implements View.OnCli
             // When the feature flag is off, the view is tracked through this other analytics path;
             // when on, the Mixpanel ViewOrder event in onResponse is used instead.
             Properties properties = new Properties();
-            properties.putValue(presenter.properties.orderId, orderId);
-            Analytics.with(presenter.context).track(presenter.events.viewOrder, properties);
+            properties.putValue(analyticsTracker.properties.orderId, orderId);
+            Analytics.with(analyticsTracker.context).track(analyticsTracker.events.viewOrder, properties);
         }
     }
 
@@ -880,7 +880,7 @@ public class ActiveOrderActivity extends AppCompatActivity implements View.OnCli
         hideProgress();
 
         //Tracking the alerts error message.
-        presenter.trackShareLink(messageBody);
+        analyticsTracker.trackShareLink(messageBody);
 
         AlertDialogs.showAlert(ActiveOrderActivity.this, messageBody, ActionMessage);
     }

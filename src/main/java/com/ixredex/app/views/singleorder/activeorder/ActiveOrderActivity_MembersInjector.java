@@ -23,9 +23,9 @@ public final class ActiveOrderActivity_MembersInjector implements MembersInjecto
     @Override
     public final void injectMembers(ActiveOrderActivity activity) {
         injectFragmentInjector(activity, fragmentInjector.get());
-        injectAppUtils(activity, appUtils.get());
-        injectAppHelperOne(activity, appHelperOne.get());
-        injectAppHelperTwo(activity, appHelperTwo.get());
+        injectPrefs(activity, appUtils.get());
+        injectAnalytics(activity, appHelperOne.get());
+        injectAnalyticsTracker(activity, appHelperTwo.get());
     }
 
     /**
@@ -38,21 +38,21 @@ public final class ActiveOrderActivity_MembersInjector implements MembersInjecto
     /**
      * Assigns AppPreferences to the activity's prefs field.
      */
-    public static void injectAppUtils(ActiveOrderActivity instance, AppPreferences appUtils) {
-        instance.prefs = appUtils;
+    public static void injectPrefs(ActiveOrderActivity instance, AppPreferences prefs) {
+        instance.prefs = prefs;
     }
 
     /**
      * Assigns the MixpanelTracker to the activity's analytics field.
      */
-    public static void injectAppHelperOne(ActiveOrderActivity instance, MixpanelTracker appHelperOne) {
-        instance.analytics = appHelperOne;
+    public static void injectAnalytics(ActiveOrderActivity instance, MixpanelTracker analytics) {
+        instance.analytics = analytics;
     }
 
     /**
-     * Assigns the AnalyticsTracker to the activity's presenter field.
+     * Assigns the AnalyticsTracker to the activity's analyticsTracker field.
      */
-    public static void injectAppHelperTwo(ActiveOrderActivity instance, AnalyticsTracker appHelperTwo) {
-        instance.presenter = appHelperTwo;
+    public static void injectAnalyticsTracker(ActiveOrderActivity instance, AnalyticsTracker analyticsTracker) {
+        instance.analyticsTracker = analyticsTracker;
     }
 }

@@ -77,7 +77,7 @@ public class AddingAddressStepOneActivity extends AppCompatActivity
     @BindView(R.id.etInstructions)
     EditText etInstructions;
     @Inject
-    AnalyticsTracker errorMessenger;
+    AnalyticsTracker analyticsTracker;
     @BindView(R.id.ibRemove)
     ImageButton ibRemove;
     @BindView(R.id.btnNext)
@@ -113,9 +113,9 @@ public class AddingAddressStepOneActivity extends AppCompatActivity
     TextView etAptNo;
 
     @Inject
-    MixpanelTracker recentAddressStore;
+    MixpanelTracker mixpanelTracker;
     @Inject
-    AppPreferences analyticsTracker;
+    AppPreferences preferences;
     private AddressPredictionAdapter placeSuggestionAdapter;
     private InputMethodManager inputMethodManager;
     private NetworkChecker networkChecker;
@@ -266,7 +266,7 @@ public class AddingAddressStepOneActivity extends AppCompatActivity
         view = getIntent().hasExtra("view") ? getIntent().getExtras().getString("view") : "";
 
         EventData eventData = new EventData(this, "set_address", "set_address", "view", view, null, null, null);
-        analyticsTracker.addUserTracking(eventData);
+        preferences.addUserTracking(eventData);
 
         inputMethodManager = (InputMethodManager) getApplicationContext().getSystemService(INPUT_METHOD_SERVICE);
 
@@ -435,7 +435,7 @@ public class AddingAddressStepOneActivity extends AppCompatActivity
             case R.id.relLayBack:
 
                 eventData = new EventData(this, "back", "set_address", "click", null, null, null, null);
-                analyticsTracker.addUserTracking(eventData);
+                preferences.addUserTracking(eventData);
 
                 finish();
                 break;
@@ -471,7 +471,7 @@ public class AddingAddressStepOneActivity extends AppCompatActivity
     public void onBackPressed()
     {
         EventData eventData = new EventData(this, "back", "set_address", "click", null, null, null, null);
-        analyticsTracker.addUserTracking(eventData);
+        preferences.addUserTracking(eventData);
 
         finish();
     }
@@ -585,14 +585,14 @@ public class AddingAddressStepOneActivity extends AppCompatActivity
     private void showNoInternet()
     {
         hideProgress();
-        errorMessenger.trackShareLink("There is no Internet connection. Please check.");
+        analyticsTracker.trackShareLink("There is no Internet connection. Please check.");
         AlertDialogs.showNoInternetAlert(AddingAddressStepOneActivity.this);
     }
 
     private void showError(String errorMessage, String buttonMsg)
     {
         hideProgress();
-        errorMessenger.trackShareLink(errorMessage);
+        analyticsTracker.trackShareLink(errorMessage);
         AlertDialogs.showAlert(AddingAddressStepOneActivity.this, errorMessage, buttonMsg);
     }
 
@@ -785,7 +785,7 @@ public class AddingAddressStepOneActivity extends AppCompatActivity
     {
         // selectedAddress must already be set, which happens in the Next click before dispatch,
         // because it is read here without a null check.
-        recentAddressStore.trackAddAddress(this.selectedAddress.getAddress1(), this.selectedAddress.getNickname());
+        mixpanelTracker.trackAddAddress(this.selectedAddress.getAddress1(), this.selectedAddress.getNickname());
 
         String address = selectedAddress.getAddress1();
         // hasTag becomes true only when a nickname is present. It is sent as the string "true" or
@@ -808,10 +808,10 @@ public class AddingAddressStepOneActivity extends AppCompatActivity
 
         // Coordinates are sent as "lat/lon", for example "37.77/-122.41".
         EventData eventData = new EventData(this, "locate_button", "set_address", "click", null, null, selectedAddress.getLat() + "/" + selectedAddress.getLon(), null);
-        analyticsTracker.addUserTracking(eventData);
+        preferences.addUserTracking(eventData);
 
         eventData = new EventData(this, "address_next", "set_address", "click", address, hasTag.toString(), null, null);
-        analyticsTracker.addUserTracking(eventData);
+        preferences.addUserTracking(eventData);
     }
 
 }

@@ -14,15 +14,15 @@ import javax.inject.Provider;
  */
 public final class AddingAddressStepOneActivity_MembersInjector implements MembersInjector<AddingAddressStepOneActivity>
 {
-    private Provider<MixpanelTracker> recentAddressStoreProvider;
-    private Provider<AnalyticsTracker> errorMessengerProvider;
-    private Provider<AppPreferences> analyticsTrackerProvider;
+    private Provider<MixpanelTracker> mixpanelTrackerProvider;
+    private Provider<AnalyticsTracker> analyticsTrackerProvider;
+    private Provider<AppPreferences> preferencesProvider;
 
-    AddingAddressStepOneActivity_MembersInjector(final Provider<MixpanelTracker> recentAddressStoreProvider, final Provider<AnalyticsTracker> errorMessengerProvider, final Provider<AppPreferences> analyticsTrackerProvider)
+    AddingAddressStepOneActivity_MembersInjector(final Provider<MixpanelTracker> mixpanelTrackerProvider, final Provider<AnalyticsTracker> analyticsTrackerProvider, final Provider<AppPreferences> preferencesProvider)
     {
-        this.recentAddressStoreProvider = recentAddressStoreProvider;
-        this.errorMessengerProvider = errorMessengerProvider;
+        this.mixpanelTrackerProvider = mixpanelTrackerProvider;
         this.analyticsTrackerProvider = analyticsTrackerProvider;
+        this.preferencesProvider = preferencesProvider;
     }
 
     /**
@@ -32,26 +32,26 @@ public final class AddingAddressStepOneActivity_MembersInjector implements Membe
     @Override
     public final void injectMembers(final AddingAddressStepOneActivity instance)
     {
-        instance.recentAddressStore = recentAddressStoreProvider.get();
-        instance.errorMessenger = errorMessengerProvider.get();
+        instance.mixpanelTracker = mixpanelTrackerProvider.get();
         instance.analyticsTracker = analyticsTrackerProvider.get();
+        instance.preferences = preferencesProvider.get();
     }
 
     /**
      * Sets a single field directly, without going through a provider.
      */
-    public static void injectRecentAddressStore(final AddingAddressStepOneActivity instance, final MixpanelTracker recentAddressStore)
+    public static void injectMixpanelTracker(final AddingAddressStepOneActivity instance, final MixpanelTracker mixpanelTracker)
     {
-        instance.recentAddressStore = recentAddressStore;
+        instance.mixpanelTracker = mixpanelTracker;
     }
 
-    public static void injectErrorMessenger(final AddingAddressStepOneActivity instance, final AnalyticsTracker errorMessenger)
-    {
-        instance.errorMessenger = errorMessenger;
-    }
-
-    public static void injectAnalyticsTracker(final AddingAddressStepOneActivity instance, final AppPreferences analyticsTracker)
+    public static void injectAnalyticsTracker(final AddingAddressStepOneActivity instance, final AnalyticsTracker analyticsTracker)
     {
         instance.analyticsTracker = analyticsTracker;
+    }
+
+    public static void injectPreferences(final AddingAddressStepOneActivity instance, final AppPreferences preferences)
+    {
+        instance.preferences = preferences;
     }
 }

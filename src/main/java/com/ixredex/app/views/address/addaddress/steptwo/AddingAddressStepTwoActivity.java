@@ -71,7 +71,7 @@ public class AddingAddressStepTwoActivity extends AppCompatActivity implements V
     @Inject
     MixpanelTracker addressTracker;
     @Inject
-    AnalyticsTracker feedback;
+    AnalyticsTracker analyticsTracker;
     @Inject
     AppPreferences session;
 
@@ -106,7 +106,7 @@ public class AddingAddressStepTwoActivity extends AppCompatActivity implements V
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        // Injection has to come before any use of session, addressTracker or feedback, and the
+        // Injection has to come before any use of session, addressTracker or analyticsTracker, and the
         // first such use is only a few lines down.
         AndroidInjection.inject(this);
         setContentView(R.layout.activity_adding_address_step_two);
@@ -443,7 +443,7 @@ public class AddingAddressStepTwoActivity extends AppCompatActivity implements V
 
                     session.addUserTracking(eventData);
 
-                    feedback.trackAddress(address);
+                    analyticsTracker.trackAddress(address);
 
                     // Only a logged status of 2 saves to the server; in every other state the
                     // address is returned locally without an id.
@@ -514,7 +514,7 @@ public class AddingAddressStepTwoActivity extends AppCompatActivity implements V
         session.setActiveAddress(address);
         addressTracker.setAddressProperty(address.getAddress1());
         // Reads the active address back from session right after setting it.
-        feedback.trackAddressSaved(session.getActiveAddress(), backToActivity == 1, inServiceArea);
+        analyticsTracker.trackAddressSaved(session.getActiveAddress(), backToActivity == 1, inServiceArea);
 
         final Intent resultIntent = new Intent();
         resultIntent.putExtra("ipc_request_msg", true);
@@ -549,7 +549,7 @@ public class AddingAddressStepTwoActivity extends AppCompatActivity implements V
     {
         hideProgress();
 
-        feedback.trackShareLink("There is no Internet connection. Please check.");
+        analyticsTracker.trackShareLink("There is no Internet connection. Please check.");
         AlertDialogs.showNoInternetAlert(this);
     }
 
@@ -563,7 +563,7 @@ public class AddingAddressStepTwoActivity extends AppCompatActivity implements V
             return;
         }
 
-        feedback.trackShareLink(message);
+        analyticsTracker.trackShareLink(message);
 
         AlertDialogs.showAlert(
                 AddingAddressStepTwoActivity.this,

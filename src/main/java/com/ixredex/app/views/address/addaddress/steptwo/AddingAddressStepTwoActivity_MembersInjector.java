@@ -14,13 +14,13 @@ import javax.inject.Provider;
 public final class AddingAddressStepTwoActivity_MembersInjector implements MembersInjector<AddingAddressStepTwoActivity>
 {
     private Provider<MixpanelTracker> addressTrackerProvider;
-    private Provider<AnalyticsTracker> feedbackProvider;
+    private Provider<AnalyticsTracker> analyticsTrackerProvider;
     private Provider<AppPreferences> sessionProvider;
 
-    AddingAddressStepTwoActivity_MembersInjector(final Provider<MixpanelTracker> addressTrackerProvider, final Provider<AnalyticsTracker> feedbackProvider, final Provider<AppPreferences> sessionProvider)
+    AddingAddressStepTwoActivity_MembersInjector(final Provider<MixpanelTracker> addressTrackerProvider, final Provider<AnalyticsTracker> analyticsTrackerProvider, final Provider<AppPreferences> sessionProvider)
     {
         this.addressTrackerProvider = addressTrackerProvider;
-        this.feedbackProvider = feedbackProvider;
+        this.analyticsTrackerProvider = analyticsTrackerProvider;
         this.sessionProvider = sessionProvider;
     }
 
@@ -31,7 +31,7 @@ public final class AddingAddressStepTwoActivity_MembersInjector implements Membe
     public final void injectMembers(final AddingAddressStepTwoActivity instance)
     {
         instance.addressTracker = addressTrackerProvider.get();
-        instance.feedback = feedbackProvider.get();
+        instance.analyticsTracker = analyticsTrackerProvider.get();
         instance.session = sessionProvider.get();
     }
 
@@ -43,9 +43,9 @@ public final class AddingAddressStepTwoActivity_MembersInjector implements Membe
         instance.addressTracker = addressTracker;
     }
 
-    public static void injectFeedback(final AddingAddressStepTwoActivity instance, final AnalyticsTracker feedback)
+    public static void injectAnalyticsTracker(final AddingAddressStepTwoActivity instance, final AnalyticsTracker analyticsTracker)
     {
-        instance.feedback = feedback;
+        instance.analyticsTracker = analyticsTracker;
     }
 
     public static void injectSession(final AddingAddressStepTwoActivity instance, final AppPreferences session)
