@@ -52,11 +52,7 @@ public class ActionDispatcher implements ActionTypes {
                     allUserService.addressAllUser().enqueue(new Callback<AddressListResponse>() {
                         @Override
                         public final void onResponse(Call<AddressListResponse> call, Response<AddressListResponse> response) {
-                            if (!response.isSuccessful()) {
-                                callback.onActionError(action, "Sorry. Error occurred, please try again.", "OK");
-                                return;
-                            }
-                            callback.onActionResult(action, response.body());
+                            deliver(action, response);
                         }
 
                         @Override
@@ -70,11 +66,7 @@ public class ActionDispatcher implements ActionTypes {
                     createService.addressCreate((AddressRequest) body).enqueue(new Callback<AddressResponse>() {
                         @Override
                         public final void onResponse(Call<AddressResponse> call, Response<AddressResponse> response) {
-                            if (!response.isSuccessful()) {
-                                callback.onActionError(action, "Sorry. Error occurred, please try again.", "OK");
-                                return;
-                            }
-                            callback.onActionResult(action, response.body());
+                            deliver(action, response);
                         }
 
                         @Override
@@ -90,11 +82,7 @@ public class ActionDispatcher implements ActionTypes {
                     removeService.addressRemove(idBody).enqueue(new Callback<AddressUpdateResponse>() {
                         @Override
                         public final void onResponse(Call<AddressUpdateResponse> call, Response<AddressUpdateResponse> response) {
-                            if (!response.isSuccessful()) {
-                                callback.onActionError(action, "Sorry. Error occurred, please try again.", "OK");
-                                return;
-                            }
-                            callback.onActionResult(action, response.body());
+                            deliver(action, response);
                         }
 
                         @Override
@@ -108,11 +96,7 @@ public class ActionDispatcher implements ActionTypes {
                     kitchenService.kitchenService((LocationBody) body).enqueue(new Callback<KitchenResponse>() {
                         @Override
                         public final void onResponse(Call<KitchenResponse> call, Response<KitchenResponse> response) {
-                            if (!response.isSuccessful()) {
-                                callback.onActionError(action, "Sorry. Error occurred, please try again.", "OK");
-                                return;
-                            }
-                            callback.onActionResult(action, response.body());
+                            deliver(action, response);
                         }
 
                         @Override
@@ -127,11 +111,7 @@ public class ActionDispatcher implements ActionTypes {
                     marketService.marketSettings(coordinates.latitude, coordinates.longitude).enqueue(new Callback<SettingsResponse>() {
                         @Override
                         public final void onResponse(Call<SettingsResponse> call, Response<SettingsResponse> response) {
-                            if (!response.isSuccessful()) {
-                                callback.onActionError(action, "Sorry. Error occurred, please try again.", "OK");
-                                return;
-                            }
-                            callback.onActionResult(action, response.body());
+                            deliver(action, response);
                         }
 
                         @Override
@@ -143,5 +123,17 @@ public class ActionDispatcher implements ActionTypes {
             }
         }
         callback.onAction(action);
+    }
+
+    /**
+     * Hands a 2xx reply's body to the callback. Retrofit gives a null body for any other status,
+     * so that goes to the error callback instead.
+     */
+    private <T> void deliver(Action action, Response<T> response) {
+        if (!response.isSuccessful()) {
+            callback.onActionError(action, "Sorry. Error occurred, please try again.", "OK");
+            return;
+        }
+        callback.onActionResult(action, response.body());
     }
 }
