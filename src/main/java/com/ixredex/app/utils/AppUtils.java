@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.content.ContextCompat;
 
 import com.ixredex.app.R;
@@ -164,5 +166,13 @@ public final class AppUtils {
     /** Colours the status bar in the app's primary colour. */
     public static void setupActivity(Activity activity) {
         activity.getWindow().setStatusBarColor(ContextCompat.getColor(activity, R.color.colorPrimary));
+    }
+
+    /**
+     * The page that a FragmentPagerAdapter on this pager restored after a recreation, found by the
+     * tag that the adapter gives it, or null.
+     */
+    public static Fragment restoredPage(FragmentManager manager, int pagerId, int position) {
+        return manager.findFragmentByTag("android:switcher:" + pagerId + ":" + position);
     }
 }

@@ -24,6 +24,7 @@ import com.ixredex.app.api.request.serviceareas.ServiceAreasApi;
 import com.ixredex.app.api.request.serviceareas.ServiceAreasApiImpl;
 import com.ixredex.app.models.datamodel.RoutePath;
 import com.ixredex.app.models.network.responsemodels.settings.ServiceAreasResponse;
+import com.ixredex.app.utils.AppUtils;
 import com.ixredex.app.utils.di.AnalyticsTracker;
 
 import java.util.ArrayList;
@@ -71,8 +72,8 @@ public class InformationActivity extends AppCompatActivity implements View.OnCli
         viewPager.setOffscreenPageLimit(1);
 
         //Reuse fragment instances restored by the pager, or create new ones
-        Fragment restoredService = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":0");
-        Fragment restoredStory = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":1");
+        Fragment restoredService = AppUtils.restoredPage(getSupportFragmentManager(), R.id.viewPager, 0);
+        Fragment restoredStory = AppUtils.restoredPage(getSupportFragmentManager(), R.id.viewPager, 1);
         serviceFragment = restoredService instanceof OurServiceFragment ? (OurServiceFragment) restoredService : OurServiceFragment.newInstance("Tab 1");
         storyFragment = restoredStory instanceof OurStoryFragment ? (OurStoryFragment) restoredStory : OurStoryFragment.newInstance("Tab 2");
 

@@ -120,8 +120,8 @@ public class OrderHistoryActivity extends AppCompatActivity implements View.OnCl
         // listener rely on: past is 0, active is 1.
         // Fragments that the pager restored after a recreation are reused, so the orders reach
         // the shown tabs.
-        Fragment restoredPast = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":0");
-        Fragment restoredActive = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":1");
+        Fragment restoredPast = AppUtils.restoredPage(getSupportFragmentManager(), R.id.viewPager, 0);
+        Fragment restoredActive = AppUtils.restoredPage(getSupportFragmentManager(), R.id.viewPager, 1);
         pastOrdersFragment = restoredPast instanceof OrderHistoryFragment ? (OrderHistoryFragment) restoredPast : OrderHistoryFragment.newInstance("Tab 1");
         activeOrdersFragment = restoredActive instanceof OrderHistoryFragment ? (OrderHistoryFragment) restoredActive : OrderHistoryFragment.newInstance("Tab 2");
         TabsPagerAdapter tabsPagerAdapter = new TabsPagerAdapter(getSupportFragmentManager());
