@@ -274,7 +274,6 @@ public class OrderTrackingFragment extends Fragment implements View.OnClickListe
         if (LocationUtils.isPlayServicesAvailable(context)) {
             mapView.onCreate(savedInstanceState);
             mapView.setClickable(false);
-            mapView.onResume();
             try {
                 // An initialisation failure is only printed. getMapAsync is still called
                 // afterwards.
