@@ -11,6 +11,10 @@ public final class ShoppingCartMembersInjector implements MembersInjector<Shoppi
 
     private Provider<AppPreferences> preferencesProvider;
 
+    public ShoppingCartMembersInjector(Provider<AppPreferences> preferencesProvider) {
+        this.preferencesProvider = preferencesProvider;
+    }
+
     @Override
     public final void injectMembers(ShoppingCart instance) {
         instance.preferences = preferencesProvider.get();

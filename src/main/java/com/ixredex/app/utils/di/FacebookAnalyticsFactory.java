@@ -14,6 +14,12 @@ public final class FacebookAnalyticsFactory implements dagger.internal.Factory<F
 
   private Provider<Context> contextProvider;
 
+  public FacebookAnalyticsFactory(Provider<AppPreferences> sessionProvider,
+      Provider<Context> contextProvider) {
+    this.sessionProvider = sessionProvider;
+    this.contextProvider = contextProvider;
+  }
+
   /**
    * Returns an instance with no fields injected, so session and context stay unset.
    */

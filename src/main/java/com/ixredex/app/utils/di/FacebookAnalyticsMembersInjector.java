@@ -16,6 +16,12 @@ public final class FacebookAnalyticsMembersInjector implements MembersInjector<F
 
   private Provider<Context> contextProvider;
 
+  public FacebookAnalyticsMembersInjector(Provider<AppPreferences> sessionProvider,
+      Provider<Context> contextProvider) {
+    this.sessionProvider = sessionProvider;
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public final void injectMembers(FacebookAnalytics instance) {
     // Both fields are set only after the constructor has run, so code in the constructor cannot

@@ -24,6 +24,18 @@ public final class CartActivity_MembersInjector implements MembersInjector<CartA
 
   private Provider<AnalyticsTracker> cartTrackerProvider;
 
+  public CartActivity_MembersInjector(Provider<CartContract.CartPresenter> presenterProvider,
+      Provider<AppPreferences> preferencesProvider,
+      Provider<FacebookAnalytics> facebookAnalyticsProvider,
+      Provider<MixpanelTracker> analyticsProvider,
+      Provider<AnalyticsTracker> cartTrackerProvider) {
+    this.presenterProvider = presenterProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.facebookAnalyticsProvider = facebookAnalyticsProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.cartTrackerProvider = cartTrackerProvider;
+  }
+
   @Override
   public void injectMembers(CartActivity instance) {
     instance.presenter = presenterProvider.get();

@@ -17,6 +17,11 @@ public final class CartModule_ProvideApiFactory implements Factory<CartProcessor
 
   private Provider<Context> contextProvider;
 
+  public CartModule_ProvideApiFactory(CartModule module, Provider<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public CartProcessor get() {
     return Preconditions.checkNotNull(

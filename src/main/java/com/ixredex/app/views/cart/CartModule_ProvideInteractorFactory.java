@@ -25,6 +25,16 @@ public final class CartModule_ProvideInteractorFactory implements Factory<CartCo
    */
   private Provider<ShoppingCart> executorsProvider;
 
+  public CartModule_ProvideInteractorFactory(CartModule module,
+      Provider<AppPreferences> preferencesProvider,
+      Provider<CartProcessor> apiProvider,
+      Provider<ShoppingCart> executorsProvider) {
+    this.module = module;
+    this.preferencesProvider = preferencesProvider;
+    this.apiProvider = apiProvider;
+    this.executorsProvider = executorsProvider;
+  }
+
   @Override
   public CartContract.CartInteractor get() {
     return Preconditions.checkNotNull(

@@ -27,6 +27,18 @@ public final class CartModule_ProvidePresenterFactory implements Factory<CartCon
    */
   private Provider<ShoppingCart> executorsProvider;
 
+  public CartModule_ProvidePresenterFactory(CartModule module,
+      Provider<CartContract.CartView> viewProvider,
+      Provider<CartContract.CartInteractor> interactorProvider,
+      Provider<Context> contextProvider,
+      Provider<ShoppingCart> executorsProvider) {
+    this.module = module;
+    this.viewProvider = viewProvider;
+    this.interactorProvider = interactorProvider;
+    this.contextProvider = contextProvider;
+    this.executorsProvider = executorsProvider;
+  }
+
   @Override
   public CartContract.CartPresenter get() {
     return Preconditions.checkNotNull(

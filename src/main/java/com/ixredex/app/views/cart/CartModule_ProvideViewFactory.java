@@ -13,6 +13,11 @@ public final class CartModule_ProvideViewFactory implements Factory<CartContract
 
   private Provider<CartActivity> activityProvider;
 
+  public CartModule_ProvideViewFactory(CartModule module, Provider<CartActivity> activityProvider) {
+    this.module = module;
+    this.activityProvider = activityProvider;
+  }
+
   @Override
   public CartContract.CartView get() {
     return Preconditions.checkNotNull(

@@ -31,6 +31,18 @@ public final class CheckoutActivityMembersInjector implements MembersInjector {
     private Provider<MixpanelTracker> eventTrackerProvider;
     private Provider<AnalyticsTracker> checkoutTrackerProvider;
 
+    public CheckoutActivityMembersInjector(Provider<AppPreferences> preferencesProvider,
+            Provider<CheckoutContract.CheckoutPresenter> presenterProvider,
+            Provider<FacebookAnalytics> purchaseTrackerProvider,
+            Provider<MixpanelTracker> eventTrackerProvider,
+            Provider<AnalyticsTracker> checkoutTrackerProvider) {
+        this.preferencesProvider = preferencesProvider;
+        this.presenterProvider = presenterProvider;
+        this.purchaseTrackerProvider = purchaseTrackerProvider;
+        this.eventTrackerProvider = eventTrackerProvider;
+        this.checkoutTrackerProvider = checkoutTrackerProvider;
+    }
+
     public static void injectPreferences(CheckoutActivity instance, AppPreferences preferences) {
         instance.preferences = preferences;
     }

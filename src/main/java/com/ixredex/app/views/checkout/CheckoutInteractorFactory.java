@@ -24,6 +24,16 @@ public final class CheckoutInteractorFactory implements Factory<CheckoutContract
     private Provider<AppPreferences> utilsProvider;
     private Provider<ShoppingCart> appUtilsProvider;
 
+    public CheckoutInteractorFactory(CheckoutModule module,
+            Provider<Context> contextProvider,
+            Provider<AppPreferences> utilsProvider,
+            Provider<ShoppingCart> appUtilsProvider) {
+        this.module = module;
+        this.contextProvider = contextProvider;
+        this.utilsProvider = utilsProvider;
+        this.appUtilsProvider = appUtilsProvider;
+    }
+
     public static CheckoutContract.CheckoutInteractor proxyProvideCheckoutInteractor(CheckoutModule instance, Context context,
                                                                       AppPreferences utils, ShoppingCart appUtils) {
         return Preconditions.checkNotNull(instance.provideCheckoutInteractor(context, utils, appUtils),

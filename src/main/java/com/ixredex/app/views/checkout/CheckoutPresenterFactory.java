@@ -25,6 +25,16 @@ public final class CheckoutPresenterFactory implements Factory<CheckoutContract.
     private Provider<CheckoutContract.CheckoutInteractor> interactorProvider;
     private Provider<ShoppingCart> appUtilsProvider;
 
+    public CheckoutPresenterFactory(CheckoutModule module,
+            Provider<CheckoutContract.CheckoutView> viewProvider,
+            Provider<CheckoutContract.CheckoutInteractor> interactorProvider,
+            Provider<ShoppingCart> appUtilsProvider) {
+        this.module = module;
+        this.viewProvider = viewProvider;
+        this.interactorProvider = interactorProvider;
+        this.appUtilsProvider = appUtilsProvider;
+    }
+
     public static CheckoutContract.CheckoutPresenter proxyProvideCheckoutPresenter(CheckoutModule instance,
                                                                     CheckoutContract.CheckoutView view,
                                                                     CheckoutContract.CheckoutInteractor interactor,

@@ -17,6 +17,11 @@ public final class CheckoutViewFactory implements Factory<CheckoutContract.Check
     private CheckoutModule module;
     private Provider<CheckoutActivity> activityProvider;
 
+    public CheckoutViewFactory(CheckoutModule module, Provider<CheckoutActivity> activityProvider) {
+        this.module = module;
+        this.activityProvider = activityProvider;
+    }
+
     public static CheckoutContract.CheckoutView proxyProvideCheckoutView(CheckoutModule instance, CheckoutActivity activity) {
         // Rejects a null activity result from the module.
         return Preconditions.checkNotNull(instance.provideCheckoutView(activity),

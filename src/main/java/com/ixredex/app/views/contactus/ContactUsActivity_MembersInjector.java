@@ -17,6 +17,14 @@ public final class ContactUsActivity_MembersInjector implements MembersInjector<
   private Provider<MixpanelTracker> mixpanelTrackerProvider;
   private Provider<AnalyticsTracker> analyticsTrackerProvider;
 
+  public ContactUsActivity_MembersInjector(Provider<AppPreferences> appPreferencesProvider,
+      Provider<MixpanelTracker> mixpanelTrackerProvider,
+      Provider<AnalyticsTracker> analyticsTrackerProvider) {
+    this.appPreferencesProvider = appPreferencesProvider;
+    this.mixpanelTrackerProvider = mixpanelTrackerProvider;
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
+  }
+
   @Override
   public final void injectMembers(ContactUsActivity instance) {
     injectAppPreferences(instance, appPreferencesProvider.get());

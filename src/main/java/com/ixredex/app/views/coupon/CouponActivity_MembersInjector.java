@@ -17,6 +17,16 @@ public final class CouponActivity_MembersInjector implements MembersInjector<Cou
     private Provider<AppPreferences> preferencesProvider;
     private Provider<CouponContract.CouponPresenter> couponPresenterProvider;
 
+    public CouponActivity_MembersInjector(Provider<MixpanelTracker> checkoutTrackerProvider,
+            Provider<AnalyticsTracker> couponTrackerProvider,
+            Provider<AppPreferences> preferencesProvider,
+            Provider<CouponContract.CouponPresenter> couponPresenterProvider) {
+        this.checkoutTrackerProvider = checkoutTrackerProvider;
+        this.couponTrackerProvider = couponTrackerProvider;
+        this.preferencesProvider = preferencesProvider;
+        this.couponPresenterProvider = couponPresenterProvider;
+    }
+
     @Override
     public final void injectMembers(final CouponActivity instance) {
         // The fields are independent of each other, so the order of these calls does not matter.

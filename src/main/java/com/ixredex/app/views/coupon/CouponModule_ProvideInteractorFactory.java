@@ -18,6 +18,14 @@ public final class CouponModule_ProvideInteractorFactory implements Factory<Coup
   private Provider<Context> contextProvider;
   private Provider<AppPreferences> appPreferencesProvider;
 
+  public CouponModule_ProvideInteractorFactory(CouponModule module,
+      Provider<Context> contextProvider,
+      Provider<AppPreferences> appPreferencesProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+    this.appPreferencesProvider = appPreferencesProvider;
+  }
+
   @Override
   public final CouponInteractor get() {
     return provideCouponInteractor(module, contextProvider.get(), appPreferencesProvider.get());

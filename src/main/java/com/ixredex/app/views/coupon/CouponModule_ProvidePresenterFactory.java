@@ -20,6 +20,16 @@ public final class CouponModule_ProvidePresenterFactory implements Factory<Coupo
   private Provider<CouponInteractor> interactorProvider;
   private Provider<AppPreferences> appPreferencesProvider;
 
+  public CouponModule_ProvidePresenterFactory(CouponModule module,
+      Provider<CouponView> viewProvider,
+      Provider<CouponInteractor> interactorProvider,
+      Provider<AppPreferences> appPreferencesProvider) {
+    this.module = module;
+    this.viewProvider = viewProvider;
+    this.interactorProvider = interactorProvider;
+    this.appPreferencesProvider = appPreferencesProvider;
+  }
+
   @Override
   public final CouponPresenter get() {
     // Each get builds a new presenter and, through the interactor provider, a new interactor

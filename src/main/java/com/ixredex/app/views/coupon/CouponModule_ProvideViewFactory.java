@@ -14,6 +14,12 @@ public final class CouponModule_ProvideViewFactory implements Factory<CouponView
   private CouponModule module;
   private Provider<CouponActivity> activityProvider;
 
+  public CouponModule_ProvideViewFactory(CouponModule module,
+      Provider<CouponActivity> activityProvider) {
+    this.module = module;
+    this.activityProvider = activityProvider;
+  }
+
   @Override
   public final CouponView get() {
     return provideCouponView(module, activityProvider.get());

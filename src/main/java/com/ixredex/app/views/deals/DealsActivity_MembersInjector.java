@@ -18,6 +18,14 @@ public final class DealsActivity_MembersInjector implements MembersInjector {
 
   private Provider<AppPreferences> preferencesProvider;
 
+  public DealsActivity_MembersInjector(Provider<MixpanelTracker> mixpanelTrackerProvider,
+      Provider<AnalyticsTracker> analyticsTrackerProvider,
+      Provider<AppPreferences> preferencesProvider) {
+    this.mixpanelTrackerProvider = mixpanelTrackerProvider;
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
+    this.preferencesProvider = preferencesProvider;
+  }
+
   @Override
   public void injectMembers(Object target) {
     DealsActivity instance = (DealsActivity) target;

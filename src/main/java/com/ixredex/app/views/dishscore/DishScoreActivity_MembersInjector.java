@@ -18,6 +18,12 @@ public final class DishScoreActivity_MembersInjector
 
   private Provider<AnalyticsTracker> errorHandlerProvider;
 
+  public DishScoreActivity_MembersInjector(Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
+      Provider<AnalyticsTracker> errorHandlerProvider) {
+    this.fragmentInjectorProvider = fragmentInjectorProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+  }
+
   @Override
   public void injectMembers(Object target) {
     DishScoreActivity instance = (DishScoreActivity) target;

@@ -12,6 +12,10 @@ import com.ixredex.app.utils.di.AnalyticsTracker;
 public final class ForgotEmailActivity_MembersInjector implements MembersInjector {
     private Provider<AnalyticsTracker> presenterProvider;
 
+    public ForgotEmailActivity_MembersInjector(Provider<AnalyticsTracker> presenterProvider) {
+        this.presenterProvider = presenterProvider;
+    }
+
     @Override
     public void injectMembers(Object instance) {
         ((ForgotEmailActivity) instance).errorLogger = presenterProvider.get();

@@ -14,6 +14,12 @@ public final class ForgotPasswordActivity_MembersInjector implements MembersInje
   private Provider<MixpanelTracker> analyticsProvider;
   private Provider<AnalyticsTracker> errorLoggerProvider;
 
+  public ForgotPasswordActivity_MembersInjector(Provider<MixpanelTracker> analyticsProvider,
+      Provider<AnalyticsTracker> errorLoggerProvider) {
+    this.analyticsProvider = analyticsProvider;
+    this.errorLoggerProvider = errorLoggerProvider;
+  }
+
   @Override
   public final void injectMembers(final ForgotPasswordActivity instance) {
     // Each call takes fresh values from the providers, so the provider scopes decide whether

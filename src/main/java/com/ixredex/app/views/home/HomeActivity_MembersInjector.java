@@ -15,6 +15,14 @@ public final class HomeActivity_MembersInjector implements MembersInjector {
 
     private Provider<AnalyticsTracker> errorDisplayerProvider;
 
+    public HomeActivity_MembersInjector(Provider<AppPreferences> preferencesProvider,
+            Provider<MixpanelTracker> mixpanelTrackerProvider,
+            Provider<AnalyticsTracker> errorDisplayerProvider) {
+        this.preferencesProvider = preferencesProvider;
+        this.mixpanelTrackerProvider = mixpanelTrackerProvider;
+        this.errorDisplayerProvider = errorDisplayerProvider;
+    }
+
     /**
      * Each provider is asked on every injection, so the instance it returns decides whether
      * activities share it.

@@ -12,6 +12,10 @@ import javax.inject.Provider;
 public final class InformationActivity_MembersInjector implements MembersInjector {
     private Provider<AnalyticsTracker> settingsProvider;
 
+    public InformationActivity_MembersInjector(Provider<AnalyticsTracker> settingsProvider) {
+        this.settingsProvider = settingsProvider;
+    }
+
     @Override
     public final void injectMembers(Object instance) {
         ((InformationActivity) instance).errorDisplayer = settingsProvider.get();

@@ -17,6 +17,16 @@ public final class InstructionsActivityMembersInjector implements MembersInjecto
     private Provider<AnalyticsTracker> analyticsTrackerProvider;
     private Provider<InstructionsContract.InstructionsPresenter> presenterProvider;
 
+    public InstructionsActivityMembersInjector(Provider<AppPreferences> preferencesProvider,
+            Provider<MixpanelTracker> mixpanelTrackerProvider,
+            Provider<AnalyticsTracker> analyticsTrackerProvider,
+            Provider<InstructionsContract.InstructionsPresenter> presenterProvider) {
+        this.preferencesProvider = preferencesProvider;
+        this.mixpanelTrackerProvider = mixpanelTrackerProvider;
+        this.analyticsTrackerProvider = analyticsTrackerProvider;
+        this.presenterProvider = presenterProvider;
+    }
+
     @Override
     public final void injectMembers(Object instance) {
         injectPreferences((InstructionsActivity) instance, preferencesProvider.get());

@@ -13,6 +13,14 @@ public final class InstructionsPresenterFactory implements Factory<InstructionsC
     private Provider<InstructionsContract.InstructionsView> viewProvider;
     private Provider<InstructionsRepository> repositoryProvider;
 
+    public InstructionsPresenterFactory(InstructionsModule module,
+            Provider<InstructionsContract.InstructionsView> viewProvider,
+            Provider<InstructionsRepository> repositoryProvider) {
+        this.module = module;
+        this.viewProvider = viewProvider;
+        this.repositoryProvider = repositoryProvider;
+    }
+
     @Override
     public InstructionsContract.InstructionsPresenter get() {
         return proxyProvidePresenter(module, viewProvider.get(), repositoryProvider.get());

@@ -17,6 +17,14 @@ public final class InstructionsRepositoryFactory implements Factory<Instructions
     private Provider<Context> contextProvider;
     private Provider<AppPreferences> preferencesProvider;
 
+    public InstructionsRepositoryFactory(InstructionsModule module,
+            Provider<Context> contextProvider,
+            Provider<AppPreferences> preferencesProvider) {
+        this.module = module;
+        this.contextProvider = contextProvider;
+        this.preferencesProvider = preferencesProvider;
+    }
+
     @Override
     public InstructionsRepository get() {
         return proxyProvideRepository(module, contextProvider.get(), preferencesProvider.get());

@@ -12,6 +12,12 @@ public final class InstructionsViewFactory implements Factory<InstructionsContra
     private InstructionsModule module;
     private Provider<InstructionsActivity> activityProvider;
 
+    public InstructionsViewFactory(InstructionsModule module,
+            Provider<InstructionsActivity> activityProvider) {
+        this.module = module;
+        this.activityProvider = activityProvider;
+    }
+
     @Override
     public InstructionsContract.InstructionsView get() {
         return proxyProvideView(module, activityProvider.get());

@@ -17,6 +17,14 @@ public final class LoginActivity_MembersInjector implements MembersInjector<Logi
   private Provider<MixpanelTracker> mixpanelTrackerProvider;
   private Provider<AnalyticsTracker> analyticsTrackerProvider;
 
+  public LoginActivity_MembersInjector(Provider<AppPreferences> sessionStoreProvider,
+      Provider<MixpanelTracker> mixpanelTrackerProvider,
+      Provider<AnalyticsTracker> analyticsTrackerProvider) {
+    this.sessionStoreProvider = sessionStoreProvider;
+    this.mixpanelTrackerProvider = mixpanelTrackerProvider;
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
+  }
+
   @Override
   public void injectMembers(LoginActivity instance) {
     injectSessionStore(instance, sessionStoreProvider.get());

@@ -38,6 +38,22 @@ public final class MenuHomeActivity_MembersInjector implements MembersInjector<M
 
   private Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
 
+  public MenuHomeActivity_MembersInjector(Provider<MenuHomeContract.MenuHomePresenter> presenterProvider,
+      Provider<AppPreferences> preferenceStoreProvider,
+      Provider<AppDependencies> dataStoreProvider,
+      Provider<FacebookAnalytics> eventTrackerProvider,
+      Provider<MixpanelTracker> networkClientProvider,
+      Provider<AnalyticsTracker> configProvider,
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider) {
+    this.presenterProvider = presenterProvider;
+    this.preferenceStoreProvider = preferenceStoreProvider;
+    this.dataStoreProvider = dataStoreProvider;
+    this.eventTrackerProvider = eventTrackerProvider;
+    this.networkClientProvider = networkClientProvider;
+    this.configProvider = configProvider;
+    this.fragmentInjectorProvider = fragmentInjectorProvider;
+  }
+
   @Override
   public void injectMembers(MenuHomeActivity instance) {
     injectSetPresenter(instance, presenterProvider.get());

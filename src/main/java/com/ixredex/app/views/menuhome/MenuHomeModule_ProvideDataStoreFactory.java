@@ -24,6 +24,16 @@ public final class MenuHomeModule_ProvideDataStoreFactory implements Factory<App
 
   private Provider<ShoppingCart> appEnvironmentProvider;
 
+  public MenuHomeModule_ProvideDataStoreFactory(MenuHomeModule module,
+      Provider<Context> contextProvider,
+      Provider<AppPreferences> preferenceStoreProvider,
+      Provider<ShoppingCart> appEnvironmentProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+    this.preferenceStoreProvider = preferenceStoreProvider;
+    this.appEnvironmentProvider = appEnvironmentProvider;
+  }
+
   /**
    * Proxies {@link MenuHomeModule#provideDataStore(Context, AppPreferences, ShoppingCart)}.
    */

@@ -22,6 +22,16 @@ public final class MenuHomeModule_ProvideInteractorFactory implements Factory<Me
 
   private Provider<AppPreferences> preferenceStoreProvider;
 
+  public MenuHomeModule_ProvideInteractorFactory(MenuHomeModule module,
+      Provider<Context> contextProvider,
+      Provider<ShoppingCart> appEnvironmentProvider,
+      Provider<AppPreferences> preferenceStoreProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+    this.appEnvironmentProvider = appEnvironmentProvider;
+    this.preferenceStoreProvider = preferenceStoreProvider;
+  }
+
   /**
    * Proxies {@link MenuHomeModule#provideInteractor(Context, ShoppingCart, AppPreferences)}.
    */

@@ -19,6 +19,16 @@ public final class MenuHomeModule_ProvidePresenterFactory implements Factory<Men
 
   private Provider<ShoppingCart> appEnvironmentProvider;
 
+  public MenuHomeModule_ProvidePresenterFactory(MenuHomeModule module,
+      Provider<MenuHomeContract.MenuHomeView> viewProvider,
+      Provider<MenuHomeContract.MenuHomeInteractor> interactorProvider,
+      Provider<ShoppingCart> appEnvironmentProvider) {
+    this.module = module;
+    this.viewProvider = viewProvider;
+    this.interactorProvider = interactorProvider;
+    this.appEnvironmentProvider = appEnvironmentProvider;
+  }
+
   /**
    * Proxies {@link MenuHomeModule#providePresenter(MenuHomeContract.MenuHomeView, MenuHomeContract.MenuHomeInteractor, ShoppingCart)}.
    */

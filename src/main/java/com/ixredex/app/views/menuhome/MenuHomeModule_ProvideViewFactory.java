@@ -13,6 +13,12 @@ public final class MenuHomeModule_ProvideViewFactory implements Factory<MenuHome
 
   private Provider<MenuHomeActivity> activityProvider;
 
+  public MenuHomeModule_ProvideViewFactory(MenuHomeModule module,
+      Provider<MenuHomeActivity> activityProvider) {
+    this.module = module;
+    this.activityProvider = activityProvider;
+  }
+
   /**
    * Proxies {@link MenuHomeModule#provideView(MenuHomeActivity)}.
    */

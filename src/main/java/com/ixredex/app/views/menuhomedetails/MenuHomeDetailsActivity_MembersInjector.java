@@ -28,6 +28,20 @@ public final class MenuHomeDetailsActivity_MembersInjector implements MembersInj
 
   private Provider<DispatchingAndroidInjector<Fragment>> supertypeInjectorProvider;
 
+  public MenuHomeDetailsActivity_MembersInjector(Provider<MenuHomeDetailsContract.Presenter> presenterProvider,
+      Provider<FacebookAnalytics> trackerProvider,
+      Provider<MixpanelTracker> productTrackerProvider,
+      Provider<AnalyticsTracker> analyticsTrackerProvider,
+      Provider<AppPreferences> sessionProvider,
+      Provider<DispatchingAndroidInjector<Fragment>> supertypeInjectorProvider) {
+    this.presenterProvider = presenterProvider;
+    this.trackerProvider = trackerProvider;
+    this.productTrackerProvider = productTrackerProvider;
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
+    this.sessionProvider = sessionProvider;
+    this.supertypeInjectorProvider = supertypeInjectorProvider;
+  }
+
   @Override
   public void injectMembers(MenuHomeDetailsActivity instance) {
     // Each get() can return a new or a shared instance, depending on how the binding is scoped.

@@ -17,6 +17,14 @@ public final class MenuHomeDetailsModule_PresenterFactory implements Factory<Men
 
   private Provider<ShoppingCart> cartProvider;
 
+  public MenuHomeDetailsModule_PresenterFactory(MenuHomeDetailsModule module,
+      Provider<MenuHomeDetailsContract.View> viewProvider,
+      Provider<ShoppingCart> cartProvider) {
+    this.module = module;
+    this.viewProvider = viewProvider;
+    this.cartProvider = cartProvider;
+  }
+
   @Override
   public MenuHomeDetailsContract.Presenter get() {
     // A null presenter fails here at once instead of being injected.

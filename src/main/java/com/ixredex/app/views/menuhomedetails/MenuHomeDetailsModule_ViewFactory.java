@@ -13,6 +13,12 @@ public final class MenuHomeDetailsModule_ViewFactory implements Factory<MenuHome
 
   private Provider<MenuHomeDetailsActivity> activityProvider;
 
+  public MenuHomeDetailsModule_ViewFactory(MenuHomeDetailsModule module,
+      Provider<MenuHomeDetailsActivity> activityProvider) {
+    this.module = module;
+    this.activityProvider = activityProvider;
+  }
+
   @Override
   public MenuHomeDetailsContract.View get() {
     // A null View fails here at once instead of being injected.

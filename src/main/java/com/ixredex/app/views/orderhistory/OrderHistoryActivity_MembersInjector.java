@@ -16,6 +16,12 @@ public final class OrderHistoryActivity_MembersInjector implements MembersInject
     private Provider<AppPreferences> analyticsProvider;
     private Provider<AnalyticsTracker> sessionProvider;
 
+    public OrderHistoryActivity_MembersInjector(Provider<AppPreferences> analyticsProvider,
+            Provider<AnalyticsTracker> sessionProvider) {
+        this.analyticsProvider = analyticsProvider;
+        this.sessionProvider = sessionProvider;
+    }
+
     @Override
     public final void injectMembers(Object instance) {
         OrderHistoryActivity orderHistoryActivity = (OrderHistoryActivity) instance;

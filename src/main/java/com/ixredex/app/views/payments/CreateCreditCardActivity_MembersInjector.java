@@ -15,6 +15,12 @@ public final class CreateCreditCardActivity_MembersInjector
   private Provider<MixpanelTracker> mixpanelTrackerProvider;
   private Provider<AppPreferences> preferencesProvider;
 
+  public CreateCreditCardActivity_MembersInjector(Provider<MixpanelTracker> mixpanelTrackerProvider,
+      Provider<AppPreferences> preferencesProvider) {
+    this.mixpanelTrackerProvider = mixpanelTrackerProvider;
+    this.preferencesProvider = preferencesProvider;
+  }
+
   /**
    * Each get() runs on every injection, so the provider's scope decides whether instances are
    * shared.

@@ -14,6 +14,14 @@ public final class PaymentCardListActivity_MembersInjector
  private Provider<MixpanelTracker> analytics;
  private Provider<AnalyticsTracker> errorLogger;
 
+ public PaymentCardListActivity_MembersInjector(Provider<AppPreferences> session,
+   Provider<MixpanelTracker> analytics,
+   Provider<AnalyticsTracker> errorLogger) {
+   this.session = session;
+   this.analytics = analytics;
+   this.errorLogger = errorLogger;
+ }
+
  @Override
  public void injectMembers(PaymentCardListActivity instance) {
    injectSession(instance, session.get());

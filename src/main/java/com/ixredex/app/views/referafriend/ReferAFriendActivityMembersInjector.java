@@ -16,6 +16,14 @@ public final class ReferAFriendActivityMembersInjector implements MembersInjecto
     private Provider<MixpanelTracker> mixpanelTrackerProvider;
     private Provider<AnalyticsTracker> analyticsTrackerProvider;
 
+    public ReferAFriendActivityMembersInjector(Provider<AppPreferences> preferencesProvider,
+            Provider<MixpanelTracker> mixpanelTrackerProvider,
+            Provider<AnalyticsTracker> analyticsTrackerProvider) {
+        this.preferencesProvider = preferencesProvider;
+        this.mixpanelTrackerProvider = mixpanelTrackerProvider;
+        this.analyticsTrackerProvider = analyticsTrackerProvider;
+    }
+
     @Override
     public final void injectMembers(Object instance) {
         injectPreferences((ReferAFriendActivity) instance, preferencesProvider.get());

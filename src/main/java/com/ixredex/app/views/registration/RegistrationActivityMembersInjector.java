@@ -18,6 +18,16 @@ public final class RegistrationActivityMembersInjector implements MembersInjecto
     private Provider<AnalyticsTracker> analyticsTrackerProvider;
     private Provider<AppPreferences> preferencesProvider;
 
+    public RegistrationActivityMembersInjector(Provider<FacebookAnalytics> facebookAnalyticsProvider,
+            Provider<MixpanelTracker> mixpanelTrackerProvider,
+            Provider<AnalyticsTracker> analyticsTrackerProvider,
+            Provider<AppPreferences> preferencesProvider) {
+        this.facebookAnalyticsProvider = facebookAnalyticsProvider;
+        this.mixpanelTrackerProvider = mixpanelTrackerProvider;
+        this.analyticsTrackerProvider = analyticsTrackerProvider;
+        this.preferencesProvider = preferencesProvider;
+    }
+
     @Override
     public final void injectMembers(RegistrationActivity instance) {
         instance.facebookAnalytics = facebookAnalyticsProvider.get();

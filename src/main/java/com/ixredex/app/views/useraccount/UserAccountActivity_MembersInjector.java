@@ -15,6 +15,12 @@ public final class UserAccountActivity_MembersInjector implements MembersInjecto
 
   private Provider<AppPreferences> preferencesProvider;
 
+  public UserAccountActivity_MembersInjector(Provider<AnalyticsTracker> analyticsTrackerProvider,
+      Provider<AppPreferences> preferencesProvider) {
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
+    this.preferencesProvider = preferencesProvider;
+  }
+
   @Override
   public void injectMembers(Object target) {
     UserAccountActivity instance = (UserAccountActivity) target;

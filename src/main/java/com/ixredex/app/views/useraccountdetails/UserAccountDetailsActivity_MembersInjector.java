@@ -15,6 +15,12 @@ public final class UserAccountDetailsActivity_MembersInjector implements Members
 
   private Provider<AnalyticsTracker> analyticsTrackerProvider;
 
+  public UserAccountDetailsActivity_MembersInjector(Provider<AppPreferences> preferencesProvider,
+      Provider<AnalyticsTracker> analyticsTrackerProvider) {
+    this.preferencesProvider = preferencesProvider;
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
+  }
+
   @Override
   public void injectMembers(Object target) {
     UserAccountDetailsActivity instance = (UserAccountDetailsActivity) target;

@@ -13,6 +13,16 @@ public final class AddressPresenterFactory implements dagger.internal.Factory<Ad
 
   private Provider<Context> contextProvider;
 
+  public AddressPresenterFactory(InitialAddingAddressModule module,
+      Provider<AddressContract.AddressView> viewProvider,
+      Provider<AddressContract.LocationSource> locationSourceProvider,
+      Provider<Context> contextProvider) {
+    this.module = module;
+    this.viewProvider = viewProvider;
+    this.locationSourceProvider = locationSourceProvider;
+    this.contextProvider = contextProvider;
+  }
+
   public static AddressContract.AddressPresenter providePresenter(InitialAddingAddressModule module, AddressContract.AddressView view, AddressContract.LocationSource locationSource, Context context) {
     return dagger.internal.Preconditions.checkNotNull(module.providePresenter(view, locationSource, context), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -7,6 +7,12 @@ public final class AddressViewFactory implements dagger.internal.Factory<Address
 
   private Provider<InitialAddingAddressActivity> activityProvider;
 
+  public AddressViewFactory(InitialAddingAddressModule module,
+      Provider<InitialAddingAddressActivity> activityProvider) {
+    this.module = module;
+    this.activityProvider = activityProvider;
+  }
+
   public static AddressContract.AddressView provideView(InitialAddingAddressModule module, InitialAddingAddressActivity activity) {
     return dagger.internal.Preconditions.checkNotNull(module.provideView(activity), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -17,6 +17,16 @@ public final class InitialAddingAddressActivity_MembersInjector implements Membe
 
   private Provider<AnalyticsTracker> analyticsTrackerProvider;
 
+  public InitialAddingAddressActivity_MembersInjector(Provider<AddressContract.AddressPresenter> presenterProvider,
+      Provider<AppPreferences> preferencesProvider,
+      Provider<MixpanelTracker> mixpanelTrackerProvider,
+      Provider<AnalyticsTracker> analyticsTrackerProvider) {
+    this.presenterProvider = presenterProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.mixpanelTrackerProvider = mixpanelTrackerProvider;
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
+  }
+
   @Override
   public void injectMembers(InitialAddingAddressActivity instance) {
     injectPresenter(instance, presenterProvider.get());

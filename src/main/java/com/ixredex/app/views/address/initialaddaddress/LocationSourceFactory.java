@@ -9,6 +9,12 @@ public final class LocationSourceFactory implements dagger.internal.Factory<Addr
 
   private Provider<Context> contextProvider;
 
+  public LocationSourceFactory(InitialAddingAddressModule module,
+      Provider<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
   public static AddressContract.LocationSource provideLocationSource(InitialAddingAddressModule module, Context context) {
     return dagger.internal.Preconditions.checkNotNull(module.provideLocationSource(context), "Cannot return null from a non-@Nullable @Provides method");
   }

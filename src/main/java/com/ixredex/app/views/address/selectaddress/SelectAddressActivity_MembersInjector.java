@@ -22,6 +22,18 @@ public final class SelectAddressActivity_MembersInjector implements MembersInjec
 
   private Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
 
+  public SelectAddressActivity_MembersInjector(Provider<MixpanelTracker> analyticsProvider,
+      Provider<AppPreferences> preferencesProvider,
+      Provider<AnalyticsTracker> analyticsTrackerProvider,
+      Provider<SelectAddressContract.SelectAddressPresenter> presenterProvider,
+      Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider) {
+    this.analyticsProvider = analyticsProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
+    this.presenterProvider = presenterProvider;
+    this.fragmentInjectorProvider = fragmentInjectorProvider;
+  }
+
   @Override
   public void injectMembers(SelectAddressActivity instance) {
     instance.analytics = analyticsProvider.get();

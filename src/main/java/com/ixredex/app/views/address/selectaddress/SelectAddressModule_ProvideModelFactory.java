@@ -20,6 +20,14 @@ public final class SelectAddressModule_ProvideModelFactory implements Factory<Se
 
   private Provider<AppPreferences> sessionProvider;
 
+  public SelectAddressModule_ProvideModelFactory(SelectAddressModule module,
+      Provider<Context> contextProvider,
+      Provider<AppPreferences> sessionProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+    this.sessionProvider = sessionProvider;
+  }
+
   @Override
   public SelectAddressContract.SelectAddressModel get() {
     return provideModel(module, contextProvider.get(), sessionProvider.get());

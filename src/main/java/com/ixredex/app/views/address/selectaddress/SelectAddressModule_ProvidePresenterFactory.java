@@ -20,6 +20,16 @@ public final class SelectAddressModule_ProvidePresenterFactory implements Factor
 
   private Provider<Context> contextProvider;
 
+  public SelectAddressModule_ProvidePresenterFactory(SelectAddressModule module,
+      Provider<SelectAddressContract.SelectAddressView> viewProvider,
+      Provider<SelectAddressContract.SelectAddressModel> modelProvider,
+      Provider<Context> contextProvider) {
+    this.module = module;
+    this.viewProvider = viewProvider;
+    this.modelProvider = modelProvider;
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public SelectAddressContract.SelectAddressPresenter get() {
     return providePresenter(module, viewProvider.get(), modelProvider.get(), contextProvider.get());

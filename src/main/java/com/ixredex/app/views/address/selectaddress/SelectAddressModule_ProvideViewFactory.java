@@ -14,6 +14,12 @@ public final class SelectAddressModule_ProvideViewFactory implements Factory<Sel
 
   private Provider<SelectAddressActivity> activityProvider;
 
+  public SelectAddressModule_ProvideViewFactory(SelectAddressModule module,
+      Provider<SelectAddressActivity> activityProvider) {
+    this.module = module;
+    this.activityProvider = activityProvider;
+  }
+
   @Override
   public SelectAddressContract.SelectAddressView get() {
     return provideView(module, activityProvider.get());

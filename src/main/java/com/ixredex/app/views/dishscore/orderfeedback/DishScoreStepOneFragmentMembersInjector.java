@@ -13,6 +13,10 @@ import javax.inject.Provider;
 public final class DishScoreStepOneFragmentMembersInjector implements MembersInjector {
   private Provider<AnalyticsTracker> analyticsTrackerProvider;
 
+  public DishScoreStepOneFragmentMembersInjector(Provider<AnalyticsTracker> analyticsTrackerProvider) {
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
+  }
+
   @Override
   public final void injectMembers(Object instance) {
     ((DishScoreStepOneFragment) instance).analyticsTracker = analyticsTrackerProvider.get();

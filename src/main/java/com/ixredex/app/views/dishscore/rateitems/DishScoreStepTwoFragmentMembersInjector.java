@@ -13,6 +13,10 @@ import javax.inject.Provider;
 public final class DishScoreStepTwoFragmentMembersInjector implements MembersInjector {
   private Provider<AnalyticsTracker> analyticsTrackerProvider;
 
+  public DishScoreStepTwoFragmentMembersInjector(Provider<AnalyticsTracker> analyticsTrackerProvider) {
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
+  }
+
   @Override
   public final void injectMembers(Object instance) {
     ((DishScoreStepTwoFragment) instance).analyticsTracker = analyticsTrackerProvider.get();

@@ -12,6 +12,12 @@ public final class MenuHomeFragment_MembersInjector implements MembersInjector {
 
   private Provider<AppPreferences> preferencesProvider;
 
+  public MenuHomeFragment_MembersInjector(Provider<MenuHomeContract.Presenter> presenterProvider,
+      Provider<AppPreferences> preferencesProvider) {
+    this.presenterProvider = presenterProvider;
+    this.preferencesProvider = preferencesProvider;
+  }
+
   @Override
   public void injectMembers(Object o) {
     MenuHomeFragment fragment = (MenuHomeFragment) o;

@@ -9,6 +9,12 @@ public final class MenuHomeModule_ProvidePresenterFactory implements Factory<Men
   private MenuHomeModule module;
   private Provider<MenuHomeContract.View2> viewProvider;
 
+  public MenuHomeModule_ProvidePresenterFactory(MenuHomeModule module,
+      Provider<MenuHomeContract.View2> viewProvider) {
+    this.module = module;
+    this.viewProvider = viewProvider;
+  }
+
   public static MenuHomeContract.Presenter providePresenter(MenuHomeModule module, MenuHomeContract.View2 view) {
     // The module method must not return null; checkNotNull throws with this message if it does.
     return Preconditions.checkNotNull(module.provideMenuHomePresenter(view), "Cannot return null from a non-@Nullable @Provides method");

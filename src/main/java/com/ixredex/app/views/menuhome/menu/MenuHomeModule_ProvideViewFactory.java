@@ -9,6 +9,12 @@ public final class MenuHomeModule_ProvideViewFactory implements Factory<MenuHome
   private MenuHomeModule module;
   private Provider<MenuHomeFragment> fragmentProvider;
 
+  public MenuHomeModule_ProvideViewFactory(MenuHomeModule module,
+      Provider<MenuHomeFragment> fragmentProvider) {
+    this.module = module;
+    this.fragmentProvider = fragmentProvider;
+  }
+
   public static MenuHomeContract.View2 provideView(MenuHomeModule module, MenuHomeFragment fragment) {
     // The module method must not return null; checkNotNull throws with this message if it does.
     return Preconditions.checkNotNull(module.provideMenuHomeView(fragment), "Cannot return null from a non-@Nullable @Provides method");

@@ -14,6 +14,15 @@ public final class MenuPresenterFactory implements Factory<MenuContracts.MenuPre
 	private Provider<MenuContracts.MenuView> viewProvider;
 	private Provider<AppPreferences> sessionProvider;
 
+	public MenuPresenterFactory(SlidingMenuModule module,
+			Provider<MenuContracts.MenuView> viewProvider,
+			Provider<AppPreferences> sessionProvider)
+	{
+		this.module = module;
+		this.viewProvider = viewProvider;
+		this.sessionProvider = sessionProvider;
+	}
+
 	/**
 	 * Calls the module directly and rejects a null result, as the provider method is not marked
 	 * nullable.

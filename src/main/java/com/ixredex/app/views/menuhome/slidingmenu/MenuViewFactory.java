@@ -11,6 +11,13 @@ public final class MenuViewFactory implements Factory<MenuContracts.MenuView>
 
 	private Provider<SlidingMenuFragment> fragmentProvider;
 
+	public MenuViewFactory(SlidingMenuModule module,
+			Provider<SlidingMenuFragment> fragmentProvider)
+	{
+		this.module = module;
+		this.fragmentProvider = fragmentProvider;
+	}
+
 	/**
 	 * Returns the given fragment as the view; a null result fails the precondition check.
 	 */

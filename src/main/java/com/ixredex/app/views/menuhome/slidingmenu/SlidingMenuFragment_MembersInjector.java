@@ -13,6 +13,13 @@ public final class SlidingMenuFragment_MembersInjector
 
 	private Provider<MenuContracts.MenuPresenter> presenterProvider;
 
+	public SlidingMenuFragment_MembersInjector(Provider<Context> contextProvider,
+			Provider<MenuContracts.MenuPresenter> presenterProvider)
+	{
+		this.contextProvider = contextProvider;
+		this.presenterProvider = presenterProvider;
+	}
+
 	/**
 	 * Sets context before presenter; both come from their providers on every injection.
 	 */

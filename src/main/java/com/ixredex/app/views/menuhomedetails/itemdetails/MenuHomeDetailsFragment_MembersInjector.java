@@ -18,6 +18,14 @@ public final class MenuHomeDetailsFragment_MembersInjector implements MembersInj
     private Provider<AppPreferences> preferencesProvider;
     private Provider<Context> contextProvider;
 
+    public MenuHomeDetailsFragment_MembersInjector(Provider<AnalyticsTracker> itemTrackerProvider,
+            Provider<AppPreferences> preferencesProvider,
+            Provider<Context> contextProvider) {
+        this.itemTrackerProvider = itemTrackerProvider;
+        this.preferencesProvider = preferencesProvider;
+        this.contextProvider = contextProvider;
+    }
+
     @Override
     public final void injectMembers(Object o) {
         // Any object other than a MenuHomeDetailsFragment makes this cast throw

@@ -20,6 +20,16 @@ public final class ActiveOrderActivity_MembersInjector implements MembersInjecto
     private Provider<MixpanelTracker> appHelperOne;
     private Provider<AnalyticsTracker> appHelperTwo;
 
+    public ActiveOrderActivity_MembersInjector(Provider<DispatchingAndroidInjector<Fragment>> fragmentInjector,
+            Provider<AppPreferences> appUtils,
+            Provider<MixpanelTracker> appHelperOne,
+            Provider<AnalyticsTracker> appHelperTwo) {
+        this.fragmentInjector = fragmentInjector;
+        this.appUtils = appUtils;
+        this.appHelperOne = appHelperOne;
+        this.appHelperTwo = appHelperTwo;
+    }
+
     @Override
     public final void injectMembers(ActiveOrderActivity activity) {
         injectFragmentInjector(activity, fragmentInjector.get());

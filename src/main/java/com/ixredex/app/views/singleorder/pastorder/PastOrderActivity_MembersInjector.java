@@ -12,6 +12,10 @@ import javax.inject.Provider;
 public final class PastOrderActivity_MembersInjector implements MembersInjector<PastOrderActivity> {
     private Provider<AnalyticsTracker> provider;
 
+    public PastOrderActivity_MembersInjector(Provider<AnalyticsTracker> provider) {
+        this.provider = provider;
+    }
+
     @Override
     public final void injectMembers(PastOrderActivity instance) {
         // A fresh value is fetched from the provider on each injection.

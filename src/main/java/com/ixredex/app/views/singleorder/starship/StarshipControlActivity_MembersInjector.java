@@ -13,6 +13,10 @@ import javax.inject.Provider;
 public final class StarshipControlActivity_MembersInjector implements MembersInjector<StarshipControlActivity> {
     private Provider<AnalyticsTracker> provider;
 
+    public StarshipControlActivity_MembersInjector(Provider<AnalyticsTracker> provider) {
+        this.provider = provider;
+    }
+
     @Override
     public final void injectMembers(StarshipControlActivity instance) {
         // A fresh value is fetched from the provider on each injection.

@@ -12,6 +12,10 @@ import javax.inject.Provider;
 public final class DeliveryFragment_MembersInjector implements MembersInjector<DeliveryFragment> {
     private Provider<AppPreferences> prefsProvider;
 
+    public DeliveryFragment_MembersInjector(Provider<AppPreferences> prefsProvider) {
+        this.prefsProvider = prefsProvider;
+    }
+
     @Override
     public final void injectMembers(DeliveryFragment instance) {
         instance.prefs = prefsProvider.get();

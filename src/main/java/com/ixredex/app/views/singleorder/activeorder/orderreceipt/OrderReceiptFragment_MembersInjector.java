@@ -12,6 +12,10 @@ import javax.inject.Provider;
 public final class OrderReceiptFragment_MembersInjector implements MembersInjector {
     private Provider<Context> contextProvider;
 
+    public OrderReceiptFragment_MembersInjector(Provider<Context> contextProvider) {
+        this.contextProvider = contextProvider;
+    }
+
     @Override
     public final void injectMembers(Object instance) {
         ((OrderReceiptFragment) instance).context = this.contextProvider.get();

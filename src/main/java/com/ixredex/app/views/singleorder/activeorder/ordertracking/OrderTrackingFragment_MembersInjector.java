@@ -15,6 +15,12 @@ public final class OrderTrackingFragment_MembersInjector implements MembersInjec
     private Provider<Context> contextProvider;
     private Provider<AppPreferences> helperProvider;
 
+    public OrderTrackingFragment_MembersInjector(Provider<Context> contextProvider,
+            Provider<AppPreferences> helperProvider) {
+        this.contextProvider = contextProvider;
+        this.helperProvider = helperProvider;
+    }
+
     @Override
     public final void injectMembers(Object instance) {
         OrderTrackingFragment orderTrackingFragment = (OrderTrackingFragment) instance;
