@@ -24,7 +24,7 @@ import java.util.concurrent.TimeUnit;
  * Suggestions for the address field: row zero is the current-location entry and every row after
  * it is a place prediction for the typed text, looked up within the given bounds.
  */
-public class AddressPredictionAdapter extends ArrayAdapter<AutocompletePrediction> implements Filterable {
+public class AddressPredictionAdapter extends ArrayAdapter<Object> implements Filterable {
     private static final String currentLocationText = "Current Location";
     private ArrayList<AutocompletePrediction> predictions = new ArrayList<>();
     private GoogleApiClient googleApiClient;
@@ -42,12 +42,12 @@ public class AddressPredictionAdapter extends ArrayAdapter<AutocompletePredictio
     }
 
     @Override
-    public AutocompletePrediction getItem(int position) {
-        return position <= 0 ? null : predictions.get(position - 1);
+    public Object getItem(int position) {
+        return position <= 0 ? currentLocationText : predictions.get(position - 1);
     }
 
     public AutocompletePrediction getPredictionAt(int position) {
-        return getItem(position);
+        return position <= 0 ? null : predictions.get(position - 1);
     }
 
     @Override
@@ -55,7 +55,7 @@ public class AddressPredictionAdapter extends ArrayAdapter<AutocompletePredictio
         View row = convertView != null ? convertView
                 : LayoutInflater.from(getContext()).inflate(android.R.layout.simple_list_item_1, parent, false);
         TextView text = (TextView) row.findViewById(android.R.id.text1);
-        text.setText(position <= 0 ? currentLocationText : getItem(position).getFullText(null));
+        text.setText(position <= 0 ? currentLocationText : getPredictionAt(position).getFullText(null));
         return row;
     }
 
