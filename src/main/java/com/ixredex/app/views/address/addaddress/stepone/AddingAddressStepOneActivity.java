@@ -144,6 +144,11 @@ public class AddingAddressStepOneActivity extends AppCompatActivity
                 {
                     setAddressText("", 0);
                     inputMethodManager.hideSoftInputFromWindow(mAutocompleteTvChangeLocation.getWindowToken(), 0);
+                    if (ActivityCompat.checkSelfPermission(AddingAddressStepOneActivity.this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(AddingAddressStepOneActivity.this, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)
+                    {
+                        return;
+                    }
+
                     LocationManager locationManager = (LocationManager) AddingAddressStepOneActivity.this.getSystemService(LOCATION_SERVICE);
                     String provider = locationManager.getBestProvider(LocationUtils.createCriteria(), true);
                     // Updates arrive at most every 20000 ms, and only after the device has moved
@@ -151,11 +156,6 @@ public class AddingAddressStepOneActivity extends AppCompatActivity
                     if (provider != null)
                     {
                         locationManager.requestLocationUpdates(provider, 20000L, 100.0F, locationListener);
-                    }
-
-                    if (ActivityCompat.checkSelfPermission(AddingAddressStepOneActivity.this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(AddingAddressStepOneActivity.this, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)
-                    {
-                        return;
                     }
 
                     LocationManager lm = (LocationManager) getSystemService(Context.LOCATION_SERVICE);

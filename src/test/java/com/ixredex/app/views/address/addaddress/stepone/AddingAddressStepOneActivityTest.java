@@ -1,9 +1,11 @@
 package com.ixredex.app.views.address.addaddress.stepone;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
@@ -117,6 +119,27 @@ public class AddingAddressStepOneActivityTest {
         shadowOf((ConnectivityManager) application.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         next(open(2), "5 Prairie Rd");
         assertEquals("There is no Internet connection. Please check.", alertText());
+    }
+
+    @Test
+    public void currentLocationRowAsksForUpdatesOnlyWithPermission() throws Exception {
+        PlacesGeocoder.define("400 Castro St", "Mountain View", "California", "94041", 37.41, -122.09);
+        AddingAddressStepOneActivity stepOne = open(1);
+        AutoCompleteTextView field = stepOne.findViewById(R.id.aCTVAddress);
+        LocationManager locationManager = (LocationManager) application.getSystemService(Context.LOCATION_SERVICE);
+        for (boolean granted : new boolean[] {false, true}) {
+            if (granted) {
+                shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+            }
+            field.setText("400 cas");
+            assertTrue(app.await(() -> field.getAdapter().getCount() == 2));
+            field.showDropDown();
+            app.await(() -> true);
+            field.setListSelection(0);
+            assertTrue(app.await(() -> field.getListSelection() == 0));
+            field.performCompletion();
+            assertEquals(granted, !shadowOf(locationManager).getLocationUpdateListeners().isEmpty());
+        }
     }
 
     private AddingAddressStepOneActivity open(int caller) {
