@@ -145,7 +145,7 @@ public class DishScoreActivity extends AppCompatActivity implements View.OnClick
 
     @Override
     public void onBackPressed() {
-        // The superclass may finish the activity before the rating request is sent.
+        // The superclass finishes the activity before the rating request is sent.
         super.onBackPressed();
 
         submitRating();
@@ -189,6 +189,10 @@ public class DishScoreActivity extends AppCompatActivity implements View.OnClick
 
     @Override
     public void onActionResult(Object source, Object data) {
+        // After the back key the screen is already closing, so the answer has nothing to show.
+        if (isFinishing()) {
+            return;
+        }
         OrderContract.OrderRequest orderRequest = (OrderContract.OrderRequest) source;
 
         switch (orderRequest) {

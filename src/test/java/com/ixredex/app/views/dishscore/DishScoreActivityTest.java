@@ -2,6 +2,7 @@ package com.ixredex.app.views.dishscore;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import backend.BackendFixture;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,5 +71,13 @@ public class DishScoreActivityTest {
         assertEquals("LOOKS LIKE YOU ALREADY LEFT A RATING",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvAlertMsg)).getText().toString());
         assertTrue(!again.isFinishing());
+
+        // leaving with the back key still sends the rating, and its answer shows nothing on the closed screen
+        Dialog conflict = ShadowDialog.getLatestDialog();
+        conflict.dismiss();
+        DishScoreActivity leaving = Robolectric.buildActivity(DishScoreActivity.class, intent).setup().get();
+        leaving.onBackPressed();
+        assertTrue(leaving.isFinishing());
+        assertFalse(app.await(() -> ShadowDialog.getLatestDialog() != conflict));
     }
 }
