@@ -58,6 +58,10 @@ public final class DishScoreItemAdapter extends RecyclerView.Adapter<RecyclerVie
                 .dontAnimate()
                 .into(iv);
 
+        // The icons show this dish's stored score, so a recycled row does not keep another dish's.
+        viewHolder.ivThumbsUp.setImageResource(Integer.valueOf(OrderConstants.Flags.ONE).equals(dishScoreItem.score) ? R.drawable.img_thumbs_up_selected : R.drawable.img_thumbs_up_unselected);
+        viewHolder.ivThumbsDown.setImageResource(Integer.valueOf(OrderConstants.Flags.NOT_SET).equals(dishScoreItem.score) ? R.drawable.img_thumbs_down_selected : R.drawable.img_thumbs_down_unselected);
+
         // The listeners capture the bind position; they are set again on every bind.
         viewHolder.ivThumbsDown.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -67,8 +71,6 @@ public final class DishScoreItemAdapter extends RecyclerView.Adapter<RecyclerVie
 
                 // Keyed by inventory id, so duplicate ids overwrite one another.
                 DishScoreActivity.ratingData.productsReview.put(dishes.get(position).id, OrderConstants.Flags.NOT_SET);
-                // Only the tapped row's icons change; a recycled row keeps its icons until the
-                // next tap.
                 viewHolder.ivThumbsUp.setImageResource(R.drawable.img_thumbs_up_unselected);
                 viewHolder.ivThumbsDown.setImageResource(R.drawable.img_thumbs_down_selected);
             }

@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ixredex.app.AppTestRule;
@@ -61,6 +62,12 @@ public class DishScoreActivityTest {
         RecyclerView dishes = rating.findViewById(R.id.rvDishScoreItemList);
         assertTrue(app.await(() -> dishes.getChildCount() == 2));
         dishes.getChildAt(0).findViewById(R.id.ivThumbsUp).performClick();
+        // rows bound again to the other dish, as when scrolled and recycled, show that dish's own choice
+        RecyclerView.ViewHolder rated = dishes.getChildViewHolder(dishes.getChildAt(0)), unrated = dishes.getChildViewHolder(dishes.getChildAt(1));
+        dishes.getAdapter().onBindViewHolder(rated, 1);
+        dishes.getAdapter().onBindViewHolder(unrated, 0);
+        assertEquals(R.drawable.img_thumbs_up_unselected, thumbsUp(rated));
+        assertEquals(R.drawable.img_thumbs_up_selected, thumbsUp(unrated));
         rating.findViewById(R.id.btnSubmit).performClick();
         assertTrue(app.await(rating::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(rating).getResultCode());
@@ -79,5 +86,9 @@ public class DishScoreActivityTest {
         leaving.onBackPressed();
         assertTrue(leaving.isFinishing());
         assertFalse(app.await(() -> ShadowDialog.getLatestDialog() != conflict));
+    }
+
+    private static int thumbsUp(RecyclerView.ViewHolder row) {
+        return shadowOf(((ImageView) row.itemView.findViewById(R.id.ivThumbsUp)).getDrawable()).getCreatedFromResId();
     }
 }

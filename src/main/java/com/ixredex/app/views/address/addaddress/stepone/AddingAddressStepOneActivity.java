@@ -359,6 +359,14 @@ public class AddingAddressStepOneActivity extends AppCompatActivity
     }
 
     @Override
+    protected void onDestroy()
+    {
+        // Stops the updates that the current-location row asked for, which would outlive the screen.
+        ((LocationManager) getSystemService(LOCATION_SERVICE)).removeUpdates(locationListener);
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View v)
     {
         EventData eventData;
@@ -382,9 +390,9 @@ public class AddingAddressStepOneActivity extends AppCompatActivity
                             selectedAddress.setLat(geoCodeAddress.getLatitude());
                             selectedAddress.setLon(geoCodeAddress.getLongitude());
                             // Keeps only the text of the first address line up to its first comma,
-                            // so "12 Main St, Springfield, CA" becomes "12 Main St". The first
-                            // line must contain a comma for this to work.
-                            selectedAddress.setAddress1(geoCodeAddress.getAddressLine(0).substring(0, geoCodeAddress.getAddressLine(0).indexOf(",")));
+                            // so "12 Main St, Springfield, CA" becomes "12 Main St". A line with no
+                            // comma is kept whole.
+                            selectedAddress.setAddress1(geoCodeAddress.getAddressLine(0).split(",", 2)[0]);
                             selectedAddress.setAddress2(etAptNo.getText().toString().trim());
                             selectedAddress.setCity(geoCodeAddress.getLocality());
                             selectedAddress.setState(LocationUtils.getStateCode(geoCodeAddress.getAdminArea()));
@@ -774,7 +782,7 @@ public class AddingAddressStepOneActivity extends AppCompatActivity
                 }
                 else
                 {
-                    showError(response.getMessage(), "OK");
+                    showError("Sorry. Error occurred, please try again.", "OK");
                 }
                 break;
         }

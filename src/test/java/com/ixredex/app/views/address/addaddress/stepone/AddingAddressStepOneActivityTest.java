@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -114,6 +115,9 @@ public class AddingAddressStepOneActivityTest {
         Intent next = next(open(2), "5 Prairie Rd");
         assertNotNull(next);
         assertFalse(next.getBooleanExtra("ipc_in_service_area", true));
+        // a geocoder whose first address line is the street alone
+        PlacesGeocoder.define("6 Prairie Rd", "Lebanon", "Kansas", "66952", 40.0, -100.0).setAddressLine(0, "6 Prairie Rd");
+        assertNotNull(next(open(2), "6 Prairie Rd"));
 
         // offline
         shadowOf((ConnectivityManager) application.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
@@ -124,7 +128,9 @@ public class AddingAddressStepOneActivityTest {
     @Test
     public void currentLocationRowAsksForUpdatesOnlyWithPermission() throws Exception {
         PlacesGeocoder.define("400 Castro St", "Mountain View", "California", "94041", 37.41, -122.09);
-        AddingAddressStepOneActivity stepOne = open(1);
+        Intent intent = new Intent(application, AddingAddressStepOneActivity.class).putExtra("ipc_back_to_activity", 1);
+        ActivityController<AddingAddressStepOneActivity> screen = Robolectric.buildActivity(AddingAddressStepOneActivity.class, intent).setup();
+        AddingAddressStepOneActivity stepOne = screen.get();
         AutoCompleteTextView field = stepOne.findViewById(R.id.aCTVAddress);
         LocationManager locationManager = (LocationManager) application.getSystemService(Context.LOCATION_SERVICE);
         for (boolean granted : new boolean[] {false, true}) {
@@ -140,6 +146,9 @@ public class AddingAddressStepOneActivityTest {
             field.performCompletion();
             assertEquals(granted, !shadowOf(locationManager).getLocationUpdateListeners().isEmpty());
         }
+        // leaving the screen stops them
+        screen.destroy();
+        assertTrue(shadowOf(locationManager).getLocationUpdateListeners().isEmpty());
     }
 
     private AddingAddressStepOneActivity open(int caller) {
